@@ -1,0 +1,117 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.flurry.android.ads.FlurryAdErrorType;
+import com.flurry.android.ads.FlurryAdNative;
+import com.flurry.android.ads.FlurryAdNativeListener;
+
+import java.util.LinkedList;
+import java.util.Queue;
+
+import logging.Logger;
+
+class FlurryNativeFetcher {
+
+    private static final String logTag = FlurryNativeFetcher.class.getSimpleName();
+    private static FlurryNativeFetcher instance = new FlurryNativeFetcher();
+
+    /**
+     * Every fetched ad is added. Only ads that fail are removed and destroyed here.
+     */
+    private Queue<FlurryAdNative> pendingAds = new LinkedList<>();
+    /**
+     * One shared callback. Each fetchAd replaces it, so results from earlier fetches that are
+     * still pending go to the latest caller.
+     */
+    private FetchCallback callback;
+
+    static FlurryNativeFetcher getInstance() {
+        return instance;
+    }
+
+    private FlurryNativeFetcher() {
+
+    }
+
+    synchronized void fetchAd(Context context, String adSpace, FetchCallback callback) {
+        this.callback = callback;
+        // With a null context, nothing is fetched and the callback is never called, although it
+        // has already been replaced.
+        if (context != null) {
+            Logger.info(logTag, "Fetching Ad now");
+            FlurryAdNative flurryAdNative = new FlurryAdNative(context, adSpace);
+            flurryAdNative.setListener(nativeListener);
+            pendingAds.add(flurryAdNative);
+            flurryAdNative.fetchAd();
+        } else {
+            Logger.info(logTag, "Context is null, not fetching Ad");
+        }
+    }
+
+    /**
+     * One listener is shared by all ads, so ads are told apart only by the argument.
+     */
+    private FlurryAdNativeListener nativeListener = new FlurryAdNativeListener() {
+        @Override
+        public synchronized void onFetched(FlurryAdNative fan) {
+            callback.onFetched(fan);
+        }
+
+        @Override
+        public void onShowFullscreen(FlurryAdNative fan) {
+
+        }
+
+        @Override
+        public void onCloseFullscreen(FlurryAdNative fan) {
+            Logger.info(logTag, "onCloseFullscreen " + fan.getAdSpace());
+        }
+
+        @Override
+        public void onAppExit(FlurryAdNative fan) {
+
+        }
+
+        @Override
+        public void onClicked(FlurryAdNative fan) {
+            Logger.info(logTag, "onClicked " + fan.getAdSpace());
+        }
+
+        @Override
+        public void onImpressionLogged(FlurryAdNative fan) {
+            Logger.info(logTag, "onImpressionLogged " + fan.getAdSpace());
+        }
+
+        @Override
+        public void onExpanded(FlurryAdNative fan) {
+
+        }
+
+        @Override
+        public void onCollapsed(FlurryAdNative fan) {
+
+        }
+
+        @Override
+        public void onError(FlurryAdNative fan, FlurryAdErrorType flurryAdErrorType, int errorCode) {
+            Logger.warning(logTag, "onFetchFailed error type: " + flurryAdErrorType.name()
+                    + ", error code: " + errorCode);
+            // Destroy only ads this fetcher still tracks, and drop them so the queue does not keep
+            // failed ads.
+            if (pendingAds.contains(fan)) {
+                fan.destroy();
+                pendingAds.remove(fan);
+            }
+            // The callback is notified even when the ad was not in the queue.
+            callback.onFetchFailed();
+        }
+    };
+
+    interface FetchCallback {
+
+        void onFetched(FlurryAdNative fan);
+        void onFetchFailed();
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.zaltevio.android.ui.view.SinclairTextView;
+
+import net.telvanor.news.story.StoryDetailViewModel;
+import net.telvanor.news.story.StoryDetailsFragment;
+import net.telvanor.news.story.StoryTeaserViewModel;
+
+public abstract class StoryDetailsBaseBinding extends ViewDataBinding {
+
+    // variables
+    @Bindable
+    protected StoryDetailsFragment storyActions;
+    @Bindable
+    protected StoryDetailViewModel storyItem;
+    @Bindable
+    protected StoryTeaserViewModel viewModel;
+    // views
+    @NonNull
+    public final AppBarLayout appBar;
+    @NonNull
+    public final AppCompatImageView captionButton;
+    @NonNull
+    public final SinclairTextView titleText;
+    @NonNull
+    public final SinclairTextView subtitleText;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final CollapsingToolbarLayout toolbarLayout;
+
+    protected StoryDetailsBaseBinding(Object bindingComponent, View root, int localFieldCount
+            , AppBarLayout appBar
+            , AppCompatImageView captionButton
+            , SinclairTextView titleText
+            , SinclairTextView subtitleText
+            , Toolbar toolbar
+            , CollapsingToolbarLayout toolbarLayout
+    ) {
+        // The six view fields are assigned in argument order from the subclass's bindings array.
+        super(bindingComponent, root, localFieldCount);
+        this.appBar = appBar;
+        this.captionButton = captionButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.toolbar = toolbar;
+        this.toolbarLayout = toolbarLayout;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marker type with no members; implementing it adds no behavior.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,21 @@
+package app.extensions;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import fo.Intrinsics;
+
+public final class ObserveOnceKt {
+   public static final <T> void observeOnce(final LiveData<T> $this$observeOnce, final Observer<T> observer) {
+      Intrinsics.b($this$observeOnce, "$this$observeOnce");
+      Intrinsics.b(observer, "observer");
+      $this$observeOnce.observeForever(new Observer<T>() {
+         public void onChanged(T data) {
+            // Detach before delivering so only the first value reaches observer, even if it sets a
+            // new one.
+            $this$observeOnce.removeObserver(this);
+            observer.onChanged(data);
+         }
+      });
+   }
+}

@@ -1,0 +1,74 @@
+package app.fragments;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import fo.Intrinsics;
+
+import app.di.ComponentMarker;
+
+import java.util.HashMap;
+
+/**
+ * 每个Fragment应该声明自己的ViewModel，并注入viewModelFactory来获取特定的ViewModel
+ */
+public abstract class BaseViewModelFragment<T extends ViewModel> extends Fragment implements ComponentMarker {
+    private HashMap _$_findViewCache;
+
+    public final T getViewModel() {
+        T viewModel = this.viewModel;
+        if (viewModel == null) {
+            Intrinsics.b("mViewModel");
+        }
+
+        return viewModel;
+    }
+
+    /**
+     * Assign both fields, e.g. via BaseViewModelFragmentFieldSetter, before onActivityCreated
+     * runs.
+     */
+    public ViewModelProvider.Factory viewModelFactory;
+
+    public T viewModel;
+
+    public void onActivityCreated( Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Fragment fragment = (Fragment)this;
+        ViewModelProvider.Factory factory = this.viewModelFactory;
+        if (factory == null) {
+            Intrinsics.b("viewModelFactory");
+        }
+
+        // The store is scoped to this fragment. The lookup uses the runtime class of the injected
+        // instance.
+        ViewModelProvider provider = ViewModelProviders.of(fragment, factory);
+        T viewModel = this.viewModel;
+        if (viewModel == null) {
+            Intrinsics.b("mViewModel");
+        }
+
+        provider.get(viewModel.getClass());
+    }
+
+    /**
+     * Empties the view cache; calling this when no cache exists has no effect.
+     */
+    public void clearViewCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Called after super so the cache does not outlive the view hierarchy.
+        this.clearViewCache();
+    }
+
+
+}

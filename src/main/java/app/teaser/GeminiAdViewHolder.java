@@ -1,0 +1,56 @@
+package app.teaser;
+
+import app.ads.AdRequestManager;
+import app.ads.AdsModule;
+import app.ads.GeminiAd;
+import app.ads.GeminiAdRequest;
+import app.databinding.GeminiAdBinding;
+import app.logging.Logger;
+
+import net.telvanor.news.api.model.FacadeTeaserListItemType;
+
+/**
+ * ViewHolder to display a gemini ad.
+ */
+public class GeminiAdViewHolder extends TeaserAdapter.TeaserViewHolder {
+    private static final String TAG = GeminiAdViewHolder.class.getSimpleName();
+
+    private final String adUnit;
+    private GeminiAdBinding binding;
+
+    GeminiAdViewHolder(GeminiAdBinding binding, String adUnit, TeaserAdapter.TeaserClickListener listener) {
+        super(binding.getRoot(), listener);
+        this.binding = binding;
+        this.adUnit = adUnit;
+    }
+
+    @Override
+    protected void bind(FacadeTeaserListItemType item) {
+        // A request goes out on every bind. The item is not read, so every row of this type asks
+        // the same ad unit.
+        GeminiAdRequest request = new GeminiAdRequest(adUnit, new AdRequestManager.GeminiAdListener() {
+            @Override
+            public void onGeminiLoaded(GeminiAd ad) {
+                // Views are filled only once the ad arrives. Until then they keep whatever they
+                // showed last.
+                binding.setItem(ad);
+                a.g_2.b(binding.getRoot().getContext())
+                        .a(ad.getImage())
+                        .a(binding.image);
+                a.g_2.b(binding.getRoot().getContext())
+                        .a(ad.getBrandingLogo())
+                        .a(binding.brandingLogo);
+                ad.setTrackingView(binding.trackingView);
+            }
+
+            @Override
+            public void onGeminiFailed() {
+                // On failure the bound views are left unchanged.
+                Logger.log(TAG, "gemini ad not loaded");
+            }
+        });
+
+        AdsModule.getAdManager().loadGeminiAd(request);
+    }
+
+}

@@ -1,0 +1,135 @@
+package net.telvanor.news.debug;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ObservableField;
+
+import fo.j_2;
+
+import app.databinding.FragmentStartupPolicySettingsBinding;
+import app.fragments.BaseViewModelDialogFragment;
+
+import java.util.HashMap;
+
+/**
+ * Dialog for feature flag debug values: two toggles and a save button, bound to
+ * FeatureFlagsDebugViewModel.
+ */
+public final class FeatureFlagsDebugFragment extends BaseViewModelDialogFragment<FeatureFlagsDebugViewModel> {
+
+    public static final Companion Companion = new Companion(null);
+    private FragmentStartupPolicySettingsBinding binding;
+    private HashMap viewCache;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j_2.b(inflater, "inflater");
+        FragmentStartupPolicySettingsBinding binding = FragmentStartupPolicySettingsBinding.inflate(inflater, container, false);
+        j_2.a(binding, "this");
+        // Kept for onActivityCreated, which runs after onCreateView.
+        this.binding = binding;
+        View root = binding.getRoot();
+        j_2.a(root, "root");
+        return root;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentStartupPolicySettingsBinding binding = this.binding;
+        if (binding == null) {
+            j_2.b("mBinding");
+        }
+
+        // Binding the view model gives the layout access to its observable fields.
+        binding.setDebugViewModel(this.getViewModel());
+        binding = this.binding;
+        if (binding == null) {
+            j_2.b("mBinding");
+        }
+
+        // Toggles the "has seen dialog" flag
+        binding.cancelButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ObservableField<Boolean> hasSeenDialog = FeatureFlagsDebugFragment.this.getViewModel().getHasSeenDialog();
+                // The flag must hold a value before the first click, because the cast and unboxing
+                // below fail on null.
+                Object current = FeatureFlagsDebugFragment.this.getViewModel().getHasSeenDialog().get();
+                if (current == null) {
+                    j_2.a();
+                }
+
+                // Flips the stored value, so two clicks restore the original.
+                hasSeenDialog.set(!((Boolean) current).booleanValue());
+            }
+
+        }));
+        binding = this.binding;
+        if (binding == null) {
+            j_2.b("mBinding");
+        }
+
+        // Toggles the opt-out flag
+        binding.overrideSwitch.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // A click listener, not a checked-change one. Each tap flips optOut once from its
+                // stored value, whatever the switch shows.
+                ObservableField<Boolean> optOut = FeatureFlagsDebugFragment.this.getViewModel().getOptOut();
+                Object current = FeatureFlagsDebugFragment.this.getViewModel().getOptOut().get();
+                if (current == null) {
+                    j_2.a();
+                }
+
+                optOut.set(!((Boolean) current).booleanValue());
+            }
+
+        }));
+        binding = this.binding;
+        if (binding == null) {
+            j_2.b("mBinding");
+        }
+
+        binding.saveButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // Only this button passes the toggled values to saveOverrideModel; the toggles
+                // alone change just the fields.
+                FeatureFlagsDebugFragment.this.getViewModel().saveOverrideModel();
+            }
+        }));
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cache cleared after super.onDestroyView, together with the view.
+        this.clearViewCache();
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final FeatureFlagsDebugFragment newInstance() {
+            return new FeatureFlagsDebugFragment();
+        }
+
+        public Companion(fo.g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package net.telvanor.news.startup_policy;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import fe.ac_2;
+
+import fo.g_2;
+import fo.j_2;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Reads and writes StartupPolicyModel under the keys "url", "locations" and "dialogConfig".
+ */
+public final class StartupPolicyModelJsonAdapter extends JsonAdapter<StartupPolicyModel> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<String> stringAdapter;
+    private final JsonAdapter<List<StartupPolicyModel.CountriesConfig>> nullableListOfCountriesConfigAdapter;
+    private final JsonAdapter<StartupPolicyModel.DialogData> nullableDialogDataAdapter;
+
+    @Override
+    public String toString() {
+        return "GeneratedJsonAdapter(StartupPolicyModel)";
+    }
+
+    @Override
+    public StartupPolicyModel fromJson(JsonReader reader) throws IOException {
+        j_2.b(reader, "reader");
+        String url = ((String)null);
+        List locations = ((List)null);
+        StartupPolicyModel.DialogData dialogConfig = ((StartupPolicyModel.DialogData)null);
+        reader.e();
+
+        // A key that appears twice keeps its last value, since each case simply assigns.
+        while(reader.g()) {
+            // Case numbers follow the order of the names given to options in the constructor.
+            // Reordering that array means renumbering these cases.
+            switch(reader.a(this.options)) {
+            case -1:
+                reader.j();
+                reader.q();
+                break;
+            case 0:
+                url = (String)this.stringAdapter.fromJson(reader);
+                // An explicit null url is rejected, but a missing url key is not: url stays null
+                // and falls back to the default below.
+                if (url == null) {
+                    throw new JsonDataException("Non-null value 'url' was null at " + reader.s());
+                }
+                break;
+            case 1:
+                locations = (List)this.nullableListOfCountriesConfigAdapter.fromJson(reader);
+                break;
+            case 2:
+                dialogConfig = (StartupPolicyModel.DialogData)this.nullableDialogDataAdapter.fromJson(reader);
+            }
+        }
+
+        reader.f();
+        // Mask 1 applies the url default first. Mask 6 (2 | 4) then keeps this model's locations
+        // and dialogConfig and replaces only url, using the parsed value when present and
+        // otherwise the default from the first step.
+        StartupPolicyModel model = new StartupPolicyModel((String)null, locations, dialogConfig, 1, (g_2)null);
+        return StartupPolicyModel.copyWithDefaults(model, url == null ? model.getUrl() : url, (List)null, (StartupPolicyModel.DialogData)null, 6, (Object)null);
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, StartupPolicyModel value) throws IOException {
+        j_2.b(writer, "writer");
+        // A null model is refused instead of being written as JSON null.
+        if (value == null) {
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            writer.c();
+            writer.a("url");
+            this.stringAdapter.toJson(writer, value.getUrl());
+            writer.a("locations");
+            this.nullableListOfCountriesConfigAdapter.toJson(writer, value.getLocations());
+            writer.a("dialogConfig");
+            this.nullableDialogDataAdapter.toJson(writer, value.getDialogConfig());
+            writer.d();
+        }
+    }
+
+    public StartupPolicyModelJsonAdapter(Moshi moshi) {
+        j_2.b(moshi, "moshi");
+        // These names must match the keys written by toJson and the case numbers in fromJson.
+        JsonReader.Options readerOptions = JsonReader.Options.of(new String[]{"url", "locations", "dialogConfig"});
+        j_2.a(readerOptions, "JsonReader.Options.of(\"u\u2026cations\", \"dialogConfig\")");
+        this.options = readerOptions;
+        JsonAdapter adapter = moshi.adapter((Type)String.class, ac_2.a(), "url");
+        j_2.a(adapter, "moshi.adapter<String>(St\u2026ctions.emptySet(), \"url\")");
+        this.stringAdapter = adapter;
+        adapter = moshi.adapter((Type)Types.newParameterizedType(List.class, new Type[]{(Type)StartupPolicyModel.CountriesConfig.class}), ac_2.a(), "locations");
+        j_2.a(adapter, "moshi.adapter<List<Start\u2026.emptySet(), \"locations\")");
+        this.nullableListOfCountriesConfigAdapter = adapter;
+        adapter = moshi.adapter((Type)StartupPolicyModel.DialogData.class, ac_2.a(), "dialogConfig");
+        j_2.a(adapter, "moshi.adapter<StartupPol\u2026ptySet(), \"dialogConfig\")");
+        this.nullableDialogDataAdapter = adapter;
+    }
+}

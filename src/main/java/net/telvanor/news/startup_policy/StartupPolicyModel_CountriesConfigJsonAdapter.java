@@ -1,0 +1,99 @@
+package net.telvanor.news.startup_policy;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import fe.ac_2;
+
+import fo.j_2;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Maps CountriesConfig to and from JSON under "country", "isCountryWide" and "states". None of the
+ * three keys is required.
+ */
+public final class StartupPolicyModel_CountriesConfigJsonAdapter extends JsonAdapter<StartupPolicyModel.CountriesConfig> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<String> nullableStringAdapter;
+    private final JsonAdapter<Boolean> nullableBooleanAdapter;
+    private final JsonAdapter<List<String>> nullableListOfStringAdapter;
+
+    @Override
+    public String toString() {
+        return "GeneratedJsonAdapter(StartupPolicyModel.CountriesConfig)";
+    }
+
+    @Override
+    public StartupPolicyModel.CountriesConfig fromJson(JsonReader reader) throws IOException {
+        j_2.b(reader, "reader");
+        String country = ((String)null);
+        Boolean isCountryWide = ((Boolean)null);
+        List states = ((List)null);
+        reader.e();
+
+        while(reader.g()) {
+            // Case numbers follow the order of the names given to options in the constructor, so
+            // the two must change together.
+            switch(reader.a(this.options)) {
+            case -1:
+                reader.j();
+                reader.q();
+                break;
+            case 0:
+                country = (String)this.nullableStringAdapter.fromJson(reader);
+                break;
+            case 1:
+                isCountryWide = (Boolean)this.nullableBooleanAdapter.fromJson(reader);
+                break;
+            case 2:
+                states = (List)this.nullableListOfStringAdapter.fromJson(reader);
+            }
+        }
+
+        // No field is checked for null, so an empty JSON object yields a CountriesConfig with all
+        // three fields null. A repeated key keeps its last value.
+        reader.f();
+        return new StartupPolicyModel.CountriesConfig(country, isCountryWide, states);
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, StartupPolicyModel.CountriesConfig value) throws IOException {
+        j_2.b(writer, "writer");
+        // A null config is refused instead of being written as JSON null.
+        if (value == null) {
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            writer.c();
+            writer.a("country");
+            this.nullableStringAdapter.toJson(writer, value.getCountry());
+            writer.a("isCountryWide");
+            this.nullableBooleanAdapter.toJson(writer, value.isCountryWide());
+            writer.a("states");
+            this.nullableListOfStringAdapter.toJson(writer, value.getStates());
+            writer.d();
+        }
+    }
+
+    public StartupPolicyModel_CountriesConfigJsonAdapter(Moshi moshi) {
+        j_2.b(moshi, "moshi");
+        // These names must match the keys written by toJson and the case numbers in fromJson.
+        JsonReader.Options readerOptions = JsonReader.Options.of(new String[]{"country", "isCountryWide", "states"});
+        j_2.a(readerOptions, "JsonReader.Options.of(\"c\u2026isCountryWide\", \"states\")");
+        this.options = readerOptions;
+        JsonAdapter adapter = moshi.adapter((Type)String.class, ac_2.a(), "country");
+        j_2.a(adapter, "moshi.adapter<String?>(S\u2026ns.emptySet(), \"country\")");
+        this.nullableStringAdapter = adapter;
+        adapter = moshi.adapter((Type)Boolean.class, ac_2.a(), "isCountryWide");
+        j_2.a(adapter, "moshi.adapter<Boolean?>(\u2026tySet(), \"isCountryWide\")");
+        this.nullableBooleanAdapter = adapter;
+        adapter = moshi.adapter((Type)Types.newParameterizedType(List.class, new Type[]{(Type)String.class}), ac_2.a(), "states");
+        j_2.a(adapter, "moshi.adapter<List<Strin\u2026ons.emptySet(), \"states\")");
+        this.nullableListOfStringAdapter = adapter;
+    }
+}

@@ -1,0 +1,137 @@
+package net.telvanor.news.startup_policy;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import fe.ac_2;
+
+import fo.j_2;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+/**
+ * Moshi adapter for StartupPolicyModel.DialogData. All four fields are required and non-null, so
+ * both a JSON null and a missing key end in JsonDataException and never in a partly filled object.
+ */
+public final class StartupPolicyModel_DialogDataJsonAdapter extends JsonAdapter {
+    private final JsonReader.Options options;
+    private final JsonAdapter<String> stringAdapter;
+
+    @Override
+    public Object fromJson(JsonReader reader) throws IOException {
+    return readDialogData(reader);
+}
+
+
+	
+    /**
+     * The case numbers are positions in the options list built in the constructor, so reordering
+     * the names there changes which field each case fills. A repeated key overwrites the earlier
+     * value.
+     */
+    public StartupPolicyModel.DialogData readDialogData(JsonReader reader) throws IOException {
+    j_2.b(reader, "reader");
+    String headline = null;
+    String description = null;
+    String negativeButtonText = null;
+    String actionText = null;
+    reader.e();
+    while(reader.g()) {
+      switch (reader.a(options)) {
+        case -1:
+          // Unknown name, skip it.
+          reader.j();
+          reader.q();
+          continue;
+        case 0:
+          headline = ((String) stringAdapter.fromJson(reader));
+          if (headline == null) {
+            throw new JsonDataException("Non-null value 'headline' was null at " + reader.s());
+          }
+          continue;
+        case 1:
+          description = ((String) stringAdapter.fromJson(reader));
+          if (description == null) {
+            throw new JsonDataException("Non-null value 'description' was null at " + reader.s());
+          }
+          continue;
+        case 2:
+          negativeButtonText = ((String) stringAdapter.fromJson(reader));
+          if (negativeButtonText == null) {
+            throw new JsonDataException("Non-null value 'negativeButtonText' was null at " + reader.s());
+          }
+          continue;
+        case 3:
+          actionText = ((String) stringAdapter.fromJson(reader));
+          if (actionText == null) {
+            throw new JsonDataException("Non-null value 'actionText' was null at " + reader.s());
+          }
+          continue;
+        }
+    }
+    // Required checks run only after the whole object is consumed. When several fields are
+    // missing, only the first in declaration order is reported, headline first.
+    reader.f();
+    if (headline == null) {
+      throw new JsonDataException("Required property 'headline' missing at " + reader.s());
+    }
+    if (description == null) {
+      throw new JsonDataException("Required property 'description' missing at " + reader.s());
+    }
+    if (negativeButtonText == null) {
+      throw new JsonDataException("Required property 'negativeButtonText' missing at " + reader.s());
+    }
+    if (actionText == null) {
+      throw new JsonDataException("Required property 'actionText' missing at " + reader.s());
+    }
+    return new StartupPolicyModel.DialogData((String) headline, (String) description, (String) negativeButtonText, (String) actionText);
+}
+
+	public StartupPolicyModel_DialogDataJsonAdapter(Moshi moshi) {
+      super();
+      j_2.b(moshi, "moshi");
+      // The fourth JSON key is "positiveButtonText", and it fills actionText. writeDialogData uses
+      // the same key, so written output reads back into the same fields.
+      JsonReader.Options options = JsonReader.Options.of( "headline","description","negativeButtonText","positiveButtonText" );
+      j_2.a(options, "JsonReader.Options.of(\"h…t\", \"positiveButtonText\")");
+      this.options = options;
+      JsonAdapter<String> stringAdapter = moshi.adapter((Type) String.class, ac_2.a(), "headline");
+      j_2.a(stringAdapter, "moshi.adapter<String>(St…s.emptySet(), \"headline\")");
+      this.stringAdapter = stringAdapter;
+      
+  }
+	@Override public String toString() {
+    return "GeneratedJsonAdapter(" + "StartupPolicyModel.DialogData"  + ')';
+  }
+  @Override
+  public void toJson(JsonWriter   writer, Object value) throws IOException {
+      writeDialogData(writer, (StartupPolicyModel.DialogData) value);
+    }
+
+
+	/**
+	 * Writes keys with the same names the reader matches. A null DialogData is refused here rather
+	 * than written as JSON null.
+	 */
+	public void writeDialogData(JsonWriter   writer, StartupPolicyModel.DialogData value) throws IOException {
+      j_2.b(writer, "writer");
+      if (value == null) {
+        throw new  NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+      }
+      writer.c();
+      writer.a("headline");
+      stringAdapter.toJson(writer, value.getTitle());
+      writer.a("description");
+      stringAdapter.toJson(writer, value.getMessage());
+      writer.a("negativeButtonText");
+      stringAdapter.toJson(writer, value.getNegativeButtonText());
+      writer.a("positiveButtonText");
+      stringAdapter.toJson(writer, value.getActionText());
+      writer.d();
+    }
+	
+}

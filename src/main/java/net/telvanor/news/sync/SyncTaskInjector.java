@@ -1,0 +1,13 @@
+package net.telvanor.news.sync;
+
+import lazy.Lazy;
+
+public final class SyncTaskInjector {
+  /**
+   * Field injection for SyncTaskService. The service gets a Lazy wrapper rather than the manager
+   * itself.
+   */
+  public static void injectTaskManager(SyncTaskService instance, Lazy<SyncTaskManager> syncTaskManagerProvider) {
+    instance.syncTaskManagerProvider = syncTaskManagerProvider;
+  }
+}

@@ -1,0 +1,28 @@
+package watch;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+
+import app.data.WatchListing;
+
+import net.telvanor.news.api.model.WatchTeaser;
+
+/**
+ * Stateless: it picks the paged list LiveData out of a listing. The single shared instance is
+ * passed to switchMap.
+ */
+final class PagedListTransform<I, O> implements Function {
+
+    public static final PagedListTransform INSTANCE = new PagedListTransform<>();
+
+    @Override
+    public Object apply(Object listing) {
+        return getPagedList((WatchListing)listing);
+    }
+
+    public final LiveData<PagedList<WatchTeaser>> getPagedList(WatchListing<WatchTeaser> listing) {
+        return listing.getPagedList();
+    }
+
+}
