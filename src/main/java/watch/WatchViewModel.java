@@ -11,7 +11,7 @@ import app.core.AdUtils;
 import app.data.LoadState;
 import app.data.Resource2;
 import app.data.WatchListing;
-import app.log.Logger;
+import logging.Logger;
 import app.repository.PropertyRepository;
 import app.repository.RemoteConfigRepository;
 import app.repository.WatchRepository;

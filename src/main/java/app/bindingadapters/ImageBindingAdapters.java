@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.imageloading.ImageLoader;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Static helpers that load images and backgrounds into an AppCompatImageView.

@@ -29,7 +29,7 @@ import app.databinding.WsiMapBinding;
 
 import app.di.ComponentMarker;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import com.wsi.mapsdk.map.WSIMapView;
 import com.wsi.mapsdk.utils.WCameraPosition;
 import com.wsi.mapsdk.utils.WLatLng;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;

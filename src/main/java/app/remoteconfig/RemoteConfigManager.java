@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;

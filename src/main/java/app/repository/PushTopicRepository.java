@@ -17,7 +17,7 @@ import app.database.PushTopicDao;
 import app.extensions.ObserveOnceKt;
 import app.core.FlavorConfig;
 import app.core.PrefsManager;
-import cy.Logger;
+import logging.Logger;
 import net.telvanor.news.api.model.PushTopic;
 import net.telvanor.news.data.db.SinclairDb;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.Arrays;
 
 import fo.Intrinsics;
-import cy.Logger;
+import logging.Logger;
 
 /**
  * Handles the result of dropping the single topic kept in shared preferences rather than in the

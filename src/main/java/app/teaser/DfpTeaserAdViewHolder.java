@@ -8,7 +8,7 @@ import app.ads.DfpBannerOptions;
 import app.ads.TrackedView;
 import app.core.AdUtils;
 import app.databinding.DfpAdViewBinding;
-import app.logging.Logger;
+import logging.Logger;
 
 import net.telvanor.news.api.model.Ad;
 import net.telvanor.news.api.model.Ads;

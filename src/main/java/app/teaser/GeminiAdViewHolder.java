@@ -5,7 +5,7 @@ import app.ads.AdsModule;
 import app.ads.GeminiAd;
 import app.ads.GeminiAdRequest;
 import app.databinding.GeminiAdBinding;
-import app.logging.Logger;
+import logging.Logger;
 
 import net.telvanor.news.api.model.FacadeTeaserListItemType;
 

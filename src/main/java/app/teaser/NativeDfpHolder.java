@@ -22,7 +22,7 @@ import app.ads.AdRequestManager;
 import app.ads.AdService;
 import app.ads.NativeAdRequest;
 import app.ads.NativeAdWrapper;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Teaser row whose FrameLayout root is filled with a native ad when a request returns, either as a

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.core.AlertsManager;
 import app.core.EmbedParser;
 import app.core.PropertyManager;
-import app.logging.Logger;
+import logging.Logger;
 import app.ui.SnackbarHelper;
 
 import io.reactivex.Observable;

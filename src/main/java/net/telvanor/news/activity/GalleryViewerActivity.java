@@ -15,7 +15,7 @@ import com.zaltevio.android.ui.gallery.GalleryViewerModel;
 import com.zaltevio.android.video.VideoPlayerModel;
 
 import app.core.AdUtils;
-import app.logging.Logger;
+import logging.Logger;
 import app.ui.SnackbarActivity;
 
 import net.telvanor.news.NewsApplication;

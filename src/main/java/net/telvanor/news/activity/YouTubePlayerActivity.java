@@ -11,7 +11,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import app.databinding.YouTubeBaseBinding;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Displays embedded YouTube video player

@@ -27,7 +27,7 @@ import app.core.PropertyManager;
 import app.databinding.SectionPageBinding;
 import app.fragments.LoaderFragment;
 import app.fragments.Reloadable;
-import app.logging.Logger;
+import logging.Logger;
 import app.network.ConnectivityChecker;
 import app.network.ConnectivityFactory;
 import app.rx.FeedObserver;

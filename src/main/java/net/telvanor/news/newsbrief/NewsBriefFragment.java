@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.databinding.FragmentNewsbriefSignupBlockingBinding;
 import app.databinding.SplashBlockingBinding;
 import app.fragments.BaseViewModelDialogFragment;
-import app.util.Logger;
+import logging.Logger;
 
 import com.cellit.cellitnews.ktvl.R;
 import com.zaltevio.android.ui.view.SinclairButton;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.core.PrefsManager;
 import app.repository.NewsBriefRepository;
-import app.util.Logger;
+import logging.Logger;
 
 import fd.Unit;
 

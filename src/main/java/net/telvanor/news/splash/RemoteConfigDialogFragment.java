@@ -16,7 +16,7 @@ import com.cellit.cellitnews.ktvl.R;
 import app.databinding.RCBlockingFragmentBinding;
 import app.extensions.ToastKt;
 import app.fragments.BaseViewModelDialogFragment;
-import app.logging.Logger;
+import logging.Logger;
 
 import java.util.HashMap;
 

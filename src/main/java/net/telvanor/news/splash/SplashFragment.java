@@ -28,7 +28,7 @@ import app.data.Resource2;
 import app.data.ResourceStatus;
 import app.databinding.SplashBinding;
 import app.fragments.BaseViewModelFragment;
-import app.logging.Logger;
+import logging.Logger;
 
 import java.util.HashMap;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.StartupPolicyBlockingBinding;
 import app.fragments.BaseViewModelDialogFragment;
-import app.logging.Logger;
+import logging.Logger;
 
 import fo.g_2;
 import fo.j_2;

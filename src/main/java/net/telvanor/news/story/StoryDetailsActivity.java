@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.core.PropertyManager;
 import app.databinding.StoriesContainerBinding;
 import app.di.AppInjector;
-import app.logging.Logger;
+import logging.Logger;
 import app.rx.FeedObserver;
 import app.ui.SnackbarHelper;
 
