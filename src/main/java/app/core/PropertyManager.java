@@ -16,7 +16,7 @@ import connectivity.ConnectivityFactory;
 import app.di.AppComponent;
 import app.di.AppModule;
 
-import eg.g_2;
+import io.reactivex.functions.Consumer;
 
 import rx.FeedObserver;
 
@@ -564,7 +564,7 @@ public class PropertyManager {
      * @param onNext consumer
      * @return Disposable
      */
-    public Disposable subscribeSiteSlug(g_2<String> onNext) {
+    public Disposable subscribeSiteSlug(Consumer<String> onNext) {
         // With debug enabled, the slug comes from debug settings and the property stream is
         // bypassed.
         if (debugSettings.getBooleanByResId(R.string.settings_debug_enabled, false)) {
@@ -582,7 +582,7 @@ public class PropertyManager {
      * @param onError onError
      * @return Disposable
      */
-    public Disposable subscribeSiteSlugWithError(g_2<String> onNext, g_2<Throwable> onError) {
+    public Disposable subscribeSiteSlugWithError(Consumer<String> onNext, Consumer<Throwable> onError) {
         return siteSlugSubject.a(onNext, onError);
     }
 
@@ -592,7 +592,7 @@ public class PropertyManager {
      * @param onNext consumer
      * @return Disposable
      */
-    public Disposable subscribeSlugDomain(g_2<SlugDomainPair> onNext) {
+    public Disposable subscribeSlugDomain(Consumer<SlugDomainPair> onNext) {
         return slugDomainSubject.d(onNext);
     }
 
@@ -602,7 +602,7 @@ public class PropertyManager {
      * @param onNext consumer
      * @return Disposable
      */
-    public Disposable subscribeStationId(g_2<String> onNext) {
+    public Disposable subscribeStationId(Consumer<String> onNext) {
         return stationIdSubject.d(onNext);
     }
 

@@ -47,13 +47,13 @@ import watch.WatchFragment2;
  * component instance that created it.
  */
 public final class AppComponent2 implements AppComponent {
-	private fa.a_2<MainActivityInjectorModule.Factory.Builder> mainActivitySubcomponentBuilderProvider;
-	private fa.a_2<ViewModelFactory> viewModelFactoryProvider;
-	private fa.a_2<SplashActivityModule.SplashActivitySubcomponent.SplashActivityBuilder> splashActivitySubcomponentBuilderProvider;
-	private fa.a_2<RemoteConfigSource> remoteConfigSourceProvider;
-	private fa.a_2<Application> applicationProvider;
-	private fa.a_2<PrefsManager> prefsManagerProvider;
-	private fa.a_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+	private javax.inject.Provider<MainActivityInjectorModule.Factory.Builder> mainActivitySubcomponentBuilderProvider;
+	private javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
+	private javax.inject.Provider<SplashActivityModule.SplashActivitySubcomponent.SplashActivityBuilder> splashActivitySubcomponentBuilderProvider;
+	private javax.inject.Provider<RemoteConfigSource> remoteConfigSourceProvider;
+	private javax.inject.Provider<Application> applicationProvider;
+	private javax.inject.Provider<PrefsManager> prefsManagerProvider;
+	private javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
 	/**
 	 * Builder for the DebugSettingsActivity injector. It must be given its activity through b(...)
@@ -64,7 +64,7 @@ public final class AppComponent2 implements AppComponent {
 		private DebugSettingsActivity activity;
 
 		@Override
-		public ea.b_2 a() {
+		public dagger.android.AndroidInjector a() {
 			return build();
 		}
 
@@ -86,7 +86,7 @@ public final class AppComponent2 implements AppComponent {
 		public void seedInstance(DebugSettingsActivity activity) {
 			// A second seedInstance(...) overwrites the first; only the last activity given is
 			// kept.
-			this.activity = ec.i_2.a(activity);
+			this.activity = dagger.internal.Preconditions.a(activity);
 		}
 	}
 
@@ -99,7 +99,7 @@ public final class AppComponent2 implements AppComponent {
 		private TrafficActivity activity;
 
 		@Override
-		public ea.b_2 a() {
+		public dagger.android.AndroidInjector a() {
 			return build();
 		}
 
@@ -116,7 +116,7 @@ public final class AppComponent2 implements AppComponent {
 		}
 
 		public void seedInstance(TrafficActivity activity) {
-			this.activity = ec.i_2.a(activity);
+			this.activity = dagger.internal.Preconditions.a(activity);
 		}
 	}
 
@@ -126,9 +126,9 @@ public final class AppComponent2 implements AppComponent {
 	 */
 	private final class SplashActivitySubcomponentImpl
 			implements SplashActivityModule.SplashActivitySubcomponent {
-		private fa.a_2<WatchInjectorModule.Factory.Builder> watchFragmentBuilderProvider;
-		private fa.a_2<StoryInjectorModule.Factory.Builder> storyFragmentBuilderProvider;
-		private fa.a_2<SubscriptionsInjectorModule.Factory.Builder> subscriptionsFragmentBuilderProvider;
+		private javax.inject.Provider<WatchInjectorModule.Factory.Builder> watchFragmentBuilderProvider;
+		private javax.inject.Provider<StoryInjectorModule.Factory.Builder> storyFragmentBuilderProvider;
+		private javax.inject.Provider<SubscriptionsInjectorModule.Factory.Builder> subscriptionsFragmentBuilderProvider;
 
 		private final class MapFragmentSubcomponentImpl implements ContentInjectorModule.Factory {
 			private MapFragmentSubcomponentImpl(MapFragmentSubcomponentBuilder builder) {
@@ -200,7 +200,7 @@ public final class AppComponent2 implements AppComponent {
 			private StoryFragment fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -217,7 +217,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(StoryFragment fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 
@@ -246,7 +246,7 @@ public final class AppComponent2 implements AppComponent {
 			private NewsBriefFragment fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -264,7 +264,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(NewsBriefFragment fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 
@@ -293,7 +293,7 @@ public final class AppComponent2 implements AppComponent {
 			private SplashScreenFragment fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -310,7 +310,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(SplashScreenFragment fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 
@@ -337,7 +337,7 @@ public final class AppComponent2 implements AppComponent {
 			private SplashActivityAdsFragment fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -355,7 +355,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(SplashActivityAdsFragment fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 
@@ -380,7 +380,7 @@ public final class AppComponent2 implements AppComponent {
 			private DebugPreferencesFragment fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -398,7 +398,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(DebugPreferencesFragment fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 
@@ -428,7 +428,7 @@ public final class AppComponent2 implements AppComponent {
 			private DebugSettingsFragment fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -446,7 +446,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(DebugSettingsFragment fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 
@@ -476,7 +476,7 @@ public final class AppComponent2 implements AppComponent {
 			private SplashFragment fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -493,7 +493,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(SplashFragment fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 
@@ -522,7 +522,7 @@ public final class AppComponent2 implements AppComponent {
 			private WatchFragment2 fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -539,7 +539,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(WatchFragment2 fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 	}
@@ -553,7 +553,7 @@ public final class AppComponent2 implements AppComponent {
 		private SplashActivity activity;
 
 		@Override
-		public ea.b_2 a() {
+		public dagger.android.AndroidInjector a() {
 			return build();
 		}
 
@@ -570,7 +570,7 @@ public final class AppComponent2 implements AppComponent {
 		}
 
 		public void seedInstance(SplashActivity activity) {
-			this.activity = ec.i_2.a(activity);
+			this.activity = dagger.internal.Preconditions.a(activity);
 		}
 	}
 
@@ -579,22 +579,22 @@ public final class AppComponent2 implements AppComponent {
 	 * the fragment injector map handed to the activity.
 	 */
 	private final class MainActivitySubcomponentImpl implements MainActivityInjectorModule.Factory {
-		private fa.a_2<WatchInjectorModule.Factory.Builder> watchFragmentBuilderProvider;
-		private fa.a_2<SplashStepInjectorModule.Factory.Builder> splashFragmentBuilderProvider;
-		private fa.a_2<DebugActivityInjectorModule.Factory.FactoryBuilder> debugSettingsFragmentBuilderProvider;
-		private fa.a_2<DebugInjectorModule.Factory.Builder> debugPreferencesFragmentBuilderProvider;
-		private fa.a_2<SplashActivityInjectorModule.Factory.FactoryBuilder> splashActivityAdsFragmentBuilderProvider;
-		private fa.a_2<SplashInjectorModule.Factory.Builder> splashScreenFragmentBuilderProvider;
-		private fa.a_2<NewsBriefInjectorModule.Factory.Builder> newsBriefFragmentBuilderProvider;
-		private fa.a_2<StoryInjectorModule.Factory.Builder> storyFragmentBuilderProvider;
-		private fa.a_2<SubscriptionsInjectorModule.Factory.Builder> subscriptionsFragmentBuilderProvider;
-		private fa.a_2<AuthenticationInjectorModule.Factory.Builder> authenticationFragmentBuilderProvider;
-		private fa.a_2<AuthenticationActivityInjectorModule.Factory.FactoryBuilder> authenticationErrorDialogBuilderProvider;
-		private fa.a_2<WeatherInjectorModule.Factory.Builder> weatherFragmentBuilderProvider;
-		private fa.a_2<SettingsInjectorModule.Factory.Builder> settingsFragmentBuilderProvider;
-		private fa.a_2<ContentInjectorModule.Factory.Builder> mapFragmentBuilderProvider;
-		private fa.a_2<StartupPolicyInjectorModule.Factory.Builder> startupPolicyFragmentBuilderProvider;
-		private fa.a_2<DebugToolsInjectorModule.Factory.Builder> featureFlagsDebugFragmentBuilderProvider;
+		private javax.inject.Provider<WatchInjectorModule.Factory.Builder> watchFragmentBuilderProvider;
+		private javax.inject.Provider<SplashStepInjectorModule.Factory.Builder> splashFragmentBuilderProvider;
+		private javax.inject.Provider<DebugActivityInjectorModule.Factory.FactoryBuilder> debugSettingsFragmentBuilderProvider;
+		private javax.inject.Provider<DebugInjectorModule.Factory.Builder> debugPreferencesFragmentBuilderProvider;
+		private javax.inject.Provider<SplashActivityInjectorModule.Factory.FactoryBuilder> splashActivityAdsFragmentBuilderProvider;
+		private javax.inject.Provider<SplashInjectorModule.Factory.Builder> splashScreenFragmentBuilderProvider;
+		private javax.inject.Provider<NewsBriefInjectorModule.Factory.Builder> newsBriefFragmentBuilderProvider;
+		private javax.inject.Provider<StoryInjectorModule.Factory.Builder> storyFragmentBuilderProvider;
+		private javax.inject.Provider<SubscriptionsInjectorModule.Factory.Builder> subscriptionsFragmentBuilderProvider;
+		private javax.inject.Provider<AuthenticationInjectorModule.Factory.Builder> authenticationFragmentBuilderProvider;
+		private javax.inject.Provider<AuthenticationActivityInjectorModule.Factory.FactoryBuilder> authenticationErrorDialogBuilderProvider;
+		private javax.inject.Provider<WeatherInjectorModule.Factory.Builder> weatherFragmentBuilderProvider;
+		private javax.inject.Provider<SettingsInjectorModule.Factory.Builder> settingsFragmentBuilderProvider;
+		private javax.inject.Provider<ContentInjectorModule.Factory.Builder> mapFragmentBuilderProvider;
+		private javax.inject.Provider<StartupPolicyInjectorModule.Factory.Builder> startupPolicyFragmentBuilderProvider;
+		private javax.inject.Provider<DebugToolsInjectorModule.Factory.Builder> featureFlagsDebugFragmentBuilderProvider;
 
 		/**
 		 * initialize(...) must run before anything reads the provider fields;
@@ -608,9 +608,9 @@ public final class AppComponent2 implements AppComponent {
 		 * Maps each fragment class to the provider of its builder. A fragment class missing from
 		 * this map has no injector when MainActivity dispatches for it.
 		 */
-		private Map<Class<? extends Fragment>, fa.a_2<ea.b_2.b_3<? extends Fragment>>> fragmentInjectorMap() {
+		private Map<Class<? extends Fragment>, javax.inject.Provider<dagger.android.AndroidInjector.b_3<? extends Fragment>>> fragmentInjectorMap() {
 			// The argument 16 equals the number of class/provider pairs chained below.
-			return ec.f_2.a(16).a(WatchFragment2.class, watchFragmentBuilderProvider)
+			return dagger.internal.MapBuilder.a(16).a(WatchFragment2.class, watchFragmentBuilderProvider)
 					.a(SplashFragment.class, splashFragmentBuilderProvider)
 					.a(DebugSettingsFragment.class, debugSettingsFragmentBuilderProvider)
 					.a(DebugPreferencesFragment.class, debugPreferencesFragmentBuilderProvider)
@@ -632,7 +632,7 @@ public final class AppComponent2 implements AppComponent {
 		 * A new map and dispatcher are built on each call, so each MainActivity injection gets its
 		 * own instance.
 		 */
-		private ea.c_2<Fragment> dispatchingFragmentInjector() {
+		private dagger.android.DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
 			return ea.d_2.a(fragmentInjectorMap());
 		}
 
@@ -643,7 +643,7 @@ public final class AppComponent2 implements AppComponent {
 		private void initialize(MainActivitySubcomponentBuilder builder) {
 			// These providers are raw types; get() returns Object and the map relies on create()
 			// returning the matching builder type.
-			watchFragmentBuilderProvider = new fa.a_2() {
+			watchFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -653,7 +653,7 @@ public final class AppComponent2 implements AppComponent {
 					return new WatchFragmentSubcomponentBuilder();
 				}
 			};
-			splashFragmentBuilderProvider = new fa.a_2() {
+			splashFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -663,7 +663,7 @@ public final class AppComponent2 implements AppComponent {
 					return new SplashFragmentSubcomponentBuilder();
 				}
 			};
-			debugSettingsFragmentBuilderProvider = new fa.a_2() {
+			debugSettingsFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -673,7 +673,7 @@ public final class AppComponent2 implements AppComponent {
 					return new DebugSettingsFragmentSubcomponentBuilder();
 				}
 			};
-			debugPreferencesFragmentBuilderProvider = new fa.a_2() {
+			debugPreferencesFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -683,7 +683,7 @@ public final class AppComponent2 implements AppComponent {
 					return new DebugPreferencesFragmentSubcomponentBuilder();
 				}
 			};
-			splashActivityAdsFragmentBuilderProvider = new fa.a_2() {
+			splashActivityAdsFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -693,7 +693,7 @@ public final class AppComponent2 implements AppComponent {
 					return new SplashActivityAdsFragmentSubcomponentBuilder();
 				}
 			};
-			splashScreenFragmentBuilderProvider = new fa.a_2() {
+			splashScreenFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -703,7 +703,7 @@ public final class AppComponent2 implements AppComponent {
 					return new SplashScreenFragmentSubcomponentBuilder();
 				}
 			};
-			newsBriefFragmentBuilderProvider = new fa.a_2() {
+			newsBriefFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -713,7 +713,7 @@ public final class AppComponent2 implements AppComponent {
 					return new NewsBriefFragmentSubcomponentBuilder();
 				}
 			};
-			storyFragmentBuilderProvider = new fa.a_2() {
+			storyFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -723,7 +723,7 @@ public final class AppComponent2 implements AppComponent {
 					return new StoryFragmentSubcomponentBuilder();
 				}
 			};
-			subscriptionsFragmentBuilderProvider = new fa.a_2() {
+			subscriptionsFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -733,7 +733,7 @@ public final class AppComponent2 implements AppComponent {
 					return new SubscriptionsFragmentSubcomponentBuilder();
 				}
 			};
-			authenticationFragmentBuilderProvider = new fa.a_2() {
+			authenticationFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -743,7 +743,7 @@ public final class AppComponent2 implements AppComponent {
 					return new AuthenticationFragmentSubcomponentBuilder();
 				}
 			};
-			authenticationErrorDialogBuilderProvider = new fa.a_2() {
+			authenticationErrorDialogBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -753,7 +753,7 @@ public final class AppComponent2 implements AppComponent {
 					return new AuthenticationErrorDialogSubcomponentBuilder();
 				}
 			};
-			weatherFragmentBuilderProvider = new fa.a_2() {
+			weatherFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -763,7 +763,7 @@ public final class AppComponent2 implements AppComponent {
 					return new WeatherFragmentSubcomponentBuilder();
 				}
 			};
-			settingsFragmentBuilderProvider = new fa.a_2() {
+			settingsFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -773,7 +773,7 @@ public final class AppComponent2 implements AppComponent {
 					return new SettingsFragmentSubcomponentBuilder();
 				}
 			};
-			mapFragmentBuilderProvider = new fa.a_2() {
+			mapFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -783,7 +783,7 @@ public final class AppComponent2 implements AppComponent {
 					return new MapFragmentSubcomponentBuilder();
 				}
 			};
-			startupPolicyFragmentBuilderProvider = new fa.a_2() {
+			startupPolicyFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -793,7 +793,7 @@ public final class AppComponent2 implements AppComponent {
 					return new StartupPolicyFragmentSubcomponentBuilder();
 				}
 			};
-			featureFlagsDebugFragmentBuilderProvider = new fa.a_2() {
+			featureFlagsDebugFragmentBuilderProvider = new javax.inject.Provider() {
 				@Override
 				public Object get() {
 					return create();
@@ -852,7 +852,7 @@ public final class AppComponent2 implements AppComponent {
 			private FeatureFlagsDebugFragment fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -870,7 +870,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(FeatureFlagsDebugFragment fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 
@@ -900,7 +900,7 @@ public final class AppComponent2 implements AppComponent {
 			private StartupPolicyFragment fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -918,7 +918,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(StartupPolicyFragment fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 
@@ -951,7 +951,7 @@ public final class AppComponent2 implements AppComponent {
 			private MapFragment fragment;
 
 			@Override
-			public ea.b_2 a() {
+			public dagger.android.AndroidInjector a() {
 				return build();
 			}
 
@@ -968,7 +968,7 @@ public final class AppComponent2 implements AppComponent {
 			}
 
 			public void seedInstance(MapFragment fragment) {
-				this.fragment = ec.i_2.a(fragment);
+				this.fragment = dagger.internal.Preconditions.a(fragment);
 			}
 		}
 	}

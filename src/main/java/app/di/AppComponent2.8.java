@@ -17,18 +17,18 @@ import watch.WatchFragment2;
 // builders and injectors for the main, splash and story details activities, for the
 // fragments hosted by the main activity, and the builder that assembles the component.
 public final class AppComponent2 implements AppComponent {
-    private fa.a_2<SyncTaskManager> syncWorkerProvider;
-    private fa.a_2<SyncTaskFactory> syncSchedulerProvider;
+    private javax.inject.Provider<SyncTaskManager> syncWorkerProvider;
+    private javax.inject.Provider<SyncTaskFactory> syncSchedulerProvider;
 
-    private fa.a_2<MainActivityInjectorModule.Factory.Builder> mainActivityBuilderProvider;
+    private javax.inject.Provider<MainActivityInjectorModule.Factory.Builder> mainActivityBuilderProvider;
 
     /**
      * Every inject method in this file reads this one field and calls get() once per injection,
      * including the methods of the nested fragment subcomponents. Each target receives whatever
      * the provider returns at that moment.
      */
-    private fa.a_2<ViewModelFactory> viewModelFactoryProvider;
-    private fa.a_2<SplashActivityBindingModule.SplashSubcomponentFactory.Builder> splashBuilderProvider;
+    private javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
+    private javax.inject.Provider<SplashActivityBindingModule.SplashSubcomponentFactory.Builder> splashBuilderProvider;
 
     /**
      * Builder for the main activity subcomponent. It is an inner class so the subcomponent it
@@ -43,7 +43,7 @@ public final class AppComponent2 implements AppComponent {
          * both paths fail the same way on a missing activity.
          */
         @Override
-        public ea.b_2 a() {
+        public dagger.android.AndroidInjector a() {
             return build();
         }
 
@@ -69,11 +69,11 @@ public final class AppComponent2 implements AppComponent {
         }
 
         /**
-         * The result of ec.i_2.a is stored, and that stored value is what build tests against
+         * The result of dagger.internal.Preconditions.a is stored, and that stored value is what build tests against
          * null.
          */
         public void setMainActivity(MainActivity arg0) {
-            this.activity = ec.i_2.a(arg0);
+            this.activity = dagger.internal.Preconditions.a(arg0);
         }
     }
 
@@ -83,9 +83,9 @@ public final class AppComponent2 implements AppComponent {
      * component's viewModelFactoryProvider directly.
      */
     private final class MainActivitySubcomponentImpl implements MainActivityInjectorModule.Factory {
-        private fa.a_2<WeatherInjectorModule.WeatherSubcomponentFactory.Builder> weatherBuilderProvider;
-        private fa.a_2<SettingsInjectorModule.Factory.Builder> settingsBuilderProvider;
-        private fa.a_2<ProfileInjectorModule.ProfileSubcomponentFactory.Builder> fragmentBuilderProvider;
+        private javax.inject.Provider<WeatherInjectorModule.WeatherSubcomponentFactory.Builder> weatherBuilderProvider;
+        private javax.inject.Provider<SettingsInjectorModule.Factory.Builder> settingsBuilderProvider;
+        private javax.inject.Provider<ProfileInjectorModule.ProfileSubcomponentFactory.Builder> fragmentBuilderProvider;
 
         /**
          * Builder for SettingsFragment injection. It follows the same contract as the activity
@@ -95,7 +95,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.settings.SettingsFragment settingsActivity;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -113,7 +113,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setSettingsActivity(net.telvanor.news.settings.SettingsFragment arg0) {
-                this.settingsActivity = ec.i_2.a(arg0);
+                this.settingsActivity = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -152,7 +152,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.weather.WeatherFragment weatherActivity;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -170,7 +170,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setWeatherActivity(net.telvanor.news.weather.WeatherFragment arg0) {
-                this.weatherActivity = ec.i_2.a(arg0);
+                this.weatherActivity = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -201,7 +201,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.authentication.AuthenticationErrorDialog authenticationActivity;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -219,7 +219,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setAuthenticationActivity(net.telvanor.news.authentication.AuthenticationErrorDialog arg0) {
-                this.authenticationActivity = ec.i_2.a(arg0);
+                this.authenticationActivity = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -247,7 +247,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.authentication.LoginFragment authenticationDetailActivity;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -265,7 +265,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setAuthenticationDetailActivity(net.telvanor.news.authentication.LoginFragment arg0) {
-                this.authenticationDetailActivity = ec.i_2.a(arg0);
+                this.authenticationDetailActivity = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -296,7 +296,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.subscriptions.PaywallDialogFragment subscriptionsActivity;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -314,7 +314,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setSubscriptionsActivity(net.telvanor.news.subscriptions.PaywallDialogFragment arg0) {
-                this.subscriptionsActivity = ec.i_2.a(arg0);
+                this.subscriptionsActivity = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -346,7 +346,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.story.StoryDetailsFragment storyFragment;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -364,7 +364,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setStoryFragment(net.telvanor.news.story.StoryDetailsFragment arg0) {
-                this.storyFragment = ec.i_2.a(arg0);
+                this.storyFragment = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -394,7 +394,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.newsbrief.NewsBriefFragment newsBriefActivity;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -412,7 +412,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setNewsBriefActivity(net.telvanor.news.newsbrief.NewsBriefFragment arg0) {
-                this.newsBriefActivity = ec.i_2.a(arg0);
+                this.newsBriefActivity = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -444,7 +444,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.splash.RemoteConfigDialogFragment splashScreen;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -462,7 +462,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setSplashScreen(net.telvanor.news.splash.RemoteConfigDialogFragment arg0) {
-                this.splashScreen = ec.i_2.a(arg0);
+                this.splashScreen = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -493,7 +493,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.splash.FeatureSpotlightDialogFragment splashLauncher;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -511,7 +511,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setSplashLauncher(net.telvanor.news.splash.FeatureSpotlightDialogFragment arg0) {
-                this.splashLauncher = ec.i_2.a(arg0);
+                this.splashLauncher = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -540,7 +540,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.debug.NewsBriefDebugFragment debugActivity;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -558,7 +558,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setDebugActivity(net.telvanor.news.debug.NewsBriefDebugFragment arg0) {
-                this.debugActivity = ec.i_2.a(arg0);
+                this.debugActivity = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -569,7 +569,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.debug.DebugSettingsFragment debugLogActivity;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -587,7 +587,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setDebugLogActivity(net.telvanor.news.debug.DebugSettingsFragment arg0) {
-                this.debugLogActivity = ec.i_2.a(arg0);
+                this.debugLogActivity = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -639,7 +639,7 @@ public final class AppComponent2 implements AppComponent {
             private net.telvanor.news.splash.SplashFragment splashDetailActivity;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -657,7 +657,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setSplashDetailActivity(net.telvanor.news.splash.SplashFragment arg0) {
-                this.splashDetailActivity = ec.i_2.a(arg0);
+                this.splashDetailActivity = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -690,7 +690,7 @@ public final class AppComponent2 implements AppComponent {
             private WatchFragment2 globeFragment;
 
             @Override
-            public ea.b_2 a() {
+            public dagger.android.AndroidInjector a() {
                 return build();
             }
 
@@ -708,7 +708,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             public void setGlobeFragment(WatchFragment2 arg0) {
-                this.globeFragment = ec.i_2.a(arg0);
+                this.globeFragment = dagger.internal.Preconditions.a(arg0);
             }
         }
 
@@ -743,7 +743,7 @@ public final class AppComponent2 implements AppComponent {
         private SplashActivity splashActivity;
 
         @Override
-        public ea.b_2 a() {
+        public dagger.android.AndroidInjector a() {
             return build();
         }
 
@@ -764,7 +764,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setSplashActivity(SplashActivity arg0) {
-            this.splashActivity = ec.i_2.a(arg0);
+            this.splashActivity = dagger.internal.Preconditions.a(arg0);
         }
     }
 
@@ -777,7 +777,7 @@ public final class AppComponent2 implements AppComponent {
         private StoryDetailsActivity activity;
 
         @Override
-        public ea.b_2 a() {
+        public dagger.android.AndroidInjector a() {
             return build2();
         }
 
@@ -797,7 +797,7 @@ public final class AppComponent2 implements AppComponent {
             return new StoryDetailsActivitySubcomponentImpl(this);
         }
         public void setActivity(StoryDetailsActivity arg0) {
-            this.activity = ec.i_2.a(arg0);
+            this.activity = dagger.internal.Preconditions.a(arg0);
         }
     }
 
@@ -870,7 +870,7 @@ public final class AppComponent2 implements AppComponent {
          * Returns this so calls can be chained. Calling it again replaces the earlier value.
          */
         public AppComponentBuilderImpl withApplication(final Application app) {
-            this.application = ec.i_2.a(app);
+            this.application = dagger.internal.Preconditions.a(app);
             return this;
         }
 
@@ -878,7 +878,7 @@ public final class AppComponent2 implements AppComponent {
          * Chained like withApplication. A second call overwrites the stored AppModule.
          */
         public AppComponentBuilderImpl withAppModule(final AppModule appModule) {
-            this.appModule = ec.i_2.a(appModule);
+            this.appModule = dagger.internal.Preconditions.a(appModule);
             return this;
         }
 
@@ -886,7 +886,7 @@ public final class AppComponent2 implements AppComponent {
          * Chained like the other setters. A second call overwrites the stored RepositoryModule.
          */
         public AppComponentBuilderImpl withDataModule(final RepositoryModule dataModule) {
-            this.dataModule = ec.i_2.a(dataModule);
+            this.dataModule = dagger.internal.Preconditions.a(dataModule);
             return this;
         }
     }

@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import fd.Unit;
+import kotlin.Unit;
 
-import fn.Function0;
-import fn.Function2;
-import fn.Function3;
-import fn.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import fo.Intrinsics;
-import fo.Lambda;
-import fo.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Builds a MediatorLiveData from two, three or four sources that recomputes whenever any source
@@ -26,9 +26,9 @@ public final class LiveDataCombineKt {
    * (nothing yet), then other emits 2 (result f(1,2)), then this emits 3 (result f(3,2)).
    */
   public static final <T, A, B> MediatorLiveData<T> combineAndCompute(LiveData<A> $this$combineAndCompute, final LiveData<B> other, final Function2<? super A, ? super B, ? extends T> onChange) {
-    Intrinsics.b($this$combineAndCompute, "$this$combineAndCompute");
-    Intrinsics.b(other, "other");
-    Intrinsics.b(onChange, "onChange");
+    Intrinsics.checkNotNullParameter($this$combineAndCompute, "$this$combineAndCompute");
+    Intrinsics.checkNotNullParameter(other, "other");
+    Intrinsics.checkNotNullParameter(onChange, "onChange");
     // These flags track "has emitted", not "is non-null", so a source that emits null still counts
     // as ready.
     final Ref.BooleanRef firstReady = new Ref.BooleanRef();
@@ -80,10 +80,10 @@ public final class LiveDataCombineKt {
    * Same rule with three sources: all three must emit once before onChange first runs.
    */
   public static final <T, A, B, C> MediatorLiveData<T> combineAndCompute(LiveData<A> $this$combineAndCompute, final LiveData<B> other, final LiveData<C> third, final Function3<? super A, ? super B, ? super C, ? extends T> onChange) {
-    Intrinsics.b($this$combineAndCompute, "$this$combineAndCompute");
-    Intrinsics.b(other, "other");
-    Intrinsics.b(third, "third");
-    Intrinsics.b(onChange, "onChange");
+    Intrinsics.checkNotNullParameter($this$combineAndCompute, "$this$combineAndCompute");
+    Intrinsics.checkNotNullParameter(other, "other");
+    Intrinsics.checkNotNullParameter(third, "third");
+    Intrinsics.checkNotNullParameter(onChange, "onChange");
     final Ref.BooleanRef firstReady = new Ref.BooleanRef();
     firstReady.element = false;
     final Ref.BooleanRef secondReady = new Ref.BooleanRef();
@@ -139,11 +139,11 @@ public final class LiveDataCombineKt {
    * Same rule with four sources: all four must emit once before onChange first runs.
    */
   public static final <T, A, B, C, D> MediatorLiveData<T> combineAndCompute(LiveData<A> $this$combineAndCompute, final LiveData<B> second, final LiveData<C> third, final LiveData<D> forth, final Function4<? super A, ? super B, ? super C, ? super D, ? extends T> onChange) {
-    Intrinsics.b($this$combineAndCompute, "$this$combineAndCompute");
-    Intrinsics.b(second, "second");
-    Intrinsics.b(third, "third");
-    Intrinsics.b(forth, "forth");
-    Intrinsics.b(onChange, "onChange");
+    Intrinsics.checkNotNullParameter($this$combineAndCompute, "$this$combineAndCompute");
+    Intrinsics.checkNotNullParameter(second, "second");
+    Intrinsics.checkNotNullParameter(third, "third");
+    Intrinsics.checkNotNullParameter(forth, "forth");
+    Intrinsics.checkNotNullParameter(onChange, "onChange");
     final Ref.BooleanRef firstReady = new Ref.BooleanRef();
     firstReady.element = false;
     final Ref.BooleanRef secondReady = new Ref.BooleanRef();

@@ -3,12 +3,12 @@ package app.extensions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObserveOnceKt {
    public static final <T> void observeOnce(final LiveData<T> $this$observeOnce, final Observer<T> observer) {
-      Intrinsics.b($this$observeOnce, "$this$observeOnce");
-      Intrinsics.b(observer, "observer");
+      Intrinsics.checkNotNullParameter($this$observeOnce, "$this$observeOnce");
+      Intrinsics.checkNotNullParameter(observer, "observer");
       $this$observeOnce.observeForever(new Observer<T>() {
          public void onChanged(T data) {
             // Detach before delivering so only the first value reaches observer, even if it sets a

@@ -7,7 +7,7 @@ import fe.h_2;
 
 import fz.LoadState;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,11 +44,11 @@ public final class PagingStatusKt {
     * helper lives.
     */
    public static final MutableLiveData<LoadState> createStatusLiveData(PagingRequestHelper $this$createStatusLiveData) {
-      Intrinsics.b($this$createStatusLiveData, "$this$createStatusLiveData");
+      Intrinsics.checkNotNullParameter($this$createStatusLiveData, "$this$createStatusLiveData");
       MutableLiveData liveData = new MutableLiveData();
       $this$createStatusLiveData.addListener(new PagingRequestHelper.Listener() {
          public final void onStatusChange(PagingRequestHelper.StatusReport report) {
-            Intrinsics.b(report, "report");
+            Intrinsics.checkNotNullParameter(report, "report");
             // Running takes priority: while any request runs, the state is loading even if another
             // request has failed.
             if (report.hasRunning()) {

@@ -3,7 +3,7 @@ package app.extensions;
 import android.content.Context;
 import android.widget.Toast;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extension helper for Context; the only duration offered is LENGTH_SHORT.
@@ -15,7 +15,7 @@ public final class ToastKt {
      * @see Toast.LENGTH_SHORT
      */
     public static final void showShortToast(Context $this$shortToast, int resourceId) {
-        Intrinsics.b($this$shortToast, "$this$shortToast");
+        Intrinsics.checkNotNullParameter($this$shortToast, "$this$shortToast");
         Toast.makeText($this$shortToast, resourceId, Toast.LENGTH_SHORT).show();
     }
 }

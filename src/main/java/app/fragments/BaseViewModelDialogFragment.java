@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.cellit.cellitnews.ktvl.R;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ComponentMarker;
 
@@ -31,7 +31,7 @@ public abstract class BaseViewModelDialogFragment<T extends ViewModel> extends A
     public final T getViewModel() {
         T viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         return viewModel;
@@ -84,13 +84,13 @@ public abstract class BaseViewModelDialogFragment<T extends ViewModel> extends A
         Fragment fragment = (Fragment)this;
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            Intrinsics.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
         ViewModelProvider provider = ViewModelProviders.of(fragment, factory);
         T viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         // Looks up the ViewModel by the injected instance's runtime class.

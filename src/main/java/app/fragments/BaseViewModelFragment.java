@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ComponentMarker;
 
@@ -22,7 +22,7 @@ public abstract class BaseViewModelFragment<T extends ViewModel> extends Fragmen
     public final T getViewModel() {
         T viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         return viewModel;
@@ -41,7 +41,7 @@ public abstract class BaseViewModelFragment<T extends ViewModel> extends Fragmen
         Fragment fragment = (Fragment)this;
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            Intrinsics.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
         // The store is scoped to this fragment. The lookup uses the runtime class of the injected
@@ -49,7 +49,7 @@ public abstract class BaseViewModelFragment<T extends ViewModel> extends Fragmen
         ViewModelProvider provider = ViewModelProviders.of(fragment, factory);
         T viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         provider.get(viewModel.getClass());

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.preference.PreferenceFragmentCompat;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ComponentMarker;
 
@@ -26,7 +26,7 @@ public abstract class BaseViewModelPreferenceFragment<T extends ViewModel> exten
     public final T getViewModel() {
         T viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         return viewModel;
@@ -45,7 +45,7 @@ public abstract class BaseViewModelPreferenceFragment<T extends ViewModel> exten
         Fragment fragment = (Fragment)this;
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            Intrinsics.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
         // The store is scoped to this preference fragment. The lookup uses the runtime class of
@@ -53,7 +53,7 @@ public abstract class BaseViewModelPreferenceFragment<T extends ViewModel> exten
         ViewModelProvider provider = ViewModelProviders.of(fragment, factory);
         T viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         provider.get(viewModel.getClass());

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ComponentMarker;
 
@@ -31,7 +31,7 @@ public abstract class ViewModelLoaderFragment <T extends ViewModel> extends Load
         Fragment fragment = (Fragment)this;
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            Intrinsics.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
         // The store is scoped to this fragment; the lookup uses the injected instance's runtime
@@ -39,7 +39,7 @@ public abstract class ViewModelLoaderFragment <T extends ViewModel> extends Load
         ViewModelProvider provider = ViewModelProviders.of(fragment, factory);
         T viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         provider.get(viewModel.getClass());

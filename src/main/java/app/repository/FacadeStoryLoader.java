@@ -4,8 +4,8 @@ import io.reactivex.Single;
 
 import java.util.Map;
 
-import fd.Unit;
-import fn.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import net.telvanor.news.api.model.FacadeStory;
 
 /**

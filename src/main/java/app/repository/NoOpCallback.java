@@ -1,8 +1,8 @@
 package app.repository;
 
-import fd.Unit;
-import fn.Function0;
-import fo.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback that does nothing and returns Unit.INSTANCE.

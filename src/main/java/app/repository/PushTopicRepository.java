@@ -10,8 +10,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Arrays;
 import java.util.List;
 
-import fo.DefaultConstructorMarker;
-import fo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import fz.AppExecutors;
 import app.database.PushTopicDao;
 import app.extensions.ObserveOnceKt;
@@ -34,10 +34,10 @@ public final class PushTopicRepository {
     private final PropertyRepository propertyRepository;
 
     public PushTopicRepository(SinclairDb db, PrefsManager prefsManager, PropertyRepository propertyRepository, AppExecutors appExecutors) {
-        Intrinsics.b(db, "db");
-        Intrinsics.b(prefsManager, "prefsManager");
-        Intrinsics.b(propertyRepository, "propertyRepository");
-        Intrinsics.b(appExecutors, "appExecutors");
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(prefsManager, "prefsManager");
+        Intrinsics.checkNotNullParameter(propertyRepository, "propertyRepository");
+        Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
         this.db = db;
         this.prefsManager = prefsManager;
         this.propertyRepository = propertyRepository;
@@ -45,12 +45,12 @@ public final class PushTopicRepository {
     }
 
     public final LiveData<List<PushTopic>> getTopicsForFlavor(String flavor) {
-        Intrinsics.b(flavor, "flavor");
+        Intrinsics.checkNotNullParameter(flavor, "flavor");
         return this.db.getChannelDao().observeTopics(flavor);
     }
 
     public final void insertTopics(PushTopic... topics) {
-        Intrinsics.b(topics, "topics");
+        Intrinsics.checkNotNullParameter(topics, "topics");
         // The DAO write runs on the background executor, never on the caller's thread.
         this.appExecutors.getBackgroundExecutor().execute(() -> insertTopicsIntoDb(this, topics));
     }
@@ -62,7 +62,7 @@ public final class PushTopicRepository {
     }
 
     public final void subscribeToPushTopic(String siteSlug) {
-        Intrinsics.b(siteSlug, "siteSlug");
+        Intrinsics.checkNotNullParameter(siteSlug, "siteSlug");
         Logger.debug(LOG_SOURCE, "Attempting to subscribe to push notifications");
         // Returns early only when the user has turned push off and registration has already
         // happened once. On first run, a disabled setting does not block subscribing.
@@ -145,7 +145,7 @@ public final class PushTopicRepository {
     }
 
     private static void onSubscribeComplete(String topic, PushTopicRepository pushTopicRepository, Task<Void> task) {
-        Intrinsics.b(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             Object[] args = {topic};
             Logger.info(LOG_SOURCE, String.format("Success subscribing to push notification topic: %s", Arrays.copyOf(args, args.length)));
@@ -171,7 +171,7 @@ public final class PushTopicRepository {
     }
 
     private static void onUnsubscribeComplete(PushTopic pushTopic, PushTopicRepository pushTopicRepository, Task<Void> task) {
-        Intrinsics.b(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             Object[] args = {pushTopic};
             Logger.info(LOG_SOURCE, String.format("Success unsubscribing to push notification topic: %s", Arrays.copyOf(args, args.length)));

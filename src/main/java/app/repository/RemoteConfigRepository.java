@@ -5,9 +5,9 @@ import com.cellit.cellitnews.ktvl.R;
 import java.util.List;
 
 import app.remoteconfig.RemoteConfigSource;
-import fd.Unit;
-import fn.Function0;
-import fo.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PrefsManager;
 
 /**
@@ -19,8 +19,8 @@ public final class RemoteConfigRepository {
     private final RemoteConfigSource remoteConfigManager;
 
     public RemoteConfigRepository(RemoteConfigSource remoteConfigSource, PrefsManager prefsManager) {
-        Intrinsics.b(remoteConfigSource, "remoteConfigManager");
-        Intrinsics.b(prefsManager, "prefsManager");
+        Intrinsics.checkNotNullParameter(remoteConfigSource, "remoteConfigManager");
+        Intrinsics.checkNotNullParameter(prefsManager, "prefsManager");
         this.remoteConfigManager = remoteConfigSource;
         this.prefsManager = prefsManager;
     }
@@ -78,14 +78,14 @@ public final class RemoteConfigRepository {
     }
 
     public final <T> T getConfigObject(String key, Class<T> modelClass) {
-        Intrinsics.b(key, "key");
-        Intrinsics.b(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return this.remoteConfigManager.getObject(key, modelClass);
     }
 
     public final <T> List<T> getConfigList(String key, Class<T> modelClass) {
-        Intrinsics.b(key, "key");
-        Intrinsics.b(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return this.remoteConfigManager.getList(key, modelClass);
     }
 
@@ -104,8 +104,8 @@ public final class RemoteConfigRepository {
     }
 
     public final void fetchConfig(Function0<Unit> successCallback, Function0<Unit> errorCallback) {
-        Intrinsics.b(successCallback, "successCallback");
-        Intrinsics.b(errorCallback, "errorCallback");
+        Intrinsics.checkNotNullParameter(successCallback, "successCallback");
+        Intrinsics.checkNotNullParameter(errorCallback, "errorCallback");
         this.remoteConfigManager.fetch(successCallback, errorCallback);
     }
 

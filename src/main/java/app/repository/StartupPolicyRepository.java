@@ -1,6 +1,6 @@
 package app.repository;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.telvanor.news.startup_policy.StartupPolicyModel;
 
 /**
@@ -10,7 +10,7 @@ public final class StartupPolicyRepository implements StartupPolicyProvider {
     private final RemoteConfigRepository remoteConfigRepository;
 
     public StartupPolicyRepository(RemoteConfigRepository remoteConfigRepository) {
-        Intrinsics.b(remoteConfigRepository, "remoteConfigRepository");
+        Intrinsics.checkNotNullParameter(remoteConfigRepository, "remoteConfigRepository");
         this.remoteConfigRepository = remoteConfigRepository;
     }
 

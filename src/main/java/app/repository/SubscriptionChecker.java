@@ -1,7 +1,7 @@
 package app.repository;
 
-import fd.Unit;
-import fn.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface SubscriptionChecker {
     void checkSubscription(String subscription, Function0<Unit> onChecked);

@@ -2,7 +2,7 @@ package app.repository;
 
 import java.util.List;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.telvanor.news.api.model.TaboolaModel;
 
 /**
@@ -12,7 +12,7 @@ public final class TaboolaConfigRepository implements TaboolaConfigProvider {
     private final RemoteConfigRepository remoteConfigRepository;
 
     public TaboolaConfigRepository(RemoteConfigRepository remoteConfigRepository) {
-        Intrinsics.b(remoteConfigRepository, "remoteConfigRepository");
+        Intrinsics.checkNotNullParameter(remoteConfigRepository, "remoteConfigRepository");
         this.remoteConfigRepository = remoteConfigRepository;
     }
 

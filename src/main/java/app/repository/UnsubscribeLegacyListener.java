@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Arrays;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
@@ -23,7 +23,7 @@ final class UnsubscribeLegacyListener<TResult> implements OnCompleteListener<Voi
 
     @Override
     public final void onComplete(Task<Void> task) {
-        Intrinsics.b(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             String format = String.format("Success unsubscribing to old sharedPrefs push notification topic: %s", Arrays.copyOf(new Object[]{this.subject}, 1));
             Logger.info("PushTopicRepository", format);

@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.lifecycle.LiveData;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.telvanor.news.authentication.UserInfo;
 import net.telvanor.news.data.db.SinclairDb;
 
@@ -13,7 +13,7 @@ public final class UserInfoRepository {
     private final SinclairDb db;
 
     public UserInfoRepository(SinclairDb sinclairDb) {
-        Intrinsics.b(sinclairDb, "db");
+        Intrinsics.checkNotNullParameter(sinclairDb, "db");
         this.db = sinclairDb;
     }
 

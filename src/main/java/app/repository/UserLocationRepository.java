@@ -2,8 +2,8 @@ package app.repository;
 
 import androidx.lifecycle.LiveData;
 
-import fo.DefaultConstructorMarker;
-import fo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import fz.Resource;
 import net.telvanor.news.api.StartupPolicyUserLocationApi;
 import net.telvanor.news.api.model.StartupPolicyUserLocationModel;
@@ -17,7 +17,7 @@ public final class UserLocationRepository {
     private final StartupPolicyUserLocationApi userLocationApi;
 
     public UserLocationRepository(StartupPolicyUserLocationApi startupPolicyUserLocationApi) {
-        Intrinsics.b(startupPolicyUserLocationApi, "userLocationApi");
+        Intrinsics.checkNotNullParameter(startupPolicyUserLocationApi, "userLocationApi");
         this.userLocationApi = startupPolicyUserLocationApi;
     }
 

@@ -1,7 +1,7 @@
 package app.teaser;
 
-import lang.Unit;
-import functions.ItemClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public abstract class SelectableAdapter<T> extends SimpleListAdapter<T> {
      */
     private int selectedIndex = -1;
 
-    public SelectableAdapter(ItemClickCallback<? super T, Unit> itemClickCallback) {
+    public SelectableAdapter(Function1<? super T, Unit> itemClickCallback) {
         super(itemClickCallback);
     }
 

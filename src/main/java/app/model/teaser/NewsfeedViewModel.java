@@ -13,7 +13,7 @@ import config.PrefStore;
 
 import logging.Logger;
 
-import eg.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -84,7 +84,7 @@ public class NewsfeedViewModel {
   /**
    * Stores the page id and reloads the teasers if a load was already requested.
    */
-  private g_2<String> createPageListener() {
+  private Consumer<String> createPageListener() {
     NewsfeedViewModel self = this;
     return (String pageId) -> self.onPageIdChanged(pageId);
   }
@@ -96,7 +96,7 @@ public class NewsfeedViewModel {
     }
   }
 
-  private g_2<String> createVideoListener() {
+  private Consumer<String> createVideoListener() {
     NewsfeedViewModel self = this;
     return (String videoId) -> self.setVideoId(videoId);
   }
@@ -170,7 +170,7 @@ public class NewsfeedViewModel {
       syncer.runTask(task);
 
       return task.getObservable()
-              .b((g_2<VideoStatus>) liveStatus -> logLiveStatus(liveStatus))
+              .b((Consumer<VideoStatus>) liveStatus -> logLiveStatus(liveStatus))
               .k();
     }
   }

@@ -1,6 +1,6 @@
 package net.telvanor.news.alerts;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -17,7 +17,7 @@ public final class AlertLinkJsonAdapter extends JsonAdapter<AlertLink> {
         // Option indices follow this order (text 0, url 1, uuid 2), and the branches in fromJson
         // depend on them.
         this.options = JsonReader.Options.of("text", "url", "uuid");
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "text");
+        this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "text");
     }
 
     @Override // com.squareup.moshi.JsonAdapter

@@ -1,6 +1,6 @@
 package net.telvanor.news.alerts;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -22,10 +22,10 @@ public final class AlertModelJsonAdapter extends JsonAdapter<AlertModel> {
         this.options = JsonReader.Options.of("expiresDateTime", "headline", "primaryLink", "scheduledDateTime", "type", "uuid");
         // Both date keys share this adapter. Moshi has no built-in adapter for java.util.Date, so
         // the Moshi instance passed in must have one registered or this call throws.
-        this.nullableDateAdapter = moshi.adapter(Date.class, EmptySets.emptySet(), "expirationDate");
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "headline");
+        this.nullableDateAdapter = moshi.adapter(Date.class, SetsKt.emptySet(), "expirationDate");
+        this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "headline");
         // This resolves to AlertLinkJsonAdapter through AlertLink's @JsonClass annotation.
-        this.nullableAlertLinkAdapter = moshi.adapter(AlertLink.class, EmptySets.emptySet(), "primaryLink");
+        this.nullableAlertLinkAdapter = moshi.adapter(AlertLink.class, SetsKt.emptySet(), "primaryLink");
     }
 
     @Override // com.squareup.moshi.JsonAdapter

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import app.databinding.FragmentLoginErrorBinding;
 import app.fragments.BaseViewModelDialogFragment;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -29,10 +29,10 @@ public final class AuthenticationErrorDialog extends BaseViewModelDialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is kept for onActivityCreated, which uses it after the view exists.
         FragmentLoginErrorBinding inflated = FragmentLoginErrorBinding.inflate(inflater, container, false);
-        Intrinsics.a(inflated, "this");
+        Intrinsics.checkNotNullExpressionValue(inflated, "this");
         this.binding = inflated;
         // Screen tracking is skipped when the fragment has no context.
         Context context = this.getContext();
@@ -55,13 +55,13 @@ public final class AuthenticationErrorDialog extends BaseViewModelDialogFragment
 
         FragmentLoginErrorBinding errorBinding = this.binding;
         if (errorBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         errorBinding.setErrorViewModel((AuthenticationErrorViewModel)this.getViewModel());
         errorBinding = this.binding;
         if (errorBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         // Retry first records the positive tap, then closes the dialog.
@@ -80,7 +80,7 @@ public final class AuthenticationErrorDialog extends BaseViewModelDialogFragment
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        Intrinsics.b(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         this.trackPositiveTap();
         this.dismiss();
     }
@@ -122,7 +122,7 @@ public final class AuthenticationErrorDialog extends BaseViewModelDialogFragment
          * strings must match.
          */
         public final AuthenticationErrorDialog newInstance(AuthenticationModel.AuthenticationError model) {
-            Intrinsics.b(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             AuthenticationErrorDialog dialog = new AuthenticationErrorDialog();
             Bundle args = new Bundle();
             args.putParcelable("extra_model", (Parcelable)model);

@@ -1,6 +1,6 @@
 package net.telvanor.news.authentication;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton factory. Each get() or create() call returns a new

@@ -50,7 +50,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
      * that nested class's CREATOR can be found. A section written as null is read back as null.
      */
     public AuthenticationModel(Parcel parcel) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.signIn = (SignIn) parcel.readParcelable(SignIn.class.getClassLoader());
         this.error = (Error) parcel.readParcelable(Error.class.getClassLoader());
         this.settings = (Settings) parcel.readParcelable(Settings.class.getClassLoader());
@@ -62,7 +62,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeParcelable(this.signIn, i);
         parcel.writeParcelable(this.error, i);
         parcel.writeParcelable(this.settings, i);
@@ -99,17 +99,17 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
         private final String positiveButtonText;
 
         public SignIn(String headline, String emailTitle, String emailHint, int emailCharacterLimit, String passwordTitle, String passwordHint, int passwordCharacterLimit, String forgotPasswordButtonText, String forgotPasswordUrlPath, String createAccountCopy, String createAccountButtonText, String createAccountUrlPath, String negativeButtonText, String positiveButtonText) {
-            Intrinsics.b(headline, "headline");
-            Intrinsics.b(emailTitle, "emailTitle");
-            Intrinsics.b(emailHint, "emailHint");
-            Intrinsics.b(passwordTitle, "passwordTitle");
-            Intrinsics.b(forgotPasswordButtonText, "forgotPasswordButtonText");
-            Intrinsics.b(forgotPasswordUrlPath, "forgotPasswordUrlPath");
-            Intrinsics.b(createAccountCopy, "createAccountCopy");
-            Intrinsics.b(createAccountButtonText, "createAccountButtonText");
-            Intrinsics.b(createAccountUrlPath, "createAccountUrlPath");
-            Intrinsics.b(negativeButtonText, "negativeButtonText");
-            Intrinsics.b(positiveButtonText, "positiveButtonText");
+            Intrinsics.checkNotNullParameter(headline, "headline");
+            Intrinsics.checkNotNullParameter(emailTitle, "emailTitle");
+            Intrinsics.checkNotNullParameter(emailHint, "emailHint");
+            Intrinsics.checkNotNullParameter(passwordTitle, "passwordTitle");
+            Intrinsics.checkNotNullParameter(forgotPasswordButtonText, "forgotPasswordButtonText");
+            Intrinsics.checkNotNullParameter(forgotPasswordUrlPath, "forgotPasswordUrlPath");
+            Intrinsics.checkNotNullParameter(createAccountCopy, "createAccountCopy");
+            Intrinsics.checkNotNullParameter(createAccountButtonText, "createAccountButtonText");
+            Intrinsics.checkNotNullParameter(createAccountUrlPath, "createAccountUrlPath");
+            Intrinsics.checkNotNullParameter(negativeButtonText, "negativeButtonText");
+            Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
             this.headline = headline;
             this.emailTitle = emailTitle;
             this.emailHint = emailHint;
@@ -189,7 +189,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
          */
         public SignIn(Parcel parcel) {
             String str;
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             // This one fallback value serves every string field. The last field assigns straight
             // into it, so nothing else may use it after that.
@@ -288,7 +288,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
          */
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeString(this.headline);
             parcel.writeString(this.emailTitle);
             parcel.writeString(this.emailHint);
@@ -397,7 +397,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
 
             @Override
             public SignIn createFromParcel(Parcel parcel) {
-                Intrinsics.b(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SignIn(parcel);
             }
 
@@ -440,14 +440,14 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
          * either comes back as null.
          */
         public Error(Parcel parcel) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             this.passwordMismatch = (AuthenticationError) parcel.readParcelable(AuthenticationError.class.getClassLoader());
             this.defaultError = (AuthenticationError) parcel.readParcelable(AuthenticationError.class.getClassLoader());
         }
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeParcelable(this.passwordMismatch, i);
             parcel.writeParcelable(this.defaultError, i);
         }
@@ -503,7 +503,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
 
             @Override
             public Error createFromParcel(Parcel parcel) {
-                Intrinsics.b(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Error(parcel);
             }
 
@@ -525,9 +525,9 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
         private final String positiveButtonText;
 
         public AuthenticationError(String headline, String description, String positiveButtonText) {
-            Intrinsics.b(headline, "headline");
-            Intrinsics.b(description, "description");
-            Intrinsics.b(positiveButtonText, "positiveButtonText");
+            Intrinsics.checkNotNullParameter(headline, "headline");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
             this.headline = headline;
             this.description = description;
             this.positiveButtonText = positiveButtonText;
@@ -551,7 +551,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
          */
         public AuthenticationError(Parcel parcel) {
             String str;
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String str2 = "";
             if (readString != null) {
@@ -576,7 +576,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeString(this.headline);
             parcel.writeString(this.description);
             parcel.writeString(this.positiveButtonText);
@@ -634,7 +634,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
 
             @Override
             public AuthenticationError createFromParcel(Parcel parcel) {
-                Intrinsics.b(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new AuthenticationError(parcel);
             }
 
@@ -658,9 +658,9 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
         private final String footer;
 
         public Settings(String header, String signInText, String signOutText, String footer) {
-            Intrinsics.b(header, "header");
-            Intrinsics.b(signInText, "signInText");
-            Intrinsics.b(signOutText, "signOutText");
+            Intrinsics.checkNotNullParameter(header, "header");
+            Intrinsics.checkNotNullParameter(signInText, "signInText");
+            Intrinsics.checkNotNullParameter(signOutText, "signOutText");
             this.header = header;
             this.signInText = signInText;
             this.signOutText = signOutText;
@@ -689,7 +689,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
          */
         public Settings(Parcel parcel) {
             String str;
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String str2 = "";
             if (readString != null) {
@@ -721,7 +721,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeString(this.header);
             parcel.writeString(this.signInText);
             parcel.writeString(this.signOutText);
@@ -782,7 +782,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
 
             @Override
             public Settings createFromParcel(Parcel parcel) {
-                Intrinsics.b(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Settings(parcel);
             }
 
@@ -807,7 +807,7 @@ public final class AuthenticationModel implements Parcelable, StoryTeaserTag {
 
         @Override
         public AuthenticationModel createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new AuthenticationModel(parcel);
         }
 

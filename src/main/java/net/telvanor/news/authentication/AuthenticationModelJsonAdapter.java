@@ -23,21 +23,21 @@ public final class AuthenticationModelJsonAdapter extends JsonAdapter {
     private final JsonAdapter<AuthenticationModel.Settings> nullableSettingsAdapter;
 
     public AuthenticationModelJsonAdapter(Moshi moshi) {
-        Intrinsics.b(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The position of each name here is the index matched by the switch in readModel: signIn
         // is 0, error is 1, settings is 2. Reordering the names means renumbering the cases too.
         JsonReader.Options of = JsonReader.Options.of("signIn", "error", "settings");
-        Intrinsics.a(of, "JsonReader.Options.of(\"s…In\", \"error\", \"settings\")");
+        Intrinsics.checkNotNullExpressionValue(of, "JsonReader.Options.of(\"s…In\", \"error\", \"settings\")");
         this.options = of;
         // Adapters without qualifier annotations
-        JsonAdapter adapter = moshi.adapter((Type) AuthenticationModel.SignIn.class, SetsKt.a(), "signIn");
-        Intrinsics.a(adapter, "moshi.adapter<Authentica…ons.emptySet(), \"signIn\")");
+        JsonAdapter adapter = moshi.adapter((Type) AuthenticationModel.SignIn.class, SetsKt.emptySet(), "signIn");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<Authentica…ons.emptySet(), \"signIn\")");
         this.nullableSignInAdapter = adapter;
-        adapter = moshi.adapter((Type) AuthenticationModel.Error.class, SetsKt.a(), "error");
-        Intrinsics.a(adapter, "moshi.adapter<Authentica…ions.emptySet(), \"error\")");
+        adapter = moshi.adapter((Type) AuthenticationModel.Error.class, SetsKt.emptySet(), "error");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<Authentica…ions.emptySet(), \"error\")");
         this.nullableErrorAdapter = adapter;
-        adapter = moshi.adapter((Type) AuthenticationModel.Settings.class, SetsKt.a(), "settings");
-        Intrinsics.a(adapter, "moshi.adapter<Authentica…s.emptySet(), \"settings\")");
+        adapter = moshi.adapter((Type) AuthenticationModel.Settings.class, SetsKt.emptySet(), "settings");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<Authentica…s.emptySet(), \"settings\")");
         this.nullableSettingsAdapter = adapter;
     }
 
@@ -56,7 +56,7 @@ public final class AuthenticationModelJsonAdapter extends JsonAdapter {
      * the result. If a property appears twice, the later value replaces the earlier one.
      */
     public AuthenticationModel readModel(JsonReader reader) throws IOException {
-        Intrinsics.b(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         AuthenticationModel.SignIn signIn = (AuthenticationModel.SignIn) null;
         AuthenticationModel.Error error = (AuthenticationModel.Error) null;
         AuthenticationModel.Settings settings = (AuthenticationModel.Settings) null;
@@ -95,7 +95,7 @@ public final class AuthenticationModelJsonAdapter extends JsonAdapter {
      * adapter.
      */
     public void writeModel(JsonWriter writer, AuthenticationModel authenticationModel) throws IOException {
-        Intrinsics.b(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (authenticationModel == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ public final class AuthenticationModel_AuthenticationErrorJsonAdapter extends Js
     public AuthenticationModel_AuthenticationErrorJsonAdapter(Moshi moshi) {
         // One String adapter serves all three properties, since none of them carries qualifier
         // annotations.
-        final JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySets.emptySet(), "headline");
+        final JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "headline");
         this.stringAdapter = adapter;
     }
 

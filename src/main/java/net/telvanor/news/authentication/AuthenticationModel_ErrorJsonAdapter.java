@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public final class AuthenticationModel_ErrorJsonAdapter extends JsonAdapter<Auth
 
     public AuthenticationModel_ErrorJsonAdapter(Moshi moshi) {
         // One nested adapter is shared by both properties.
-        final JsonAdapter<AuthenticationModel.AuthenticationError> adapter = moshi.adapter(AuthenticationModel.AuthenticationError.class, EmptySets.emptySet(), "passwordMismatch");
+        final JsonAdapter<AuthenticationModel.AuthenticationError> adapter = moshi.adapter(AuthenticationModel.AuthenticationError.class, SetsKt.emptySet(), "passwordMismatch");
         this.nullableAuthenticationErrorAdapter = adapter;
     }
 

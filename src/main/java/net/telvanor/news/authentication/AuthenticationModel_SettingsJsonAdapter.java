@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -26,9 +26,9 @@ public final class AuthenticationModel_SettingsJsonAdapter extends JsonAdapter<A
     private final JsonAdapter<String> nullableStringAdapter;
 
     public AuthenticationModel_SettingsJsonAdapter(Moshi moshi) {
-        final JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySets.emptySet(), "header");
+        final JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "header");
         this.stringAdapter = adapter;
-        final JsonAdapter<String> nullableString = moshi.adapter(String.class, EmptySets.emptySet(), "footer");
+        final JsonAdapter<String> nullableString = moshi.adapter(String.class, SetsKt.emptySet(), "footer");
         this.nullableStringAdapter = nullableString;
     }
 

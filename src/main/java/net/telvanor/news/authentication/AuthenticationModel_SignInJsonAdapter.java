@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -28,14 +28,14 @@ public final class AuthenticationModel_SignInJsonAdapter extends JsonAdapter<Aut
     private final JsonAdapter<String> nullableStringAdapter;
 
     public AuthenticationModel_SignInJsonAdapter(Moshi moshi) {
-        final JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySets.emptySet(), "headline");
+        final JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "headline");
         this.stringAdapter = adapter;
         // This int adapter serves both emailCharacterLimit and passwordCharacterLimit. The name
         // passed is just the first property that uses it.
-        final JsonAdapter<Integer> intAdapter = moshi.adapter(int.class, EmptySets.emptySet(), "emailCharacterLimit");
+        final JsonAdapter<Integer> intAdapter = moshi.adapter(int.class, SetsKt.emptySet(), "emailCharacterLimit");
         this.intAdapter = intAdapter;
         // A separate adapter for passwordHint, whose result is never null-checked.
-        final JsonAdapter<String> nullableString = moshi.adapter(String.class, EmptySets.emptySet(), "passwordHint");
+        final JsonAdapter<String> nullableString = moshi.adapter(String.class, SetsKt.emptySet(), "passwordHint");
         this.nullableStringAdapter = nullableString;
     }
 

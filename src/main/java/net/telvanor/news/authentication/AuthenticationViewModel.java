@@ -10,7 +10,7 @@ import app.core.AccessState;
 import app.repository.AuthRepository;
 import app.repository.UserInfoRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the current user as LiveData that reloads from the user repository on each refresh().
@@ -53,9 +53,9 @@ public class AuthenticationViewModel extends ViewModel {
     }
 
     public AuthenticationViewModel(AuthRepository authRepository, UserInfoRepository userRepository, AccessState userManager) {
-        Intrinsics.b(authRepository, "authRepository");
-        Intrinsics.b(userRepository, "userRepository");
-        Intrinsics.b(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
         this.authRepository = authRepository;
         this.userRepository = userRepository;
         this.userManager = userManager;
@@ -71,7 +71,7 @@ public class AuthenticationViewModel extends ViewModel {
                 return this.loadUser((Boolean)trigger);
             }
         }));
-        Intrinsics.a(userData, "Transformations\n        \u2026y.getUser()\n            }");
+        Intrinsics.checkNotNullExpressionValue(userData, "Transformations\n        \u2026y.getUser()\n            }");
         this.user = userData;
     }
 }

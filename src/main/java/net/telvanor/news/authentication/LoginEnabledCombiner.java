@@ -1,9 +1,9 @@
 package net.telvanor.news.authentication;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Combines the email and password validation results into the enabled state of the positive
@@ -14,7 +14,7 @@ final class LoginEnabledCombiner extends Lambda implements Function2 {
 
     public final boolean isLoginEnabled(Boolean usernameValid, Boolean passwordValid) {
         Boolean expected = true;
-        return Intrinsics.a(usernameValid, expected) && Intrinsics.a(passwordValid, expected);
+        return Intrinsics.areEqual(usernameValid, expected) && Intrinsics.areEqual(passwordValid, expected);
     }
 
     LoginEnabledCombiner() {

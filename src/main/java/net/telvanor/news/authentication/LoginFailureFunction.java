@@ -1,14 +1,14 @@
 package net.telvanor.news.authentication;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KDeclarationContainer;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Failure callback passed to signIn, bound to a LoginFragment. Invoking it logs the Throwable and
@@ -16,7 +16,7 @@ import reflect.KDeclarationContainer;
  */
 final class LoginFailureFunction extends FunctionReference implements Function1 {
     public final void invokeLoginFailure(Throwable p1) {
-        Intrinsics.b(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         LoginFragment.showLoginError((LoginFragment)this.receiver, p1);
     }
 

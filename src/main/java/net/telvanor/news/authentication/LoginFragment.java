@@ -27,12 +27,12 @@ import com.zaltevio.android.ui.view.ValidatableEditText;
 
 import logging.Logger;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -49,9 +49,9 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentLoginBinding inflated = FragmentLoginBinding.inflate(inflater, container, false);
-        Intrinsics.a(inflated, "this");
+        Intrinsics.checkNotNullExpressionValue(inflated, "this");
         this.binding = inflated;
         Context context = this.getContext();
         if (context != null) {
@@ -74,19 +74,19 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
 
         FragmentLoginBinding loginBinding = this.binding;
         if (loginBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         loginBinding.setLoginViewModel((LoginViewModel)this.getViewModel());
         loginBinding = this.binding;
         if (loginBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         LiveData emailValidation = (LiveData)loginBinding.loginEmailEditText.getValidationResult();
         loginBinding = this.binding;
         if (loginBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         // The positive action is enabled only while both inputs are valid
@@ -95,8 +95,8 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
             // or disables the positive action.
             public final void onChanged(Boolean enabled) {
                 SinclairButton positiveAction = LoginFragment.getBinding(LoginFragment.this).loginPositiveAction;
-                Intrinsics.a(positiveAction, "mBinding.loginPositiveAction");
-                Intrinsics.a(enabled, "it");
+                Intrinsics.checkNotNullExpressionValue(positiveAction, "mBinding.loginPositiveAction");
+                Intrinsics.checkNotNullExpressionValue(enabled, "it");
                 positiveAction.setEnabled(enabled);
             }
 
@@ -107,7 +107,7 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
         }));
         loginBinding = this.binding;
         if (loginBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         loginBinding.separatorText.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
         }));
         loginBinding = this.binding;
         if (loginBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         loginBinding.headerText.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
         }));
         loginBinding = this.binding;
         if (loginBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         loginBinding.signInButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
         }));
         loginBinding = this.binding;
         if (loginBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         loginBinding.loginPositiveAction.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -154,10 +154,10 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
 
                 LoginViewModel viewModel = LoginFragment.this.getViewModel();
                 ValidatableEditText input = LoginFragment.getBinding(LoginFragment.this).loginEmailEditText;
-                Intrinsics.a(input, "mBinding.loginEmailEditText");
+                Intrinsics.checkNotNullExpressionValue(input, "mBinding.loginEmailEditText");
                 String email = String.valueOf(input.getText());
                 input = LoginFragment.getBinding(LoginFragment.this).loginPasswordEditText;
-                Intrinsics.a(input, "mBinding.loginPasswordEditText");
+                Intrinsics.checkNotNullExpressionValue(input, "mBinding.loginPasswordEditText");
                 // On success the dialog dismisses. On failure the error is logged and an error
                 // dialog may appear. Both callbacks are function references bound to this
                 // fragment.
@@ -211,7 +211,7 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        Intrinsics.b(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         this.dismissOrFinish();
     }
 
@@ -252,7 +252,7 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
     public static final FragmentLoginBinding getBinding(LoginFragment fragment) {
         FragmentLoginBinding loginBinding = fragment.binding;
         if (loginBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         return loginBinding;
@@ -280,7 +280,7 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
          * in onActivityCreated.
          */
         public final LoginFragment newInstance(AuthenticationModel model, boolean settingsMode) {
-            Intrinsics.b(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             LoginFragment fragment = new LoginFragment();
             Bundle args = new Bundle();
             args.putParcelable("extra_model", (Parcelable)model);

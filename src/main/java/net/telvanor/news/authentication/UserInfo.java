@@ -2,7 +2,7 @@ package net.telvanor.news.authentication;
 
 import com.squareup.moshi.JsonClass;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -23,7 +23,7 @@ public final class UserInfo {
      * tokens and a null expiration date.
      */
     public UserInfo(String uuid, String accessToken, String idToken, String tokenType, Date expirationDate) {
-        Intrinsics.b(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.uuid = uuid;
         this.accessToken = accessToken;
         this.idToken = idToken;
@@ -57,7 +57,7 @@ public final class UserInfo {
             if (other instanceof UserInfo) {
                 UserInfo that = (UserInfo)other;
                 // The Object casts select the equality overload of Intrinsics.a
-                if (Intrinsics.a((Object) this.uuid, (Object) that.uuid) && Intrinsics.a((Object) this.accessToken, (Object) that.accessToken) && Intrinsics.a((Object) this.idToken, (Object) that.idToken) && Intrinsics.a((Object) this.tokenType, (Object) that.tokenType) && Intrinsics.a(this.expirationDate, that.expirationDate))
+                if (Intrinsics.areEqual((Object) this.uuid, (Object) that.uuid) && Intrinsics.areEqual((Object) this.accessToken, (Object) that.accessToken) && Intrinsics.areEqual((Object) this.idToken, (Object) that.idToken) && Intrinsics.areEqual((Object) this.tokenType, (Object) that.tokenType) && Intrinsics.areEqual(this.expirationDate, that.expirationDate))
                     return true;
             }
             return false;

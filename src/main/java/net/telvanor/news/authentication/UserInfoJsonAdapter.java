@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Date;
@@ -24,22 +24,22 @@ public final class UserInfoJsonAdapter extends JsonAdapter<UserInfo> {
     private final JsonAdapter<Date> nullableDateAdapter;
 
     public UserInfoJsonAdapter(Moshi moshi) {
-        Intrinsics.b(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The switch in fromJson maps 0 to uuid through 4 to expirationDate, so this name order
         // and those cases must change together.
         JsonReader.Options names = JsonReader.Options.of("uuid", "accessToken", "idToken", "tokenType", "expirationDate");
-        Intrinsics.a(names, "JsonReader.Options.of(\"u\u2026nType\", \"expirationDate\")");
+        Intrinsics.checkNotNullExpressionValue(names, "JsonReader.Options.of(\"u\u2026nType\", \"expirationDate\")");
         this.options = names;
         // uuid and the token fields use the same plain String adapter. Non-null uuid is enforced
         // in fromJson, not by the adapter.
-        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.a(), "uuid");
-        Intrinsics.a(adapter, "moshi.adapter<String>(St\u2026tions.emptySet(), \"uuid\")");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "uuid");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St\u2026tions.emptySet(), \"uuid\")");
         this.stringAdapter = adapter;
-        adapter = moshi.adapter(String.class, SetsKt.a(), "accessToken");
-        Intrinsics.a(adapter, "moshi.adapter<String?>(S\u2026mptySet(), \"accessToken\")");
+        adapter = moshi.adapter(String.class, SetsKt.emptySet(), "accessToken");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String?>(S\u2026mptySet(), \"accessToken\")");
         this.nullableStringAdapter = adapter;
-        adapter = moshi.adapter(Date.class, SetsKt.a(), "expirationDate");
-        Intrinsics.a(adapter, "moshi.adapter<Date?>(Dat\u2026ySet(), \"expirationDate\")");
+        adapter = moshi.adapter(Date.class, SetsKt.emptySet(), "expirationDate");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<Date?>(Dat\u2026ySet(), \"expirationDate\")");
         this.nullableDateAdapter = adapter;
     }
 
@@ -50,7 +50,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter<UserInfo> {
 
     @Override
     public UserInfo fromJson(JsonReader reader) throws IOException {
-        Intrinsics.b(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.e();
         // Every property starts null, so an absent name leaves its field null. Only uuid is
         // checked after the object ends.
@@ -105,7 +105,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter<UserInfo> {
 
     @Override
     public void toJson(JsonWriter writer, UserInfo value) throws IOException {
-        Intrinsics.b(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null UserInfo is rejected here. Null properties inside it still go through the
         // nullable adapters.
         if (value == null) {

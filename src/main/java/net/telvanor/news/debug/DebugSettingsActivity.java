@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.cellit.cellitnews.ktvl.R;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.telvanor.news.activity.InjectableActivity;
 
@@ -27,7 +27,7 @@ public final class DebugSettingsActivity extends InjectableActivity {
         // itself, and replacing it again would throw away its state.
         if (savedInstanceState == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            j_2.a((Object) supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue((Object) supportFragmentManager, "supportFragmentManager");
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.replace(R.id.debug_settings_frame, DebugSettingsFragment.Companion.newInstance());
             transaction.commit();

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import logging.Logger;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.FeatureSpotlightManager;
 import repository.AuthRepository;
@@ -44,11 +44,11 @@ public final class DebugSettingsViewModel extends ViewModel {
 
     public DebugSettingsViewModel(PropertyRepository propertyRepository, RemoteConfigRepository remoteConfigRepository,
                                   NewsBriefRepository newsBriefRepository, AuthRepository authRepository, FeatureSpotlightManager featureSpotlightManager) {
-        j_2.b(propertyRepository, "propertyRepository");
-        j_2.b(remoteConfigRepository, "remoteConfigRepository");
-        j_2.b(newsBriefRepository, "newsBriefRepository");
-        j_2.b(authRepository, "authRepository");
-        j_2.b(featureSpotlightManager, "featureSpotlightManager");
+        Intrinsics.checkNotNullParameter(propertyRepository, "propertyRepository");
+        Intrinsics.checkNotNullParameter(remoteConfigRepository, "remoteConfigRepository");
+        Intrinsics.checkNotNullParameter(newsBriefRepository, "newsBriefRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(featureSpotlightManager, "featureSpotlightManager");
         this.propertyRepository = propertyRepository;
         this.remoteConfigRepository = remoteConfigRepository;
         this.newsBriefRepository = newsBriefRepository;
@@ -66,17 +66,17 @@ public final class DebugSettingsViewModel extends ViewModel {
 
             public final LiveData<FeatureFlags> getFeatureFlags(String it) {
                 PropertyRepository repository = DebugSettingsViewModel.this.propertyRepository;
-                j_2.a(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return repository.getFeatureFlags(it);
             }
 
         }));
-        j_2.a(featureFlagsData, "Transformations\n        …reFlags(it)\n            }");
+        Intrinsics.checkNotNullExpressionValue(featureFlagsData, "Transformations\n        …reFlags(it)\n            }");
         this.featureFlags = featureFlagsData;
     }
 
     public final void setFlavor(String flavor) {
-        j_2.b(flavor, "flavor");
+        Intrinsics.checkNotNullParameter(flavor, "flavor");
         Logger.d("DebugSettingsViewModel", "Setting Flavor");
         // setValue must run on the main thread. Every call, even with the same flavor, runs a new
         // getFeatureFlags lookup.
@@ -84,8 +84,8 @@ public final class DebugSettingsViewModel extends ViewModel {
     }
 
     public final <T extends RemoteConfigBlockingModel> T getModel(String key, Class<T> modelClass) {
-        j_2.b(key, "key");
-        j_2.b(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Unchecked cast: a mismatch between the stored object and T shows up where the caller
         // uses it, not here.
         return (T) this.remoteConfigRepository.getConfigObject(key, modelClass);
@@ -104,7 +104,7 @@ public final class DebugSettingsViewModel extends ViewModel {
     }
 
     public final LiveData<String> getProperty(String propertyName) {
-        j_2.b(propertyName, "propertyName");
+        Intrinsics.checkNotNullParameter(propertyName, "propertyName");
         return this.propertyRepository.getSiteSlug(propertyName);
     }
 
@@ -132,7 +132,7 @@ public final class DebugSettingsViewModel extends ViewModel {
         /**
          * Only forwards to the private constructor; Companion holds no state.
          */
-        public Companion(fo.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

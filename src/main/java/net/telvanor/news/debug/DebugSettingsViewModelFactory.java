@@ -1,7 +1,7 @@
 package net.telvanor.news.debug;
 
-import ec.d_2;
-import fa.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import core.FeatureSpotlightManager;
 import repository.AuthRepository;
@@ -12,13 +12,13 @@ import repository.RemoteConfigRepository;
 /**
  * Builds DebugSettingsViewModel from five injected providers.
  */
-public final class DebugSettingsViewModelFactory implements d_2 {
+public final class DebugSettingsViewModelFactory implements Factory {
 
-    private final a_2<PropertyRepository> propertyRepositoryProvider;
-    private final a_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
-    private final a_2<NewsBriefRepository> newsBriefRepositoryProvider;
-    private final a_2<AuthRepository> authRepositoryProvider;
-    private final a_2<FeatureSpotlightManager> featureSpotlightManagerProvider;
+    private final Provider<PropertyRepository> propertyRepositoryProvider;
+    private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
+    private final Provider<NewsBriefRepository> newsBriefRepositoryProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
+    private final Provider<FeatureSpotlightManager> featureSpotlightManagerProvider;
 
     /**
      * Every get() builds a new view model; nothing is cached here.
@@ -27,8 +27,8 @@ public final class DebugSettingsViewModelFactory implements d_2 {
         return this.provideInstance();
     }
 
-    public DebugSettingsViewModelFactory(a_2<PropertyRepository> propertyRepositoryProvider, a_2<RemoteConfigRepository> remoteConfigRepositoryProvider,
-                                         a_2<NewsBriefRepository> newsBriefRepositoryProvider, a_2<AuthRepository> authRepositoryProvider, a_2<FeatureSpotlightManager> featureSpotlightManagerProvider) {
+    public DebugSettingsViewModelFactory(Provider<PropertyRepository> propertyRepositoryProvider, Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+                                         Provider<NewsBriefRepository> newsBriefRepositoryProvider, Provider<AuthRepository> authRepositoryProvider, Provider<FeatureSpotlightManager> featureSpotlightManagerProvider) {
         this.propertyRepositoryProvider = propertyRepositoryProvider;
         this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
         this.newsBriefRepositoryProvider = newsBriefRepositoryProvider;
@@ -40,8 +40,8 @@ public final class DebugSettingsViewModelFactory implements d_2 {
         return newInstance(this.propertyRepositoryProvider, this.remoteConfigRepositoryProvider, this.newsBriefRepositoryProvider, this.authRepositoryProvider, this.featureSpotlightManagerProvider);
     }
 
-    public static DebugSettingsViewModel newInstance(a_2<PropertyRepository> propertyRepository, a_2<RemoteConfigRepository> remoteConfigRepository,
-                                                     a_2<NewsBriefRepository> newsBriefRepository, a_2<AuthRepository> authRepository, a_2<FeatureSpotlightManager> featureSpotlightManager) {
+    public static DebugSettingsViewModel newInstance(Provider<PropertyRepository> propertyRepository, Provider<RemoteConfigRepository> remoteConfigRepository,
+                                                     Provider<NewsBriefRepository> newsBriefRepository, Provider<AuthRepository> authRepository, Provider<FeatureSpotlightManager> featureSpotlightManager) {
         // Each provider's get() is called here, at construction time. The argument order must
         // match the DebugSettingsViewModel constructor.
         return new DebugSettingsViewModel(propertyRepository.get(), remoteConfigRepository.get(), newsBriefRepository.get(), authRepository.get(), featureSpotlightManager.get());
@@ -50,9 +50,9 @@ public final class DebugSettingsViewModelFactory implements d_2 {
     /**
      * Same result as calling the constructor, with the providers in constructor order.
      */
-    public static DebugSettingsViewModelFactory create(a_2<PropertyRepository> PropertyRepositoryProvider,
-                                                       a_2<RemoteConfigRepository> RemoteConfigRepositoryProvider, a_2<NewsBriefRepository> NewsBriefRepositoryProvider,
-                                                       a_2<AuthRepository> AuthRepositoryProvider, a_2<FeatureSpotlightManager> FeatureSpotlightManagerProvider) {
+    public static DebugSettingsViewModelFactory create(Provider<PropertyRepository> PropertyRepositoryProvider,
+                                                       Provider<RemoteConfigRepository> RemoteConfigRepositoryProvider, Provider<NewsBriefRepository> NewsBriefRepositoryProvider,
+                                                       Provider<AuthRepository> AuthRepositoryProvider, Provider<FeatureSpotlightManager> FeatureSpotlightManagerProvider) {
         return new DebugSettingsViewModelFactory(PropertyRepositoryProvider, RemoteConfigRepositoryProvider, NewsBriefRepositoryProvider, AuthRepositoryProvider, FeatureSpotlightManagerProvider);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ObservableField;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.FragmentStartupPolicySettingsBinding;
 import app.fragments.BaseViewModelDialogFragment;
@@ -26,13 +26,13 @@ public final class FeatureFlagsDebugFragment extends BaseViewModelDialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentStartupPolicySettingsBinding binding = FragmentStartupPolicySettingsBinding.inflate(inflater, container, false);
-        j_2.a(binding, "this");
+        Intrinsics.checkNotNullExpressionValue(binding, "this");
         // Kept for onActivityCreated, which runs after onCreateView.
         this.binding = binding;
         View root = binding.getRoot();
-        j_2.a(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         return root;
     }
 
@@ -41,14 +41,14 @@ public final class FeatureFlagsDebugFragment extends BaseViewModelDialogFragment
         super.onActivityCreated(savedInstanceState);
         FragmentStartupPolicySettingsBinding binding = this.binding;
         if (binding == null) {
-            j_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         // Binding the view model gives the layout access to its observable fields.
         binding.setDebugViewModel(this.getViewModel());
         binding = this.binding;
         if (binding == null) {
-            j_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         // Toggles the "has seen dialog" flag
@@ -60,7 +60,7 @@ public final class FeatureFlagsDebugFragment extends BaseViewModelDialogFragment
                 // below fail on null.
                 Object current = FeatureFlagsDebugFragment.this.getViewModel().getHasSeenDialog().get();
                 if (current == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Flips the stored value, so two clicks restore the original.
@@ -70,7 +70,7 @@ public final class FeatureFlagsDebugFragment extends BaseViewModelDialogFragment
         }));
         binding = this.binding;
         if (binding == null) {
-            j_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         // Toggles the opt-out flag
@@ -82,7 +82,7 @@ public final class FeatureFlagsDebugFragment extends BaseViewModelDialogFragment
                 ObservableField<Boolean> optOut = FeatureFlagsDebugFragment.this.getViewModel().getOptOut();
                 Object current = FeatureFlagsDebugFragment.this.getViewModel().getOptOut().get();
                 if (current == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 optOut.set(!((Boolean) current).booleanValue());
@@ -91,7 +91,7 @@ public final class FeatureFlagsDebugFragment extends BaseViewModelDialogFragment
         }));
         binding = this.binding;
         if (binding == null) {
-            j_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         binding.saveButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -128,7 +128,7 @@ public final class FeatureFlagsDebugFragment extends BaseViewModelDialogFragment
             return new FeatureFlagsDebugFragment();
         }
 
-        public Companion(fo.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.FragmentNewsBriefSettingsBinding;
 import app.fragments.BaseViewModelDialogFragment;
@@ -24,9 +24,9 @@ public final class NewsBriefDebugFragment extends BaseViewModelDialogFragment<Ne
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentNewsBriefSettingsBinding binding = FragmentNewsBriefSettingsBinding.inflate(inflater, container, false);
-        j_2.a(binding, "this");
+        Intrinsics.checkNotNullExpressionValue(binding, "this");
         // Kept for onActivityCreated, which runs after onCreateView.
         this.binding = binding;
         return binding.getRoot();
@@ -37,14 +37,14 @@ public final class NewsBriefDebugFragment extends BaseViewModelDialogFragment<Ne
         super.onActivityCreated(savedInstanceState);
         FragmentNewsBriefSettingsBinding binding = this.binding;
         if (binding == null) {
-            j_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         // Binding the view model gives the layout access to its observable fields.
         binding.setSettingsViewModel(this.getViewModel());
         binding = this.binding;
         if (binding == null) {
-            j_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         binding.actionButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -80,7 +80,7 @@ public final class NewsBriefDebugFragment extends BaseViewModelDialogFragment<Ne
             return new NewsBriefDebugFragment();
         }
 
-        public Companion(fo.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

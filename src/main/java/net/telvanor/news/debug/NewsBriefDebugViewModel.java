@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.PrefsManager;
 import repository.NewsBriefRepository;
@@ -112,8 +112,8 @@ public final class NewsBriefDebugViewModel extends ViewModel {
     }
 
     public NewsBriefDebugViewModel(NewsBriefRepository newsBriefRepository, PrefsManager prefsManager) {
-        j_2.b(newsBriefRepository, "newsBriefRepository");
-        j_2.b(prefsManager, "prefsManager");
+        Intrinsics.checkNotNullParameter(newsBriefRepository, "newsBriefRepository");
+        Intrinsics.checkNotNullParameter(prefsManager, "prefsManager");
         this.prefsManager = prefsManager;
         // The adapter comes from a default Moshi builder, with no custom adapters added here.
         Moshi moshi = (new Moshi.Builder()).build();

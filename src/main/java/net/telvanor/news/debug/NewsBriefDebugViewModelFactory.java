@@ -1,7 +1,7 @@
 package net.telvanor.news.debug;
 
-import ec.d_2;
-import fa.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.core.PrefsManager;
 import repository.NewsBriefRepository;
@@ -9,16 +9,16 @@ import repository.NewsBriefRepository;
 /**
  * Builds NewsBriefDebugViewModel from two injected providers; every get() makes a new instance.
  */
-public final class NewsBriefDebugViewModelFactory implements d_2 {
+public final class NewsBriefDebugViewModelFactory implements Factory {
 
-    private final a_2<NewsBriefRepository> newsBriefRepositoryProvider;
-    private final a_2<PrefsManager> prefsManagerProvider;
+    private final Provider<NewsBriefRepository> newsBriefRepositoryProvider;
+    private final Provider<PrefsManager> prefsManagerProvider;
 
     public Object get() {
         return this.provideInstance();
     }
 
-    public NewsBriefDebugViewModelFactory(a_2<NewsBriefRepository> newsBriefRepositoryProvider, a_2<PrefsManager> prefsManagerProvider) {
+    public NewsBriefDebugViewModelFactory(Provider<NewsBriefRepository> newsBriefRepositoryProvider, Provider<PrefsManager> prefsManagerProvider) {
         this.newsBriefRepositoryProvider = newsBriefRepositoryProvider;
         this.prefsManagerProvider = prefsManagerProvider;
     }
@@ -27,13 +27,13 @@ public final class NewsBriefDebugViewModelFactory implements d_2 {
         return newInstance(this.newsBriefRepositoryProvider, this.prefsManagerProvider);
     }
 
-    public static NewsBriefDebugViewModel newInstance(a_2<NewsBriefRepository> newsBriefRepository, a_2<PrefsManager> prefsManager) {
+    public static NewsBriefDebugViewModel newInstance(Provider<NewsBriefRepository> newsBriefRepository, Provider<PrefsManager> prefsManager) {
         // Both providers are read at construction time, in the order the view model constructor
         // expects.
         return new NewsBriefDebugViewModel(newsBriefRepository.get(), prefsManager.get());
     }
 
-    public static NewsBriefDebugViewModelFactory create(a_2<NewsBriefRepository> NewsBriefRepositoryProvider, a_2<PrefsManager> PrefsManagerProvider) {
+    public static NewsBriefDebugViewModelFactory create(Provider<NewsBriefRepository> NewsBriefRepositoryProvider, Provider<PrefsManager> PrefsManagerProvider) {
         return new NewsBriefDebugViewModelFactory(NewsBriefRepositoryProvider, PrefsManagerProvider);
     }
 }

@@ -2,9 +2,9 @@ package net.telvanor.news.debug;
 
 import app.core.PrefsManager;
 
-import ec.d_2;
+import dagger.internal.Factory;
 
-import fa.a_2;
+import javax.inject.Provider;
 
 import app.repository.StartupPolicyProvider;
 
@@ -12,14 +12,14 @@ import app.repository.StartupPolicyProvider;
  * Each get() builds a new view model and resolves both dependencies at that moment, not when the
  * factory is built.
  */
-public final class StartupPolicyViewModelFactory implements d_2 {
-  private final a_2<StartupPolicyProvider> startupPolicyRepositoryProvider;
+public final class StartupPolicyViewModelFactory implements Factory {
+  private final Provider<StartupPolicyProvider> startupPolicyRepositoryProvider;
 
-  private final a_2<PrefsManager> prefsManagerProvider;
+  private final Provider<PrefsManager> prefsManagerProvider;
 
   public StartupPolicyViewModelFactory(
-      a_2<StartupPolicyProvider> startupPolicyRepositoryProvider,
-      a_2<PrefsManager> prefsManagerProvider) {
+      Provider<StartupPolicyProvider> startupPolicyRepositoryProvider,
+      Provider<PrefsManager> prefsManagerProvider) {
     this.startupPolicyRepositoryProvider = startupPolicyRepositoryProvider;
     this.prefsManagerProvider = prefsManagerProvider;
   }
@@ -30,13 +30,13 @@ public final class StartupPolicyViewModelFactory implements d_2 {
   }
 
   public static StartupPolicyViewModelFactory create(
-      a_2<StartupPolicyProvider> startupPolicyRepositoryProvider,
-      a_2<PrefsManager> prefsManagerProvider) {
+      Provider<StartupPolicyProvider> startupPolicyRepositoryProvider,
+      Provider<PrefsManager> prefsManagerProvider) {
     return new StartupPolicyViewModelFactory(startupPolicyRepositoryProvider, prefsManagerProvider);
   }
 
   public static StartupPolicyViewModel newInstance(
-      a_2<StartupPolicyProvider> startupPolicyRepositoryProvider, a_2<PrefsManager> prefsManagerProvider) {
+      Provider<StartupPolicyProvider> startupPolicyRepositoryProvider, Provider<PrefsManager> prefsManagerProvider) {
     return new StartupPolicyViewModel(startupPolicyRepositoryProvider.get(), prefsManagerProvider.get());
   }
 }

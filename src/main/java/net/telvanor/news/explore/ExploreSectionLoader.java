@@ -62,7 +62,7 @@ public class ExploreSectionLoader {
         adManager.subscribeSiteSlug(createKeyCallback());
     }
 
-    private eg.g_2<String> createKeyCallback() {
+    private io.reactivex.functions.Consumer<String> createKeyCallback() {
         return this::onKeyLoaded;
     }
 

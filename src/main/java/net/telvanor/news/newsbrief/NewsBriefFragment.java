@@ -29,12 +29,12 @@ import logging.Logger;
 import com.cellit.cellitnews.ktvl.R;
 import com.zaltevio.android.ui.view.SinclairButton;
 
-import fd.Unit;
+import kotlin.Unit;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fo.DefaultConstructorMarker;
-import fo.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 

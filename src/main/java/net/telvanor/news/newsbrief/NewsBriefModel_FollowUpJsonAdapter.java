@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -22,14 +22,14 @@ public final class NewsBriefModel_FollowUpJsonAdapter extends JsonAdapter {
 
    public NewsBriefModel_FollowUpJsonAdapter(Moshi moshi) {
       super();
-      j_2.b(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Each name's index (0..2) is its case label in readFollowUp. Reordering these names without
       // the cases puts values into the wrong fields.
       JsonReader.Options opt = JsonReader.Options.of("headline", "description", "buttonText");
-      j_2.a(opt, "JsonReader.Options.of(\"h…scription\", \"buttonText\")");
+      Intrinsics.checkNotNullExpressionValue(opt, "JsonReader.Options.of(\"h…scription\", \"buttonText\")");
       this.options = opt;
-      JsonAdapter adapter = moshi.adapter(String.class, ac_2.a(), "headline");
-      j_2.a(adapter, "moshi.adapter<String>(St…s.emptySet(), \"headline\")");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "headline");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St…s.emptySet(), \"headline\")");
       this.stringAdapter = adapter;
    }
 
@@ -49,7 +49,7 @@ public final class NewsBriefModel_FollowUpJsonAdapter extends JsonAdapter {
    }
 
    public NewsBriefModel.FollowUp readFollowUp(JsonReader reader) throws IOException {
-      j_2.b(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       String headline = null;
       String description = null;
       String actionText = null;
@@ -99,7 +99,7 @@ public final class NewsBriefModel_FollowUpJsonAdapter extends JsonAdapter {
    }
 
    public void writeFollowUp(JsonWriter writer, NewsBriefModel.FollowUp value) throws IOException {
-      j_2.b(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // Only a non-null FollowUp can be written. Null values need the nullSafe wrapper.
       if (value == null) {
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -22,15 +22,15 @@ public final class NewsBriefModel_SettingsJsonAdapter extends JsonAdapter {
 
    public NewsBriefModel_SettingsJsonAdapter(Moshi moshi) {
       super();
-      j_2.b(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Indices 0..2 of these names are the case labels in readSettings. The order here and the
       // switch must change together.
       JsonReader.Options opt = JsonReader.Options.of("header", "buttonText", "footer");
-      j_2.a(opt, "JsonReader.Options.of(\"h…, \"buttonText\", \"footer\")");
+      Intrinsics.checkNotNullExpressionValue(opt, "JsonReader.Options.of(\"h…, \"buttonText\", \"footer\")");
       this.options = opt;
       // One String adapter reads and writes all three properties.
-      JsonAdapter adapter = moshi.adapter(String.class, ac_2.a(), "header");
-      j_2.a(adapter, "moshi.adapter<String>(St…ons.emptySet(), \"header\")");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "header");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St…ons.emptySet(), \"header\")");
       this.stringAdapter = adapter;
    }
 
@@ -50,7 +50,7 @@ public final class NewsBriefModel_SettingsJsonAdapter extends JsonAdapter {
    }
 
    public NewsBriefModel.Settings readSettings(JsonReader reader) throws IOException {
-      j_2.b(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       String header = null;
       String buttonText = null;
       String footer = null;
@@ -101,7 +101,7 @@ public final class NewsBriefModel_SettingsJsonAdapter extends JsonAdapter {
    }
 
    public void writeSettings(JsonWriter writer, NewsBriefModel.Settings value) throws IOException {
-      j_2.b(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -27,24 +27,24 @@ public final class NewsBriefModel_SignUpJsonAdapter extends JsonAdapter {
 
    public NewsBriefModel_SignUpJsonAdapter(Moshi moshi) {
       super();
-      j_2.b(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Each name's index (0..10) is its case label in readSignUp. "positiveButtonText" at index 5
       // fills actionText, and writeSignUp writes actionText back under that same key.
       JsonReader.Options opt = JsonReader.Options.of("headline", "description", "emailHint", "emailCharacterLimit", "negativeButtonText", "positiveButtonText", "endpointUrl", "formId", "formPageId", "emailFieldId", "defaultFields");
-      j_2.a(opt, "JsonReader.Options.of(\"h…ieldId\", \"defaultFields\")");
+      Intrinsics.checkNotNullExpressionValue(opt, "JsonReader.Options.of(\"h…ieldId\", \"defaultFields\")");
       this.options = opt;
-      JsonAdapter adapter = moshi.adapter(String.class, ac_2.a(), "headline");
-      j_2.a(adapter, "moshi.adapter<String>(St…s.emptySet(), \"headline\")");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "headline");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St…s.emptySet(), \"headline\")");
       this.stringAdapter = adapter;
       // Integer.TYPE asks for the primitive int adapter. It is shared by emailCharacterLimit,
       // formPageId and emailFieldId.
-      JsonAdapter intAdapterValue = moshi.adapter(Integer.TYPE, ac_2.a(), "emailCharacterLimit");
-      j_2.a(intAdapterValue, "moshi.adapter<Int>(Int::\u2026), \"emailCharacterLimit\")");
+      JsonAdapter intAdapterValue = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "emailCharacterLimit");
+      Intrinsics.checkNotNullExpressionValue(intAdapterValue, "moshi.adapter<Int>(Int::\u2026), \"emailCharacterLimit\")");
       this.intAdapter = intAdapterValue;
       // The element type is OptInField, so each list item goes through Moshi's adapter for that
       // class.
-      JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{NewsBriefModel.SignUp.OptInField.class}), ac_2.a(), "defaultFields");
-      j_2.a(listAdapter, "moshi.adapter<MutableLis…tySet(), \"defaultFields\")");
+      JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{NewsBriefModel.SignUp.OptInField.class}), SetsKt.emptySet(), "defaultFields");
+      Intrinsics.checkNotNullExpressionValue(listAdapter, "moshi.adapter<MutableLis…tySet(), \"defaultFields\")");
       this.mutableListOfOptInFieldAdapter = listAdapter;
    }
 
@@ -64,7 +64,7 @@ public final class NewsBriefModel_SignUpJsonAdapter extends JsonAdapter {
    }
 
    public NewsBriefModel.SignUp readSignUp(JsonReader reader) throws IOException {
-      j_2.b(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       String headline = null;
       String description = null;
       String emailHint = null;
@@ -197,7 +197,7 @@ public final class NewsBriefModel_SignUpJsonAdapter extends JsonAdapter {
    }
 
    public void writeSignUp(JsonWriter writer, NewsBriefModel.SignUp value) throws IOException {
-      j_2.b(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -23,18 +23,18 @@ public final class NewsBriefModel_SignUp_OptInFieldJsonAdapter extends JsonAdapt
 
    public NewsBriefModel_SignUp_OptInFieldJsonAdapter(Moshi moshi) {
       super();
-      j_2.b(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Indices 0..2 here are the case labels in readOptInField. Keep both in the same order.
       JsonReader.Options opt = JsonReader.Options.of("name", "fieldId", "value");
-      j_2.a(opt, "JsonReader.Options.of(\"name\", \"fieldId\", \"value\")");
+      Intrinsics.checkNotNullExpressionValue(opt, "JsonReader.Options.of(\"name\", \"fieldId\", \"value\")");
       this.options = opt;
-      JsonAdapter adapter = moshi.adapter(String.class, ac_2.a(), "name");
-      j_2.a(adapter, "moshi.adapter<String>(St…tions.emptySet(), \"name\")");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St…tions.emptySet(), \"name\")");
       this.stringAdapter = adapter;
       // fieldId uses the primitive int adapter. The boxed local in readOptInField only tracks
       // whether the key was seen.
-      JsonAdapter intAdapterValue = moshi.adapter(Integer.TYPE, ac_2.a(), "fieldId");
-      j_2.a(intAdapterValue, "moshi.adapter<Int>(Int::\u2026ns.emptySet(), \"fieldId\")");
+      JsonAdapter intAdapterValue = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "fieldId");
+      Intrinsics.checkNotNullExpressionValue(intAdapterValue, "moshi.adapter<Int>(Int::\u2026ns.emptySet(), \"fieldId\")");
       this.intAdapter = intAdapterValue;
    }
 
@@ -54,7 +54,7 @@ public final class NewsBriefModel_SignUp_OptInFieldJsonAdapter extends JsonAdapt
    }
 
    public NewsBriefModel.SignUp.OptInField readOptInField(JsonReader reader) throws IOException {
-      j_2.b(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       String name = null;
       Integer fieldId = null;
       String value = null;
@@ -107,7 +107,7 @@ public final class NewsBriefModel_SignUp_OptInFieldJsonAdapter extends JsonAdapt
    }
 
    public void writeOptInField(JsonWriter writer, NewsBriefModel.SignUp.OptInField value) throws IOException {
-      j_2.b(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       } else {

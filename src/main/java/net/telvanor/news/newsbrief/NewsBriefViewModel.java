@@ -6,13 +6,13 @@ import app.core.PrefsManager;
 import app.repository.NewsBriefRepository;
 import logging.Logger;
 
-import fd.Unit;
+import kotlin.Unit;
 
-import fe.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fo.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;

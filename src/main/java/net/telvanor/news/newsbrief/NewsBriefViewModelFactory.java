@@ -3,9 +3,9 @@ package net.telvanor.news.newsbrief;
 import app.core.PrefsManager;
 import app.repository.NewsBriefRepository;
 
-import ec.Factory;
+import dagger.internal.Factory;
 
-import fa.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds NewsBriefViewModel instances from injected providers.

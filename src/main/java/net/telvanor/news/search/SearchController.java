@@ -1,6 +1,6 @@
 package net.telvanor.news.search;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;

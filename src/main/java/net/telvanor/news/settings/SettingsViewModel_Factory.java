@@ -1,8 +1,8 @@
 package net.telvanor.news.settings;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.core.AccessState;
 import app.repository.AuthRepository;

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -112,7 +112,7 @@ public final class RemoteConfigDeprecationModelJsonAdapter extends JsonAdapter<R
     // silently swaps which field receives which value.
     JsonReader.Options readerOptions = JsonReader.Options.of(new String[]{"headline", "description", "actionText", "actionUrl"});
     this.options = readerOptions;
-    JsonAdapter<String> adapter = moshi.adapter((Type)String.class, ac_2.a(), "headline");
+    JsonAdapter<String> adapter = moshi.adapter((Type)String.class, SetsKt.emptySet(), "headline");
     this.stringAdapter = adapter;
   }
 }

@@ -4,7 +4,7 @@ package net.telvanor.news.splash;
  * Supplies a new FeatureSpotlightViewModel on every get(). The shared INSTANCE holds no state, so
  * one copy can serve every caller.
  */
-public final class RemoteConfigDialogViewModelProvider implements ec.d_2 {
+public final class RemoteConfigDialogViewModelProvider implements dagger.internal.Factory {
 
     @Override
     public FeatureSpotlightViewModel get() {

@@ -340,7 +340,7 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
         @Override
         public Object a(Object value) {
             a((String)value);
-            return fd.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void a(String optMsg) {
@@ -355,7 +355,7 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
         @Override
         public Object a(Object value) {
             a((TrackedView)value);
-            return fd.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void a(TrackedView view) {

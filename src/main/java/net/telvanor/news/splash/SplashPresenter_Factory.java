@@ -4,9 +4,9 @@ import app.core.AdvertisingIdProvider;
 import core.ApiService;
 import app.core.SpotlightProvider;
 
-import ec.d_2;
+import dagger.internal.Factory;
 
-import fa.a_2;
+import javax.inject.Provider;
 
 import app.repository.LiveRampRepository;
 import app.repository.NewsBriefRepository;
@@ -20,37 +20,37 @@ import app.repository.UserLocationRepository;
  * Builds a SplashViewModel from ten injected sources. None of them is read until get() or
  * createSplashViewModel() runs.
  */
-public final class SplashPresenter_Factory implements d_2 {
-  private final a_2<PropertyRepository> propertyRepositoryProvider;
+public final class SplashPresenter_Factory implements Factory {
+  private final Provider<PropertyRepository> propertyRepositoryProvider;
 
-  private final a_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final a_2<NewsBriefRepository> newsBriefRepositoryProvider;
+  private final Provider<NewsBriefRepository> newsBriefRepositoryProvider;
 
-  private final a_2<SpotlightProvider> spotlightProviderProvider;
+  private final Provider<SpotlightProvider> spotlightProviderProvider;
 
-  private final a_2<PushTopicRepository> pushTopicRepositoryProvider;
+  private final Provider<PushTopicRepository> pushTopicRepositoryProvider;
 
-  private final a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final a_2<LiveRampRepository> liveRampRepositoryProvider;
+  private final Provider<LiveRampRepository> liveRampRepositoryProvider;
 
-  private final a_2<AdvertisingIdProvider> advertisingIdProviderProvider;
+  private final Provider<AdvertisingIdProvider> advertisingIdProviderProvider;
 
-  private final a_2<StartupPolicyProvider> startupPolicyProviderProvider;
+  private final Provider<StartupPolicyProvider> startupPolicyProviderProvider;
 
-  private final a_2<UserLocationRepository> userLocationRepositoryProvider;
+  private final Provider<UserLocationRepository> userLocationRepositoryProvider;
 
   /**
    * Only stores the sources and calls get() on none of them, so creating the factory has no effect
    * on its dependencies.
    */
-  public SplashPresenter_Factory(a_2<PropertyRepository> propertyRepositoryProvider,
-      a_2<RemoteConfigRepository> remoteConfigRepositoryProvider, a_2<NewsBriefRepository> newsBriefRepositoryProvider,
-      a_2<SpotlightProvider> spotlightProviderProvider, a_2<PushTopicRepository> pushTopicRepositoryProvider,
-      a_2<ApiService> apiServiceProvider, a_2<LiveRampRepository> liveRampRepositoryProvider,
-      a_2<AdvertisingIdProvider> advertisingIdProviderProvider, a_2<StartupPolicyProvider> startupPolicyProviderProvider,
-      a_2<UserLocationRepository> userLocationRepositoryProvider) {
+  public SplashPresenter_Factory(Provider<PropertyRepository> propertyRepositoryProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider, Provider<NewsBriefRepository> newsBriefRepositoryProvider,
+      Provider<SpotlightProvider> spotlightProviderProvider, Provider<PushTopicRepository> pushTopicRepositoryProvider,
+      Provider<ApiService> apiServiceProvider, Provider<LiveRampRepository> liveRampRepositoryProvider,
+      Provider<AdvertisingIdProvider> advertisingIdProviderProvider, Provider<StartupPolicyProvider> startupPolicyProviderProvider,
+      Provider<UserLocationRepository> userLocationRepositoryProvider) {
     this.propertyRepositoryProvider = propertyRepositoryProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
     this.newsBriefRepositoryProvider = newsBriefRepositoryProvider;
@@ -81,12 +81,12 @@ public final class SplashPresenter_Factory implements d_2 {
    * This order must therefore stay the order of the SplashViewModel constructor's parameters. If a
    * get() throws, construction stops before any later source is read.
    */
-  public static SplashViewModel newInstance(a_2<PropertyRepository> propertyRepositoryProvider,
-      a_2<RemoteConfigRepository> remoteConfigRepositoryProvider, a_2<NewsBriefRepository> newsBriefRepositoryProvider,
-      a_2<SpotlightProvider> spotlightProviderProvider, a_2<PushTopicRepository> pushTopicRepositoryProvider,
-      a_2<ApiService> apiServiceProvider, a_2<LiveRampRepository> liveRampRepositoryProvider,
-      a_2<AdvertisingIdProvider> advertisingIdProviderProvider, a_2<StartupPolicyProvider> startupPolicyProviderProvider,
-      a_2<UserLocationRepository> userLocationRepositoryProvider) {
+  public static SplashViewModel newInstance(Provider<PropertyRepository> propertyRepositoryProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider, Provider<NewsBriefRepository> newsBriefRepositoryProvider,
+      Provider<SpotlightProvider> spotlightProviderProvider, Provider<PushTopicRepository> pushTopicRepositoryProvider,
+      Provider<ApiService> apiServiceProvider, Provider<LiveRampRepository> liveRampRepositoryProvider,
+      Provider<AdvertisingIdProvider> advertisingIdProviderProvider, Provider<StartupPolicyProvider> startupPolicyProviderProvider,
+      Provider<UserLocationRepository> userLocationRepositoryProvider) {
     return new SplashViewModel(
         propertyRepositoryProvider.get(), remoteConfigRepositoryProvider.get(), newsBriefRepositoryProvider.get(), spotlightProviderProvider.get(), pushTopicRepositoryProvider.get(), apiServiceProvider.get(), liveRampRepositoryProvider.get(), advertisingIdProviderProvider.get(), startupPolicyProviderProvider.get(), userLocationRepositoryProvider.get()
     );
@@ -96,12 +96,12 @@ public final class SplashPresenter_Factory implements d_2 {
    * Static entry point that does the same as the constructor and, like it, reads none of the
    * sources.
    */
-  public static SplashPresenter_Factory create(a_2<PropertyRepository> propertyRepositoryProvider,
-      a_2<RemoteConfigRepository> remoteConfigRepositoryProvider, a_2<NewsBriefRepository> newsBriefRepositoryProvider,
-      a_2<SpotlightProvider> spotlightProviderProvider, a_2<PushTopicRepository> pushTopicRepositoryProvider,
-      a_2<ApiService> apiServiceProvider, a_2<LiveRampRepository> liveRampRepositoryProvider,
-      a_2<AdvertisingIdProvider> advertisingIdProviderProvider, a_2<StartupPolicyProvider> startupPolicyProviderProvider,
-      a_2<UserLocationRepository> userLocationRepositoryProvider) {
+  public static SplashPresenter_Factory create(Provider<PropertyRepository> propertyRepositoryProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider, Provider<NewsBriefRepository> newsBriefRepositoryProvider,
+      Provider<SpotlightProvider> spotlightProviderProvider, Provider<PushTopicRepository> pushTopicRepositoryProvider,
+      Provider<ApiService> apiServiceProvider, Provider<LiveRampRepository> liveRampRepositoryProvider,
+      Provider<AdvertisingIdProvider> advertisingIdProviderProvider, Provider<StartupPolicyProvider> startupPolicyProviderProvider,
+      Provider<UserLocationRepository> userLocationRepositoryProvider) {
     return new SplashPresenter_Factory(
         propertyRepositoryProvider, remoteConfigRepositoryProvider, newsBriefRepositoryProvider, spotlightProviderProvider, pushTopicRepositoryProvider, apiServiceProvider, liveRampRepositoryProvider, advertisingIdProviderProvider, startupPolicyProviderProvider, userLocationRepositoryProvider);
   }

@@ -4,7 +4,7 @@ package net.telvanor.news.splash;
  * Returns a new BlockingViewModel on every get(). The singleton itself holds no state, so sharing
  * it is harmless.
  */
-public final class SplashViewModelProvider implements ec.d_2 {
+public final class SplashViewModelProvider implements dagger.internal.Factory {
 
     @Override
     public BlockingViewModel get() {

@@ -14,8 +14,8 @@ import app.databinding.StartupPolicyBlockingBinding;
 import app.fragments.BaseViewModelDialogFragment;
 import logging.Logger;
 
-import fo.g_2;
-import fo.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -35,18 +35,18 @@ public final class StartupPolicyDialogFragment extends BaseViewModelDialogFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Back press and outside touches do not dismiss the dialog.
         setCancelable(false);
         StartupPolicyBlockingBinding bindingLocal = StartupPolicyBlockingBinding.inflate(inflater, container, false);
-        j_2.a(bindingLocal, "this");
+        Intrinsics.checkNotNullExpressionValue(bindingLocal, "this");
         binding = bindingLocal;
         StartupPolicyViewModel startupViewModel = getViewModel();
         // The seen flag is stored as soon as the view is created, before the user picks either
         // button. A dialog that is shown but never answered still counts as seen.
         startupViewModel.markStartupDialogSeen();
         View root = bindingLocal.getRoot();
-        j_2.a(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         return root;
 
     }
@@ -67,13 +67,13 @@ public final class StartupPolicyDialogFragment extends BaseViewModelDialogFragme
 
         StartupPolicyBlockingBinding bindingLocal = binding;
         if (binding == null) {
-            j_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         StartupPolicyViewModel startupViewModel1 = getViewModel();
         bindingLocal.setStartupPolicy(startupViewModel1);
         bindingLocal = binding;
         if (binding == null) {
-            j_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         // Tracking is skipped when the label is null, but navigation to the main screen still
@@ -92,7 +92,7 @@ public final class StartupPolicyDialogFragment extends BaseViewModelDialogFragme
         }));
         bindingLocal = binding;
         if (binding == null) {
-            j_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
 
@@ -167,7 +167,7 @@ public final class StartupPolicyDialogFragment extends BaseViewModelDialogFragme
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -175,7 +175,7 @@ public final class StartupPolicyDialogFragment extends BaseViewModelDialogFragme
          * The model is stored under "extra_model", the key onActivityCreated reads back.
          */
         public StartupPolicyDialogFragment newInstance(StartupPolicyModel model) {
-            j_2.b(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             Bundle args = new Bundle();
             args.putParcelable("extra_model", (Parcelable) model);
             StartupPolicyDialogFragment fragment = new StartupPolicyDialogFragment();

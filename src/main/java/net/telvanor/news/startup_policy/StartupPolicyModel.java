@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import fo.g_2;
-import fo.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +27,14 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
     private final StartupPolicyModel.DialogData dialogConfig;
 
     public StartupPolicyModel(String url, List<StartupPolicyModel.CountriesConfig> locations, StartupPolicyModel.DialogData dialogConfig) {
-        j_2.b(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.locations = locations;
         this.dialogConfig = dialogConfig;
     }
 
     // Bit 1 of the mask replaces the url with its default, an empty string.
-    public StartupPolicyModel(String url, List locations, StartupPolicyModel.DialogData dialogConfig, int mask, g_2 marker) {
+    public StartupPolicyModel(String url, List locations, StartupPolicyModel.DialogData dialogConfig, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : url, locations, dialogConfig);
     }
 
@@ -125,7 +125,7 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
     }
 
     public final StartupPolicyModel copy(String url, List<StartupPolicyModel.CountriesConfig> locations, StartupPolicyModel.DialogData dialogConfig) {
-        j_2.b(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new StartupPolicyModel(url, locations, dialogConfig);
     }
 
@@ -139,7 +139,7 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
         if (this != other) {
             if (other instanceof StartupPolicyModel) {
                 StartupPolicyModel model = (StartupPolicyModel)other;
-                if (j_2.a((Object)this.url, (Object)model.url) && j_2.a(this.locations, model.locations) && j_2.a(this.dialogConfig, model.dialogConfig)) {
+                if (Intrinsics.areEqual((Object)this.url, (Object)model.url) && Intrinsics.areEqual(this.locations, model.locations) && Intrinsics.areEqual(this.dialogConfig, model.dialogConfig)) {
                     return true;
                 }
             }
@@ -177,7 +177,7 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.url);
         List<StartupPolicyModel.CountriesConfig> locationList = this.locations;
         // An empty list still writes 1 and then size 0, so it reads back as an empty list, while a
@@ -236,10 +236,10 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
         }
 
         public DialogData(String headline, String description, String negativeButtonText, @Json(name = "positiveButtonText") String actionText) {
-            j_2.b(headline, "headline");
-            j_2.b(description, "description");
-            j_2.b(negativeButtonText, "negativeButtonText");
-            j_2.b(actionText, "actionText");
+            Intrinsics.checkNotNullParameter(headline, "headline");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(negativeButtonText, "negativeButtonText");
+            Intrinsics.checkNotNullParameter(actionText, "actionText");
             this.headline = headline;
             this.description = description;
             this.negativeButtonText = negativeButtonText;
@@ -247,10 +247,10 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
         }
 
         public final DialogData copy(String headline, String description, String negativeButtonText, @Json(name = "positiveButtonText") String actionText) {
-            j_2.b(headline, "headline");
-            j_2.b(description, "description");
-            j_2.b(negativeButtonText, "negativeButtonText");
-            j_2.b(actionText, "actionText");
+            Intrinsics.checkNotNullParameter(headline, "headline");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(negativeButtonText, "negativeButtonText");
+            Intrinsics.checkNotNullParameter(actionText, "actionText");
             return new StartupPolicyModel.DialogData(headline, description, negativeButtonText, actionText);
         }
 
@@ -264,7 +264,7 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
             if (this != other) {
                 if (other instanceof StartupPolicyModel.DialogData) {
                     StartupPolicyModel.DialogData data = (StartupPolicyModel.DialogData)other;
-                    if (j_2.a((Object)this.getTitle(), (Object)data.getTitle()) && j_2.a((Object)this.getMessage(), (Object)data.getMessage()) && j_2.a((Object)this.negativeButtonText, (Object)data.negativeButtonText) && j_2.a((Object)this.getActionText(), (Object)data.getActionText())) {
+                    if (Intrinsics.areEqual((Object)this.getTitle(), (Object)data.getTitle()) && Intrinsics.areEqual((Object)this.getMessage(), (Object)data.getMessage()) && Intrinsics.areEqual((Object)this.negativeButtonText, (Object)data.negativeButtonText) && Intrinsics.areEqual((Object)this.getActionText(), (Object)data.getActionText())) {
                         return true;
                     }
                 }
@@ -299,7 +299,7 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
          */
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            j_2.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeString(this.headline);
             parcel.writeString(this.description);
             parcel.writeString(this.negativeButtonText);
@@ -309,7 +309,7 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
         public static final class DialogDataCreator implements Creator {
             @Override
             public final Object createFromParcel(Parcel in) {
-                j_2.b(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return new StartupPolicyModel.DialogData(in.readString(), in.readString(), in.readString(), in.readString());
             }
 
@@ -360,7 +360,7 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
             if (this != other) {
                 if (other instanceof StartupPolicyModel.CountriesConfig) {
                     StartupPolicyModel.CountriesConfig config = (StartupPolicyModel.CountriesConfig)other;
-                    if (j_2.a((Object)this.country, (Object)config.country) && j_2.a(this.isCountryWide, config.isCountryWide) && j_2.a(this.states, config.states)) {
+                    if (Intrinsics.areEqual((Object)this.country, (Object)config.country) && Intrinsics.areEqual(this.isCountryWide, config.isCountryWide) && Intrinsics.areEqual(this.states, config.states)) {
                         return true;
                     }
                 }
@@ -389,7 +389,7 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            j_2.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int trueFlag = 1;
             parcel.writeString(this.country);
             Boolean countryWide = this.isCountryWide;
@@ -421,7 +421,7 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
         public static final class CountriesConfigCreator implements Creator {
             @Override
             public final Object createFromParcel(Parcel in) {
-                j_2.b(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 String country = in.readString();
                 Boolean countryWide = null;
                 // Any non-zero marker counts as present, and any non-zero value counts as true.
@@ -442,7 +442,7 @@ public final class StartupPolicyModel implements Parcelable, BlockingModel {
     public static final class StartupPolicyModelCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            j_2.b(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             String url = in.readString();
             ArrayList locations;
             if (in.readInt() != 0) {

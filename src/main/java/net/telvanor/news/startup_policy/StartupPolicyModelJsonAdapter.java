@@ -7,10 +7,10 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.g_2;
-import fo.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -32,7 +32,7 @@ public final class StartupPolicyModelJsonAdapter extends JsonAdapter<StartupPoli
 
     @Override
     public StartupPolicyModel fromJson(JsonReader reader) throws IOException {
-        j_2.b(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         String url = ((String)null);
         List locations = ((List)null);
         StartupPolicyModel.DialogData dialogConfig = ((StartupPolicyModel.DialogData)null);
@@ -67,13 +67,13 @@ public final class StartupPolicyModelJsonAdapter extends JsonAdapter<StartupPoli
         // Mask 1 applies the url default first. Mask 6 (2 | 4) then keeps this model's locations
         // and dialogConfig and replaces only url, using the parsed value when present and
         // otherwise the default from the first step.
-        StartupPolicyModel model = new StartupPolicyModel((String)null, locations, dialogConfig, 1, (g_2)null);
+        StartupPolicyModel model = new StartupPolicyModel((String)null, locations, dialogConfig, 1, (DefaultConstructorMarker)null);
         return StartupPolicyModel.copyWithDefaults(model, url == null ? model.getUrl() : url, (List)null, (StartupPolicyModel.DialogData)null, 6, (Object)null);
     }
 
     @Override
     public void toJson(JsonWriter writer, StartupPolicyModel value) throws IOException {
-        j_2.b(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is refused instead of being written as JSON null.
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
@@ -90,19 +90,19 @@ public final class StartupPolicyModelJsonAdapter extends JsonAdapter<StartupPoli
     }
 
     public StartupPolicyModelJsonAdapter(Moshi moshi) {
-        j_2.b(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // These names must match the keys written by toJson and the case numbers in fromJson.
         JsonReader.Options readerOptions = JsonReader.Options.of(new String[]{"url", "locations", "dialogConfig"});
-        j_2.a(readerOptions, "JsonReader.Options.of(\"u\u2026cations\", \"dialogConfig\")");
+        Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"u\u2026cations\", \"dialogConfig\")");
         this.options = readerOptions;
-        JsonAdapter adapter = moshi.adapter((Type)String.class, ac_2.a(), "url");
-        j_2.a(adapter, "moshi.adapter<String>(St\u2026ctions.emptySet(), \"url\")");
+        JsonAdapter adapter = moshi.adapter((Type)String.class, SetsKt.emptySet(), "url");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St\u2026ctions.emptySet(), \"url\")");
         this.stringAdapter = adapter;
-        adapter = moshi.adapter((Type)Types.newParameterizedType(List.class, new Type[]{(Type)StartupPolicyModel.CountriesConfig.class}), ac_2.a(), "locations");
-        j_2.a(adapter, "moshi.adapter<List<Start\u2026.emptySet(), \"locations\")");
+        adapter = moshi.adapter((Type)Types.newParameterizedType(List.class, new Type[]{(Type)StartupPolicyModel.CountriesConfig.class}), SetsKt.emptySet(), "locations");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<List<Start\u2026.emptySet(), \"locations\")");
         this.nullableListOfCountriesConfigAdapter = adapter;
-        adapter = moshi.adapter((Type)StartupPolicyModel.DialogData.class, ac_2.a(), "dialogConfig");
-        j_2.a(adapter, "moshi.adapter<StartupPol\u2026ptySet(), \"dialogConfig\")");
+        adapter = moshi.adapter((Type)StartupPolicyModel.DialogData.class, SetsKt.emptySet(), "dialogConfig");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<StartupPol\u2026ptySet(), \"dialogConfig\")");
         this.nullableDialogDataAdapter = adapter;
     }
 }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -31,7 +31,7 @@ public final class StartupPolicyModel_CountriesConfigJsonAdapter extends JsonAda
 
     @Override
     public StartupPolicyModel.CountriesConfig fromJson(JsonReader reader) throws IOException {
-        j_2.b(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         String country = ((String)null);
         Boolean isCountryWide = ((Boolean)null);
         List states = ((List)null);
@@ -64,7 +64,7 @@ public final class StartupPolicyModel_CountriesConfigJsonAdapter extends JsonAda
 
     @Override
     public void toJson(JsonWriter writer, StartupPolicyModel.CountriesConfig value) throws IOException {
-        j_2.b(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null config is refused instead of being written as JSON null.
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
@@ -81,19 +81,19 @@ public final class StartupPolicyModel_CountriesConfigJsonAdapter extends JsonAda
     }
 
     public StartupPolicyModel_CountriesConfigJsonAdapter(Moshi moshi) {
-        j_2.b(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // These names must match the keys written by toJson and the case numbers in fromJson.
         JsonReader.Options readerOptions = JsonReader.Options.of(new String[]{"country", "isCountryWide", "states"});
-        j_2.a(readerOptions, "JsonReader.Options.of(\"c\u2026isCountryWide\", \"states\")");
+        Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"c\u2026isCountryWide\", \"states\")");
         this.options = readerOptions;
-        JsonAdapter adapter = moshi.adapter((Type)String.class, ac_2.a(), "country");
-        j_2.a(adapter, "moshi.adapter<String?>(S\u2026ns.emptySet(), \"country\")");
+        JsonAdapter adapter = moshi.adapter((Type)String.class, SetsKt.emptySet(), "country");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String?>(S\u2026ns.emptySet(), \"country\")");
         this.nullableStringAdapter = adapter;
-        adapter = moshi.adapter((Type)Boolean.class, ac_2.a(), "isCountryWide");
-        j_2.a(adapter, "moshi.adapter<Boolean?>(\u2026tySet(), \"isCountryWide\")");
+        adapter = moshi.adapter((Type)Boolean.class, SetsKt.emptySet(), "isCountryWide");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<Boolean?>(\u2026tySet(), \"isCountryWide\")");
         this.nullableBooleanAdapter = adapter;
-        adapter = moshi.adapter((Type)Types.newParameterizedType(List.class, new Type[]{(Type)String.class}), ac_2.a(), "states");
-        j_2.a(adapter, "moshi.adapter<List<Strin\u2026ons.emptySet(), \"states\")");
+        adapter = moshi.adapter((Type)Types.newParameterizedType(List.class, new Type[]{(Type)String.class}), SetsKt.emptySet(), "states");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<List<Strin\u2026ons.emptySet(), \"states\")");
         this.nullableListOfStringAdapter = adapter;
     }
 }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -34,7 +34,7 @@ public final class StartupPolicyModel_DialogDataJsonAdapter extends JsonAdapter 
      * value.
      */
     public StartupPolicyModel.DialogData readDialogData(JsonReader reader) throws IOException {
-    j_2.b(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     String headline = null;
     String description = null;
     String negativeButtonText = null;
@@ -93,14 +93,14 @@ public final class StartupPolicyModel_DialogDataJsonAdapter extends JsonAdapter 
 
 	public StartupPolicyModel_DialogDataJsonAdapter(Moshi moshi) {
       super();
-      j_2.b(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // The fourth JSON key is "positiveButtonText", and it fills actionText. writeDialogData uses
       // the same key, so written output reads back into the same fields.
       JsonReader.Options options = JsonReader.Options.of( "headline","description","negativeButtonText","positiveButtonText" );
-      j_2.a(options, "JsonReader.Options.of(\"h…t\", \"positiveButtonText\")");
+      Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"h…t\", \"positiveButtonText\")");
       this.options = options;
-      JsonAdapter<String> stringAdapter = moshi.adapter((Type) String.class, ac_2.a(), "headline");
-      j_2.a(stringAdapter, "moshi.adapter<String>(St…s.emptySet(), \"headline\")");
+      JsonAdapter<String> stringAdapter = moshi.adapter((Type) String.class, SetsKt.emptySet(), "headline");
+      Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter<String>(St…s.emptySet(), \"headline\")");
       this.stringAdapter = stringAdapter;
       
   }
@@ -118,7 +118,7 @@ public final class StartupPolicyModel_DialogDataJsonAdapter extends JsonAdapter 
 	 * than written as JSON null.
 	 */
 	public void writeDialogData(JsonWriter   writer, StartupPolicyModel.DialogData value) throws IOException {
-      j_2.b(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
         throw new  NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.core.PrefsManager;
 
-import fo.g_2;
-import fo.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the startup dialog model. Every getter returns null until setModel receives a non-null
@@ -48,7 +48,7 @@ public final class StartupPolicyViewModel extends  ViewModel {
 
    public StartupPolicyViewModel( PrefsManager prefsManager) {
       super();
-      j_2.b(prefsManager, "prefsManager");
+      Intrinsics.checkNotNullParameter(prefsManager, "prefsManager");
       this.prefsManager = prefsManager;
    }
 
@@ -69,7 +69,7 @@ public final class StartupPolicyViewModel extends  ViewModel {
       private Companion() {
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,21 +1,21 @@
 package net.telvanor.news.startup_policy;
 
-import ec.d_2;
+import dagger.internal.Factory;
 
 import app.core.PrefsManager;
 
 /**
  * Each get builds a new StartupPolicyViewModel.
  */
-public final class StartupPolicyViewModel_Factory implements d_2 {
-  private final fa.a_2<PrefsManager> prefsManagerProvider;
+public final class StartupPolicyViewModel_Factory implements Factory {
+  private final javax.inject.Provider<PrefsManager> prefsManagerProvider;
 
     @Override
     public Object get() {
         return createViewModel();
     }
 
-    public StartupPolicyViewModel_Factory(fa.a_2<PrefsManager> prefsManagerProvider) {
+    public StartupPolicyViewModel_Factory(javax.inject.Provider<PrefsManager> prefsManagerProvider) {
     this.prefsManagerProvider = prefsManagerProvider;
 }
 
@@ -28,12 +28,12 @@ public final class StartupPolicyViewModel_Factory implements d_2 {
   /**
    * Asks the provider for a PrefsManager on every call, and the view model keeps that instance.
    */
-  public static  StartupPolicyViewModel newInstance(fa.a_2<PrefsManager> prefsManagerProvider) {
+  public static  StartupPolicyViewModel newInstance(javax.inject.Provider<PrefsManager> prefsManagerProvider) {
     return new StartupPolicyViewModel(prefsManagerProvider.get());
   }
 
   public static StartupPolicyViewModel_Factory create(
-      fa.a_2<PrefsManager> prefsManagerProvider) {
+      javax.inject.Provider<PrefsManager> prefsManagerProvider) {
     return new StartupPolicyViewModel_Factory(prefsManagerProvider);
   }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.squareup.moshi.JsonClass;
 
-import runtime.ConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.telvanor.news.story.StoryTeaserTag;
 
@@ -23,7 +23,7 @@ public final class PaywallModel implements Parcelable, StoryTeaserTag {
     * Android finds the Parcelable factory by this public static field named CREATOR. Renaming or
     * removing it breaks unparcelling.
     */
-   public static final PaywallModel.Creator CREATOR = new PaywallModel.Creator((ConstructorMarker)null);
+   public static final PaywallModel.Creator CREATOR = new PaywallModel.Creator((DefaultConstructorMarker)null);
 
    public PaywallModel(String headline, String description, String negativeButtonText, String positiveButtonText, String accountUrlPath) {
       super();
@@ -144,7 +144,7 @@ public final class PaywallModel implements Parcelable, StoryTeaserTag {
        * The marker argument is ignored. This constructor only forwards to the private no-argument
        * one.
        */
-      public Creator(ConstructorMarker marker) {
+      public Creator(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -106,7 +106,7 @@ public final class PaywallModelJsonAdapter extends JsonAdapter {
       Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"h…nText\", \"accountUrlPath\")");
       this.options = readerOptions;
       // One nullable String adapter serves all five fields.
-      JsonAdapter adapter = moshi.adapter(String.class, EmptySets.emptySet(), "headline");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "headline");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String?>(S…s.emptySet(), \"headline\")");
       this.nullableStringAdapter = adapter;
    }

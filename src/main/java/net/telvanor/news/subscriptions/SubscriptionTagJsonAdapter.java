@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -119,11 +119,11 @@ public final class SubscriptionTagJsonAdapter extends JsonAdapter {
       JsonReader.Options readerOptions = JsonReader.Options.of("id", "name", "dimension");
       Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"id\", \"name\", \"dimension\")");
       this.options = readerOptions;
-      JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySets.emptySet(), "id");
+      JsonAdapter adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "id");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<Int>(Int::…ections.emptySet(), \"id\")");
       this.intAdapter = adapter;
       // One String adapter is shared by name and dimension.
-      adapter = moshi.adapter(String.class, EmptySets.emptySet(), "name");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St…tions.emptySet(), \"name\")");
       this.stringAdapter = adapter;
    }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -91,7 +91,7 @@ public final class SubscriptionsModelJsonAdapter extends JsonAdapter {
       JsonReader.Options readerOptions = JsonReader.Options.of("type");
       Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"type\")");
       this.options = readerOptions;
-      JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySets.emptySet(), "type");
+      JsonAdapter adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "type");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<Int>(Int::…tions.emptySet(), \"type\")");
       this.intAdapter = adapter;
    }

@@ -2,7 +2,7 @@ package net.telvanor.news.subscriptions;
 
 import com.squareup.moshi.JsonClass;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

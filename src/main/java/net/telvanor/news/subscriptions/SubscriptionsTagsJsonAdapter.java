@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -109,7 +109,7 @@ public final class SubscriptionsTagsJsonAdapter extends JsonAdapter {
       this.options = readerOptions;
       // A single List<SubscriptionTag> adapter serves both keys. The parameterized type lets Moshi
       // resolve the element type.
-      JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{(Type)SubscriptionTag.class}), EmptySets.emptySet(), "excludedTags");
+      JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{(Type)SubscriptionTag.class}), SetsKt.emptySet(), "excludedTags");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<List<Subsc…ptySet(), \"excludedTags\")");
       this.listOfSubscriptionTagAdapter = adapter;
    }

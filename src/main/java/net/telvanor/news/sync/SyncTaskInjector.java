@@ -1,6 +1,6 @@
 package net.telvanor.news.sync;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 public final class SyncTaskInjector {
   /**

@@ -14,7 +14,7 @@ import net.telvanor.news.NewsApplication;
 public class SyncTaskService extends GcmTaskService {
     public static final String TAG = SyncTaskService.class.getSimpleName();
 
-    dz.a_2<SyncTaskManager> syncTaskManagerProvider;
+    dagger.Lazy<SyncTaskManager> syncTaskManagerProvider;
 
     /**
      * When the service is created, get the app component and use it to inject the SyncTaskService with

@@ -3,8 +3,8 @@ package net.telvanor.news.traffic;
 import repository.PropertyRepository;
 import app.repository.RemoteConfigRepository;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds TrafficViewModel from two providers. Every get() asks both providers again and returns a

@@ -65,8 +65,8 @@ public final class RadarViewModel extends ViewModel {
 
     public RadarViewModel(PropertyRepository propertyRepository, RemoteConfigRepository remoteConfigRepository) {
         super();
-        Intrinsics.b(propertyRepository, "propertyRepository");
-        Intrinsics.b(remoteConfigRepository, "remoteConfigRepository");
+        Intrinsics.checkNotNullParameter(propertyRepository, "propertyRepository");
+        Intrinsics.checkNotNullParameter(remoteConfigRepository, "remoteConfigRepository");
         this.propertyRepository = propertyRepository;
         this.remoteConfigRepository = remoteConfigRepository;
         this.flavor = new MutableLiveData();
@@ -80,13 +80,13 @@ public final class RadarViewModel extends ViewModel {
 
             public final LiveData<Resource<Property>> propertyFor(String it) {
                 PropertyRepository repository = RadarViewModel.this.getPropertyRepository();
-                Intrinsics.a(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return repository.loadProperty(it);
             }
         });
         // switchMap drops the previous property source whenever a new flavor value arrives.
         LiveData result = Transformations.switchMap(this.flavor, mapping);
-        Intrinsics.a(result, "Transformations\n        …roperty(it)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "Transformations\n        …roperty(it)\n            }");
         this.propertyResult = result;
         mapping = (Function)(new Function() {
             public Object apply(Object value) {
@@ -99,24 +99,24 @@ public final class RadarViewModel extends ViewModel {
                 PropertyRepository repository = RadarViewModel.this.getPropertyRepository();
                 Object value = RadarViewModel.getFlavor(RadarViewModel.this).getValue();
                 if (value == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
-                Intrinsics.a(value, "flavor.value!!");
+                Intrinsics.checkNotNullExpressionValue(value, "flavor.value!!");
                 String currentFlavor = (String)value;
                 value = RadarViewModel.getSectionUrls(RadarViewModel.this).getValue();
                 if (value == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
-                Intrinsics.a(value, "sectionUrls.value!!");
+                Intrinsics.checkNotNullExpressionValue(value, "sectionUrls.value!!");
                 return repository.getSectionsByUrls(currentFlavor, (List)value);
             }
         });
         // The Boolean carried by sectionUrlsChanged is not checked, so a false value still
         // triggers a section load.
         result = Transformations.switchMap(this.sectionUrlsChanged, mapping);
-        Intrinsics.a(result, "Transformations\n        …ls.value!!)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "Transformations\n        …ls.value!!)\n            }");
         this.sectionResult = result;
         mapping = (Function)(new Function() {
             public Object apply(Object value) {
@@ -131,7 +131,7 @@ public final class RadarViewModel extends ViewModel {
                 if (RadarViewModel.this.getRemoteConfigRepository().isContentUrlEnabled()) {
                     Property current = RadarViewModel.getProperty(RadarViewModel.this);
                     if (current == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     url = EmbedParser.toSiteUrl(current.getWeatherRadarContentUrl());
@@ -145,7 +145,7 @@ public final class RadarViewModel extends ViewModel {
         // map rather than switchMap, because the URL is computed synchronously from the stored
         // property.
         result = Transformations.map(this.flavorChanged, mapping);
-        Intrinsics.a(result, "Transformations\n        …          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "Transformations\n        …          }\n            }");
         this.radarUrl = result;
     }
 
@@ -186,7 +186,7 @@ public final class RadarViewModel extends ViewModel {
     }
 
     public final void setFlavor(String flavor) {
-        Intrinsics.b(flavor, "flavor");
+        Intrinsics.checkNotNullParameter(flavor, "flavor");
         this.flavor.setValue(flavor);
     }
 
@@ -195,7 +195,7 @@ public final class RadarViewModel extends ViewModel {
      * The emitted flag is true only if a flavor is already set.
      */
     public final void setProperty(Property property) {
-        Intrinsics.b(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.property = property;
         MutableLiveData changed = this.flavorChanged;
         Object currentFlavor = this.flavor.getValue();
@@ -212,7 +212,7 @@ public final class RadarViewModel extends ViewModel {
      * has a value). It is emitted either way.
      */
     public final void setSectionUrls(List<String> urls) {
-        Intrinsics.b(urls, "urls");
+        Intrinsics.checkNotNullParameter(urls, "urls");
         this.sectionUrls.setValue(urls);
         MutableLiveData changed = this.sectionUrlsChanged;
         boolean ready;
@@ -233,7 +233,7 @@ public final class RadarViewModel extends ViewModel {
         Property current = this.property;
         // With no property yet, null is passed to AdUtils.getAdUnitSuffix.
         String suffix = AdUtils.getAdUnitSuffix(current != null ? current.getWeatherDfpAdUnit() : null);
-        Intrinsics.a(suffix, "AdUtils.getAdUnitSuffix(…yModel?.weatherDfpAdUnit)");
+        Intrinsics.checkNotNullExpressionValue(suffix, "AdUtils.getAdUnitSuffix(…yModel?.weatherDfpAdUnit)");
         return suffix;
     }
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.ToJson;
 
-import collections.CollectionFunctions;
+import kotlin.collections.CollectionsKt;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class PropertyJsonAdapter {
      */
     @FromJson
     public final Property propertyFromJson(PropertyJson propertyJson) {
-        RuntimeChecks.checkParameterIsNotNull(propertyJson, "propertyJson");
+        Intrinsics.checkParameterIsNotNull(propertyJson, "propertyJson");
 
         var property = new Property(
                 propertyJson.getApp().getSiteSlug(),
@@ -186,7 +186,7 @@ public final class PropertyJsonAdapter {
         if (adPlacements != null) {
             PropertyJson.PropertyJsonAdPlacement adPlacement = null;
             for (PropertyJson.PropertyJsonAdPlacement candidate : adPlacements) {
-                if (RuntimeChecks.areEqual(candidate.getSize(), "mediumRectangle")) {
+                if (Intrinsics.areEqual(candidate.getSize(), "mediumRectangle")) {
                     adPlacement = candidate;
                     break;
                 }
@@ -210,7 +210,7 @@ public final class PropertyJsonAdapter {
         if (adPlacements != null) {
             PropertyJson.PropertyJsonAdPlacement adPlacement = null;
             for (PropertyJson.PropertyJsonAdPlacement candidate : adPlacements) {
-                if (RuntimeChecks.areEqual(candidate.getSize(), "banner")) {
+                if (Intrinsics.areEqual(candidate.getSize(), "banner")) {
                     adPlacement = candidate;
                     break;
                 }
@@ -252,7 +252,7 @@ public final class PropertyJsonAdapter {
      */
     @ToJson
     public final PropertyJson propertyToJson(Property p) throws Throwable {
-        RuntimeChecks.checkParameterIsNotNull(p, "p");
+        Intrinsics.checkParameterIsNotNull(p, "p");
 
         var app = new PropertyJson.App(
                 p.getSiteSlug(),
@@ -326,12 +326,12 @@ public final class PropertyJsonAdapter {
         // from each Section's own getSections(); parent positions are not consulted.
         List<PropertyJson.PropertyJsonSection> sectionJsons = new ArrayList<>();
         if (p.getSections() != null) {
-            var subsecs = CollectionFunctions.drop(p.getSections(), 1);
+            var subsecs = CollectionsKt.drop(p.getSections(), 1);
             if (subsecs != null) {
                 for (Section subsection : (List<Section>) subsecs) {
                     List<PropertyJson.PropertyJsonSection> subsectionJsons = null;
                     if (subsection.getSections() != null) {
-                        List<PropertyJson.PropertyJsonSection> subsubsecJsons = new ArrayList<>(CollectionFunctions.collectionSizeOrDefault(subsection.getSections(), 10));
+                        List<PropertyJson.PropertyJsonSection> subsubsecJsons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subsection.getSections(), 10));
                         for (Section subsubsec : subsection.getSections()) {
                             subsubsecJsons.add(new PropertyJson.PropertyJsonSection(
                                     subsubsec.getName(),
@@ -384,7 +384,7 @@ public final class PropertyJsonAdapter {
                 new PropertyJson.PropertyJsonAds(
                         section.getGeminiAdUnit() != null ? section.getGeminiAdUnit() : "",
                         section.getDfpAdUnit() != null ? section.getDfpAdUnit() : "",
-                        (List) CollectionFunctions.listOf(new PropertyJson.PropertyJsonAdPlacement[]{
+                        (List) CollectionsKt.listOf(new PropertyJson.PropertyJsonAdPlacement[]{
                                 new PropertyJson.PropertyJsonAdPlacement("", "", "", new PropertyJson.PropertyJsonPartners(
                                         new PropertyJson.PropertyJsonA9(
                                                 (section.getA9BannerUuid() != null) ? section.getA9BannerUuid() : ""

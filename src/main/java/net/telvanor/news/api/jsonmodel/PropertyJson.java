@@ -2,7 +2,7 @@ package net.telvanor.news.api.jsonmodel;
 
 import com.squareup.moshi.JsonClass;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

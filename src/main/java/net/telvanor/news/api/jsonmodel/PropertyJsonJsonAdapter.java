@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -43,13 +43,13 @@ public final class PropertyJsonJsonAdapter
     this.options = localOptions;
     // The empty set means no qualifier annotations. The last argument only names the field in
     // lookup errors.
-    this.appAdapter = moshi.adapter(PropertyJson.App.class, EmptySets.emptySet(), "app");
-    this.nullablePropertyJsonContentUrlsAdapter = moshi.adapter(PropertyJson.PropertyJsonContentUrls.class, EmptySets.emptySet(), "contentUrls");
-    this.nullablePropertyJsonFeatureFlagsAdapter = moshi.adapter(PropertyJson.PropertyJsonFeatureFlags.class, EmptySets.emptySet(), "featureFlags");
-    this.nullableListOfWatchSectionAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[] { WatchSection.class }), EmptySets.emptySet(), "watchSections");
-    this.nullablePropertyJsonChimeInAdapter = moshi.adapter(PropertyJson.PropertyJsonChimeIn.class, EmptySets.emptySet(), "chimeIn");
-    this.propertyJsonSectionAdapter = moshi.adapter(PropertyJson.PropertyJsonSection.class, EmptySets.emptySet(), "newsfeed");
-    this.listOfPropertyJsonSectionAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[] { PropertyJson.PropertyJsonSection.class }), EmptySets.emptySet(), "explore");
+    this.appAdapter = moshi.adapter(PropertyJson.App.class, SetsKt.emptySet(), "app");
+    this.nullablePropertyJsonContentUrlsAdapter = moshi.adapter(PropertyJson.PropertyJsonContentUrls.class, SetsKt.emptySet(), "contentUrls");
+    this.nullablePropertyJsonFeatureFlagsAdapter = moshi.adapter(PropertyJson.PropertyJsonFeatureFlags.class, SetsKt.emptySet(), "featureFlags");
+    this.nullableListOfWatchSectionAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[] { WatchSection.class }), SetsKt.emptySet(), "watchSections");
+    this.nullablePropertyJsonChimeInAdapter = moshi.adapter(PropertyJson.PropertyJsonChimeIn.class, SetsKt.emptySet(), "chimeIn");
+    this.propertyJsonSectionAdapter = moshi.adapter(PropertyJson.PropertyJsonSection.class, SetsKt.emptySet(), "newsfeed");
+    this.listOfPropertyJsonSectionAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[] { PropertyJson.PropertyJsonSection.class }), SetsKt.emptySet(), "explore");
   }
   
   @Override

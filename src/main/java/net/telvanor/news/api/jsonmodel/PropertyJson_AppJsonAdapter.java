@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -36,11 +36,11 @@ public final class PropertyJson_AppJsonAdapter
     JsonReader.Options localOptions = JsonReader.Options.of(new String[] { "siteSlug", "domain", "zip", "latitude", "longitude", "stationId", "liveVideoPlaceholderImageUrl", "liveNewsUrl", "liveEventUrl", "liveNewsPreRollDfpAdUnit", "liveEventPreRollDfpAdUnit", "weatherDfpAdUnit", "watchDfpAdUnit", "searchDfpAdUnit", "watchSection", "newsfeedLivestreamEnabled", "nativeDfpEnabled", "chimeInEnabled", "enableGADemographics" });
     Intrinsics.checkExpressionValueIsNotNull(localOptions, "JsonReader.Options.of(\"s…, \"enableGADemographics\")");
     this.options = localOptions;
-    this.stringAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "siteSlug");
+    this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "siteSlug");
     // Double.TYPE and Boolean.TYPE request the primitive adapters, matching the double and boolean
     // parameters of the App constructor.
-    this.doubleAdapter = moshi.adapter(Double.TYPE, EmptySets.emptySet(), "latitude");
-    this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySets.emptySet(), "newsfeedLivestreamEnabled");
+    this.doubleAdapter = moshi.adapter(Double.TYPE, SetsKt.emptySet(), "latitude");
+    this.booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "newsfeedLivestreamEnabled");
   }
   
   @Override

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class PropertyJson_PropertyJsonA9JsonAdapter extends JsonAdapter<Pr
         JsonReader.Options readerOptions = JsonReader.Options.of("androidUUID");
         Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"androidUUID\")");
         this.options = readerOptions;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySets.emptySet(), "androidUUID");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "androidUUID");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St\u2026mptySet(), \"androidUUID\")");
         this.stringAdapter = adapter;
     }

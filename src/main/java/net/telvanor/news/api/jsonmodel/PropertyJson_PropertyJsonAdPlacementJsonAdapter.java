@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -36,12 +36,12 @@ public final class PropertyJson_PropertyJsonAdPlacementJsonAdapter extends JsonA
         this.options = readerOptions;
         // One String adapter serves size, type and label because none of them carries qualifier
         // annotations.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySets.emptySet(), "size");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "size");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St\u2026tions.emptySet(), \"size\")");
         this.stringAdapter = adapter;
         // Unlike the strings, this result is not null-checked, so an explicit null and an absent
         // key both leave partners null.
-        JsonAdapter<PropertyJsonPartners> adapter2 = moshi.adapter(PropertyJsonPartners.class, EmptySets.emptySet(), "partners");
+        JsonAdapter<PropertyJsonPartners> adapter2 = moshi.adapter(PropertyJsonPartners.class, SetsKt.emptySet(), "partners");
         Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter<PropertyJs\u2026s.emptySet(), \"partners\")");
         this.nullablePropertyJsonPartnersAdapter = adapter2;
     }

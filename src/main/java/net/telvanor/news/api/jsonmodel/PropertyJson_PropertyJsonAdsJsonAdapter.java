@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;
@@ -34,13 +34,13 @@ public final class PropertyJson_PropertyJsonAdsJsonAdapter extends JsonAdapter<P
         JsonReader.Options readerOptions = JsonReader.Options.of("geminiAdUnitAndroid", "dfpAdUnit", "adPlacements");
         Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"g\u2026pAdUnit\", \"adPlacements\")");
         this.options = readerOptions;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySets.emptySet(), "geminiAdUnitAndroid");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "geminiAdUnitAndroid");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St\u2026), \"geminiAdUnitAndroid\")");
         this.stringAdapter = adapter;
         // The parameterized List type makes Moshi read each element with its adapter for
         // PropertyJsonAdPlacement. An exception from any element propagates and fails the whole
         // Ads object.
-        JsonAdapter<List<PropertyJsonAdPlacement>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, PropertyJsonAdPlacement.class), EmptySets.emptySet(), "adPlacements");
+        JsonAdapter<List<PropertyJsonAdPlacement>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, PropertyJsonAdPlacement.class), SetsKt.emptySet(), "adPlacements");
         Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter<List<Prope\u2026ptySet(), \"adPlacements\")");
         this.nullableListOfPropertyJsonAdPlacementAdapter = adapter2;
     }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -31,12 +31,12 @@ public final class PropertyJson_PropertyJsonChimeInJsonAdapter extends JsonAdapt
         JsonReader.Options readerOptions = JsonReader.Options.of("url", "title", "imageUrl", "position");
         Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"u\u2026, \"imageUrl\", \"position\")");
         this.options = readerOptions;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySets.emptySet(), "url");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "url");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St\u2026ctions.emptySet(), \"url\")");
         this.stringAdapter = adapter;
         // Integer.TYPE asks Moshi for the primitive int adapter, so JSON values that are not whole
         // ints are rejected while reading.
-        JsonAdapter<Integer> adapter2 = moshi.adapter(Integer.TYPE, EmptySets.emptySet(), "position");
+        JsonAdapter<Integer> adapter2 = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "position");
         Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter<Int>(Int::\u2026s.emptySet(), \"position\")");
         this.intAdapter = adapter2;
     }

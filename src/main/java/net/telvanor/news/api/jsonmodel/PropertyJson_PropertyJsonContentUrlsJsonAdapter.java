@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ public final class PropertyJson_PropertyJsonContentUrlsJsonAdapter extends JsonA
         Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"t\u2026weather\", \"weatherRadar\")");
         this.options = readerOptions;
         // One nullable adapter serves all three fields. Its results are never null-checked.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySets.emptySet(), "traffic");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "traffic");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String?>(S\u2026ns.emptySet(), \"traffic\")");
         this.nullableStringAdapter = adapter;
     }

@@ -20,16 +20,16 @@ public final class PropertyJson_PropertyJsonFeatureFlagsAndroidJsonAdapter exten
 
  public PropertyJson_PropertyJsonFeatureFlagsAndroidJsonAdapter(Moshi moshi) {
   super();
-  fo.j_2.b(moshi, "moshi");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
   // The array order fixes the case numbers in the read switch: "newsfeedLivestream" is 0 and
   // "newWatchExperience" is 4. Reordering or inserting a name here must be matched in the switch.
   JsonReader.Options jsonOptions=JsonReader.Options.of(new String[]{"newsfeedLivestream", "nativeDfp", "gaDemographics", "chimeIn", "newWatchExperience"});
-  fo.j_2.a(jsonOptions, "JsonReader.Options.of(\"n\u2026n\", \"newWatchExperience\")");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonOptions, "JsonReader.Options.of(\"n\u2026n\", \"newWatchExperience\")");
   options = jsonOptions;
   // One boolean adapter serves all five flags, even though this lookup is labelled with
   // "newsfeedLivestream" only.
-  JsonAdapter adapter=moshi.adapter((Type) boolean.class, fe.ac_2.a(), "newsfeedLivestream");
-  fo.j_2.a(adapter, "moshi.adapter<Boolean>(B\u2026(), \"newsfeedLivestream\")");
+  JsonAdapter adapter=moshi.adapter((Type) boolean.class, kotlin.collections.SetsKt.emptySet(), "newsfeedLivestream");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<Boolean>(B\u2026(), \"newsfeedLivestream\")");
   booleanAdapter=adapter;
   }
  @Override
@@ -41,7 +41,7 @@ public final class PropertyJson_PropertyJsonFeatureFlagsAndroidJsonAdapter exten
   writeFeatureFlagsAndroid(writer, value);
   }
  public PropertyJson.PropertyJsonFeatureFlagsAndroid readFeatureFlagsAndroid(JsonReader reader) throws IOException {
-  fo.j_2.b(reader, "reader");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
   // These are boxed and start as null so that a flag that never appears can be told apart from one
   // that was false.
   Boolean newsfeedLivestream=null;
@@ -175,7 +175,7 @@ default:
   return new PropertyJson.PropertyJsonFeatureFlagsAndroid(newsfeedLivestream1, nativeDfp1, gaDemographics1, chimeIn1, newWatchExperience1);
  }
  public void writeFeatureFlagsAndroid(JsonWriter writer, PropertyJson.PropertyJsonFeatureFlagsAndroid value) throws IOException {
-  fo.j_2.b(writer, "writer");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
   // A null object is refused here. Callers that may hold null need the nullSafe wrapper named in
   // the message.
   if (value!=null) {

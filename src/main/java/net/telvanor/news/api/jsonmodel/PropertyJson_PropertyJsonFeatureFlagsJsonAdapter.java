@@ -19,13 +19,13 @@ public final class PropertyJson_PropertyJsonFeatureFlagsJsonAdapter extends com.
 
  public PropertyJson_PropertyJsonFeatureFlagsJsonAdapter(Moshi moshi) {
   super();
-  fo.j_2.b(moshi, "moshi");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
   // "android" is index 0 and matches case 0 below. Any other name takes case -1 and is skipped.
   JsonReader.Options jsonOptions=JsonReader.Options.of(new String[]{"android"});
-  fo.j_2.a(jsonOptions, "JsonReader.Options.of(\"android\")");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonOptions, "JsonReader.Options.of(\"android\")");
   options = jsonOptions;
-  JsonAdapter adapter=moshi.adapter((Type) PropertyJson.PropertyJsonFeatureFlagsAndroid.class, fe.ac_2.a(), "android");
-  fo.j_2.a(adapter, "moshi.adapter<PropertyJs\u2026ns.emptySet(), \"android\")");
+  JsonAdapter adapter=moshi.adapter((Type) PropertyJson.PropertyJsonFeatureFlagsAndroid.class, kotlin.collections.SetsKt.emptySet(), "android");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<PropertyJs\u2026ns.emptySet(), \"android\")");
   propertyJsonFeatureFlagsAndroidAdapter=adapter;
   }
  @Override
@@ -37,7 +37,7 @@ public final class PropertyJson_PropertyJsonFeatureFlagsJsonAdapter extends com.
   writeFeatureFlags(writer, value);
   }
  public PropertyJson.PropertyJsonFeatureFlags readFeatureFlags(JsonReader reader) throws IOException {
-  fo.j_2.b(reader, "reader");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
   PropertyJson.PropertyJsonFeatureFlagsAndroid android=null;
   reader.e();
   while (reader.g()) {
@@ -78,7 +78,7 @@ default: {
    }
  }
  public void writeFeatureFlags(JsonWriter writer, PropertyJson.PropertyJsonFeatureFlags value) throws IOException {
-  fo.j_2.b(writer, "writer");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
   if (value!=null) {
    writer.c();
    writer.a("android");

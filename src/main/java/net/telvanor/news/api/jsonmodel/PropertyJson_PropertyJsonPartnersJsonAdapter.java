@@ -18,12 +18,12 @@ public final class PropertyJson_PropertyJsonPartnersJsonAdapter extends com.squa
 
  public PropertyJson_PropertyJsonPartnersJsonAdapter(Moshi moshi) {
   super();
-  fo.j_2.b(moshi, "moshi");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
   JsonReader.Options jsonOptions=JsonReader.Options.of(new String[]{"a9"});
-  fo.j_2.a(jsonOptions, "JsonReader.Options.of(\"a9\")");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonOptions, "JsonReader.Options.of(\"a9\")");
   options = jsonOptions;
-  JsonAdapter adapter=moshi.adapter((Type) PropertyJson.PropertyJsonA9.class, fe.ac_2.a(), "a9");
-  fo.j_2.a(adapter, "moshi.adapter<PropertyJs\u2026ections.emptySet(), \"a9\")");
+  JsonAdapter adapter=moshi.adapter((Type) PropertyJson.PropertyJsonA9.class, kotlin.collections.SetsKt.emptySet(), "a9");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<PropertyJs\u2026ections.emptySet(), \"a9\")");
   nullablePropertyJsonA9Adapter=adapter;
   }
  @Override
@@ -35,7 +35,7 @@ public final class PropertyJson_PropertyJsonPartnersJsonAdapter extends com.squa
   writePartners(writer, value);
   }
  public PropertyJson.PropertyJsonPartners readPartners(JsonReader reader) throws IOException {
-  fo.j_2.b(reader, "reader");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
   PropertyJson.PropertyJsonA9 a9=null;
   reader.e();
   while (reader.g()) {
@@ -63,7 +63,7 @@ default: {
   return new PropertyJson.PropertyJsonPartners(a9);
  }
  public void writePartners(JsonWriter writer, PropertyJson.PropertyJsonPartners value) throws IOException {
-  fo.j_2.b(writer, "writer");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
   // Only the partners object itself must be non-null; its a9 may be null.
   if (value!=null) {
    writer.c();

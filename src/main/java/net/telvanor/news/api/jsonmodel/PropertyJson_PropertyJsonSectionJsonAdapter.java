@@ -31,29 +31,29 @@ public final class PropertyJson_PropertyJsonSectionJsonAdapter extends com.squar
 
  public PropertyJson_PropertyJsonSectionJsonAdapter(Moshi moshi) {
   super();
-  fo.j_2.b(moshi, "moshi");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
   // Index order here sets the switch cases: "name" is 0, "url" 1, "linkType" 2, and so on up to
   // "ads" at 8. Keep both in step.
   JsonReader.Options jsonOptions=JsonReader.Options.of(new String[]{"name", "url", "linkType", "layoutType", "teaserListSize", "dfpAdUnit", "geminiAdUnitAndroid", "sections", "ads"});
-  fo.j_2.a(jsonOptions, "JsonReader.Options.of(\"n…roid\", \"sections\", \"ads\")");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonOptions, "JsonReader.Options.of(\"n…roid\", \"sections\", \"ads\")");
   options = jsonOptions;
   // Strings use two adapters: stringAdapter for the required "name", and nullableStringAdapter for
   // "url", "dfpAdUnit" and "geminiAdUnitAndroid". All three int fields share intAdapter.
-  JsonAdapter nameAdapter=moshi.adapter((Type) String.class, fe.ac_2.a(), "name");
-  fo.j_2.a(nameAdapter, "moshi.adapter<String>(St…tions.emptySet(), \"name\")");
+  JsonAdapter nameAdapter=moshi.adapter((Type) String.class, kotlin.collections.SetsKt.emptySet(), "name");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameAdapter, "moshi.adapter<String>(St…tions.emptySet(), \"name\")");
   stringAdapter=nameAdapter;
-  JsonAdapter urlAdapter=moshi.adapter((Type) String.class, fe.ac_2.a(), "url");
-  fo.j_2.a(urlAdapter, "moshi.adapter<String?>(S\u2026ctions.emptySet(), \"url\")");
+  JsonAdapter urlAdapter=moshi.adapter((Type) String.class, kotlin.collections.SetsKt.emptySet(), "url");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(urlAdapter, "moshi.adapter<String?>(S\u2026ctions.emptySet(), \"url\")");
   nullableStringAdapter=urlAdapter;
-  JsonAdapter linkTypeAdapter=moshi.adapter((Type) int.class, fe.ac_2.a(), "linkType");
-  fo.j_2.a(linkTypeAdapter, "moshi.adapter<Int>(Int::\u2026s.emptySet(), \"linkType\")");
+  JsonAdapter linkTypeAdapter=moshi.adapter((Type) int.class, kotlin.collections.SetsKt.emptySet(), "linkType");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linkTypeAdapter, "moshi.adapter<Int>(Int::\u2026s.emptySet(), \"linkType\")");
   intAdapter=linkTypeAdapter;
   ParameterizedType sectionsType=Types.newParameterizedType((Type) List.class, new Type[] {(Type) PropertyJson.PropertyJsonSection.class});
-  JsonAdapter sectionsAdapter=moshi.adapter((Type)(sectionsType), fe.ac_2.a(), "sections");
-  fo.j_2.a(sectionsAdapter, "moshi.adapter<List<Prope\u2026s.emptySet(), \"sections\")");
+  JsonAdapter sectionsAdapter=moshi.adapter((Type)(sectionsType), kotlin.collections.SetsKt.emptySet(), "sections");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sectionsAdapter, "moshi.adapter<List<Prope\u2026s.emptySet(), \"sections\")");
   nullableListOfPropertyJsonSectionAdapter=sectionsAdapter;
-  JsonAdapter adsAdapter=moshi.adapter((Type) PropertyJson.PropertyJsonAds.class, fe.ac_2.a(), "ads");
-  fo.j_2.a(adsAdapter, "moshi.adapter<PropertyJs\u2026ctions.emptySet(), \"ads\")");
+  JsonAdapter adsAdapter=moshi.adapter((Type) PropertyJson.PropertyJsonAds.class, kotlin.collections.SetsKt.emptySet(), "ads");
+  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adsAdapter, "moshi.adapter<PropertyJs\u2026ctions.emptySet(), \"ads\")");
   nullablePropertyJsonAdsAdapter=adsAdapter;
   }
  @Override
@@ -65,7 +65,7 @@ public final class PropertyJson_PropertyJsonSectionJsonAdapter extends com.squar
   writeSection(writer, value);
   }
  public PropertyJson.PropertyJsonSection readSection(JsonReader reader) throws IOException {
-  fo.j_2.b(reader, "reader");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
   // The int fields are boxed so that an absent field stays null and can be reported as missing.
   String name=null;
   String url=null;
@@ -190,7 +190,7 @@ default: {
   return new PropertyJson.PropertyJsonSection(name, url, linkTypeValue, layoutTypeValue, teaserListSizeValue, dfpAdUnit, geminiAdUnitAndroid, sections, ads);
  }
  public void writeSection(JsonWriter writer, PropertyJson.PropertyJsonSection value) throws IOException {
-  fo.j_2.b(writer, "writer");
+  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
   // All nine keys are written in the same order as the options list, including the ones whose
   // values are null.
   if (value!=null) {

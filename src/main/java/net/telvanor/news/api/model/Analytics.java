@@ -2,7 +2,7 @@ package net.telvanor.news.api.model;
 
 import com.squareup.moshi.JsonClass;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi uses AnalyticsJsonAdapter for this class, and that adapter rejects a missing or null
@@ -39,7 +39,7 @@ public final class Analytics {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Analytics) && j_2.a((Object) this.label, (Object) ((Analytics) obj).label);
+            return (obj instanceof Analytics) && Intrinsics.areEqual((Object) this.label, (Object) ((Analytics) obj).label);
         }
         return true;
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class AnalyticsJsonAdapter extends JsonAdapter<Analytics> {
         // selectName returns a name's index in this list, so "label" is 0.
         JsonReader.Options of = JsonReader.Options.of("label");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, ac_2.a(), "label");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "label");
         this.stringAdapter = adapter;
     }
 

@@ -2,7 +2,7 @@ package net.telvanor.news.api.model;
 
 import com.squareup.moshi.JsonClass;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. CcpaModelJsonAdapter requires both domain and settings, but the constructor accepts
@@ -48,7 +48,7 @@ public final class CcpaModel {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Both fields must match. A null field equals only a null field.
-            return (obj instanceof CcpaModel) && j_2.a((Object) this.domain, (Object) ((CcpaModel) obj).domain) && j_2.a(this.settings, ((CcpaModel) obj).settings);
+            return (obj instanceof CcpaModel) && Intrinsics.areEqual((Object) this.domain, (Object) ((CcpaModel) obj).domain) && Intrinsics.areEqual(this.settings, ((CcpaModel) obj).settings);
         }
         return true;
     }
@@ -87,7 +87,7 @@ public final class CcpaModel {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof CcpaSettings) && j_2.a((Object) this.copyText, (Object) ((CcpaSettings) obj).copyText);
+                return (obj instanceof CcpaSettings) && Intrinsics.areEqual((Object) this.copyText, (Object) ((CcpaSettings) obj).copyText);
             }
             return true;
         }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -24,11 +24,11 @@ public final class CcpaModelJsonAdapter extends JsonAdapter<CcpaModel> {
         // that order.
         JsonReader.Options of = JsonReader.Options.of("domain", "settings");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, ac_2.a(), "domain");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "domain");
         this.stringAdapter = adapter;
         // The "settings" object goes through Moshi's CcpaSettings adapter, so its copyText rules
         // apply there too.
-        JsonAdapter<CcpaModel.CcpaSettings> adapter2 = moshi.adapter(CcpaModel.CcpaSettings.class, ac_2.a(), "settings");
+        JsonAdapter<CcpaModel.CcpaSettings> adapter2 = moshi.adapter(CcpaModel.CcpaSettings.class, SetsKt.emptySet(), "settings");
         this.ccpaSettingsAdapter = adapter2;
     }
 

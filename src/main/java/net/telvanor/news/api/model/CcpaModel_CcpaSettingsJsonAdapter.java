@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class CcpaModel_CcpaSettingsJsonAdapter extends JsonAdapter<CcpaMod
         // "copyText" is index 0 for selectName.
         JsonReader.Options of = JsonReader.Options.of("copyText");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, ac_2.a(), "copyText");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "copyText");
         this.stringAdapter = adapter;
     }
 

@@ -2,7 +2,7 @@ package net.telvanor.news.api.model;
 
 import com.squareup.moshi.JsonClass;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of display texts. Its generated adapter rejects JSON where either text is null or
@@ -15,8 +15,8 @@ public final class LivestreamEmbedStatusModel {
     private final String expiredText;
 
     public LivestreamEmbedStatusModel(String upcomingText, String expiredText) {
-        j_2.b(upcomingText, "upcomingText");
-        j_2.b(expiredText, "expiredText");
+        Intrinsics.checkNotNullParameter(upcomingText, "upcomingText");
+        Intrinsics.checkNotNullParameter(expiredText, "expiredText");
         this.upcomingText = upcomingText;
         this.expiredText = expiredText;
     }
@@ -34,8 +34,8 @@ public final class LivestreamEmbedStatusModel {
         if (this != other) {
             if (other instanceof LivestreamEmbedStatusModel) {
                 LivestreamEmbedStatusModel livestreamEmbedStatusModel = (LivestreamEmbedStatusModel) other;
-                if (j_2.a((Object) this.upcomingText, (Object) livestreamEmbedStatusModel.upcomingText) &&
-                        j_2.a((Object) this.expiredText, (Object) livestreamEmbedStatusModel.expiredText)) {
+                if (Intrinsics.areEqual((Object) this.upcomingText, (Object) livestreamEmbedStatusModel.upcomingText) &&
+                        Intrinsics.areEqual((Object) this.expiredText, (Object) livestreamEmbedStatusModel.expiredText)) {
                     return true;
                 }
             }

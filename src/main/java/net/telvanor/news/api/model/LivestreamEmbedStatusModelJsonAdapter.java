@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -21,20 +21,20 @@ public final class LivestreamEmbedStatusModelJsonAdapter extends JsonAdapter<Liv
     private final JsonAdapter<String> stringAdapter;
 
     public LivestreamEmbedStatusModelJsonAdapter(Moshi moshi) {
-        j_2.b(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // This order fixes the indexes selectName returns: 0 is upcomingText and 1 is expiredText.
         // Reordering these names means reordering the branches in fromJson.
         JsonReader.Options options = JsonReader.Options.of("upcomingText", "expiredText");
-        j_2.a(options, "JsonReader.Options.of(\"u…mingText\", \"expiredText\")");
+        Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"u…mingText\", \"expiredText\")");
         this.options = options;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, ac_2.a(), "upcomingText");
-        j_2.a(stringAdapter, "moshi.adapter<String>(St…ptySet(), \"upcomingText\")");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "upcomingText");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter<String>(St…ptySet(), \"upcomingText\")");
         this.stringAdapter = stringAdapter;
     }
 
     @Override
     public LivestreamEmbedStatusModel fromJson(JsonReader reader) throws IOException {
-        j_2.b(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String upcomingText = null;
         String expiredText = null;
@@ -88,7 +88,7 @@ public final class LivestreamEmbedStatusModelJsonAdapter extends JsonAdapter<Liv
 
     @Override
     public void toJson(JsonWriter writer, LivestreamEmbedStatusModel livestreamEmbedStatusModel) throws IOException {
-        j_2.b(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (livestreamEmbedStatusModel != null) {
             writer.beginObject();
             writer.name("upcomingText");

@@ -3,7 +3,7 @@ package net.telvanor.news.api.model;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class NewsBriefSignUpRequestBody {
     private final List<FormPageSubmission> pageSubmissions;
 
     public NewsBriefSignUpRequestBody(@Json(name = "form_page_submissions") List<FormPageSubmission> pageSubmissions) {
-        j_2.b(pageSubmissions, "pageSubmissions");
+        Intrinsics.checkNotNullParameter(pageSubmissions, "pageSubmissions");
         this.pageSubmissions = pageSubmissions;
     }
 
@@ -30,7 +30,7 @@ public final class NewsBriefSignUpRequestBody {
      * list.
      */
     public final NewsBriefSignUpRequestBody copy(@Json(name = "form_page_submissions") List<FormPageSubmission> pageSubmissions) {
-        j_2.b(pageSubmissions, "pageSubmissions");
+        Intrinsics.checkNotNullParameter(pageSubmissions, "pageSubmissions");
         return new NewsBriefSignUpRequestBody(pageSubmissions);
     }
 
@@ -39,7 +39,7 @@ public final class NewsBriefSignUpRequestBody {
         if (this != other) {
             if (other instanceof NewsBriefSignUpRequestBody) {
                 NewsBriefSignUpRequestBody newsBriefSignUpRequestBody = (NewsBriefSignUpRequestBody) other;
-                if (j_2.a(this.pageSubmissions, newsBriefSignUpRequestBody.pageSubmissions)) {
+                if (Intrinsics.areEqual(this.pageSubmissions, newsBriefSignUpRequestBody.pageSubmissions)) {
                     return true;
                 }
             }
@@ -80,8 +80,8 @@ public final class NewsBriefSignUpRequestBody {
         private final List<FormField> fields;
 
         public FormPageSubmission(@Json(name = "form_submission_id") String submissionId, @Json(name = "form_page_id") int pageId, @Json(name = "form_id") String formId, List<FormField> fields) {
-            j_2.b(formId, "formId");
-            j_2.b(fields, "fields");
+            Intrinsics.checkNotNullParameter(formId, "formId");
+            Intrinsics.checkNotNullParameter(fields, "fields");
             this.submissionId = submissionId;
             this.pageId = pageId;
             this.formId = formId;
@@ -105,8 +105,8 @@ public final class NewsBriefSignUpRequestBody {
         }
 
         public final FormPageSubmission copy(@Json(name = "form_submission_id") String submissionId, @Json(name = "form_page_id") int pageId, @Json(name = "form_id") String formId, List<FormField> fields) {
-            j_2.b(formId, "formId");
-            j_2.b(fields, "fields");
+            Intrinsics.checkNotNullParameter(formId, "formId");
+            Intrinsics.checkNotNullParameter(fields, "fields");
             return new FormPageSubmission(submissionId, pageId, formId, fields);
         }
 
@@ -115,7 +115,7 @@ public final class NewsBriefSignUpRequestBody {
             if (this != other) {
                 if (other instanceof FormPageSubmission) {
                     FormPageSubmission formPageSubmission = (FormPageSubmission) other;
-                    if (j_2.a((Object) this.submissionId, (Object) formPageSubmission.submissionId) && this.pageId == formPageSubmission.pageId && j_2.a((Object) this.formId, (Object) formPageSubmission.formId) && j_2.a((Object) this.fields, (Object) formPageSubmission.fields)) {
+                    if (Intrinsics.areEqual((Object) this.submissionId, (Object) formPageSubmission.submissionId) && this.pageId == formPageSubmission.pageId && Intrinsics.areEqual((Object) this.formId, (Object) formPageSubmission.formId) && Intrinsics.areEqual((Object) this.fields, (Object) formPageSubmission.fields)) {
                         return true;
                     }
                 }
@@ -171,7 +171,7 @@ public final class NewsBriefSignUpRequestBody {
             private final String value;
 
             public FormField(@Json(name = "field_id") int id, @Json(name = "field_value") String value) {
-                j_2.b(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 this.id = id;
                 this.value = value;
             }
@@ -185,7 +185,7 @@ public final class NewsBriefSignUpRequestBody {
             }
 
             public final FormField copy(@Json(name = "field_id") int id, @Json(name = "field_value") String value) {
-                j_2.b(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 return new FormField(id, value);
             }
 
@@ -194,7 +194,7 @@ public final class NewsBriefSignUpRequestBody {
                 if (this != other) {
                     if (other instanceof FormField) {
                         FormField formField = (FormField) other;
-                        if ((this.id == formField.id) && j_2.a((Object) this.value, (Object) formField.value)) {
+                        if ((this.id == formField.id) && Intrinsics.areEqual((Object) this.value, (Object) formField.value)) {
                             return true;
                         }
                     }

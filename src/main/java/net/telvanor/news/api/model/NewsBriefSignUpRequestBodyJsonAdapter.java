@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -25,20 +25,20 @@ public final class NewsBriefSignUpRequestBodyJsonAdapter extends JsonAdapter<New
     private final JsonAdapter<List<NewsBriefSignUpRequestBody.FormPageSubmission>> listOfFormPageSubmissionAdapter;
 
     public NewsBriefSignUpRequestBodyJsonAdapter(Moshi moshi) {
-        j_2.b(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options options = JsonReader.Options.of("form_page_submissions");
-        j_2.a(options, "JsonReader.Options.of(\"form_page_submissions\")");
+        Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"form_page_submissions\")");
         this.options = options;
         // The parameterized List type keeps the element type. A raw List.class would not build the
         // elements as FormPageSubmission.
-        JsonAdapter<List<NewsBriefSignUpRequestBody.FormPageSubmission>> listAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{NewsBriefSignUpRequestBody.FormPageSubmission.class}), ac_2.a(), "pageSubmissions");
-        j_2.a(listAdapter, "moshi.adapter<List<NewsB…Set(), \"pageSubmissions\")");
+        JsonAdapter<List<NewsBriefSignUpRequestBody.FormPageSubmission>> listAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{NewsBriefSignUpRequestBody.FormPageSubmission.class}), SetsKt.emptySet(), "pageSubmissions");
+        Intrinsics.checkNotNullExpressionValue(listAdapter, "moshi.adapter<List<NewsB…Set(), \"pageSubmissions\")");
         this.listOfFormPageSubmissionAdapter = listAdapter;
     }
 
     @Override
     public NewsBriefSignUpRequestBody fromJson(JsonReader reader) throws IOException {
-        j_2.b(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List<NewsBriefSignUpRequestBody.FormPageSubmission> list = null;
         while (reader.hasNext()) {
@@ -66,7 +66,7 @@ public final class NewsBriefSignUpRequestBodyJsonAdapter extends JsonAdapter<New
 
     @Override
     public void toJson(JsonWriter writer, NewsBriefSignUpRequestBody newsBriefSignUpRequestBody) throws IOException {
-        j_2.b(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (newsBriefSignUpRequestBody != null) {
             writer.beginObject();
             writer.name("form_page_submissions");

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -28,30 +28,30 @@ public final class NewsBriefSignUpRequestBody_FormPageSubmissionJsonAdapter exte
     private final JsonAdapter<List<NewsBriefSignUpRequestBody.FormPageSubmission.FormField>> listOfFormFieldAdapter;
 
     public NewsBriefSignUpRequestBody_FormPageSubmissionJsonAdapter(Moshi moshi) {
-        j_2.b(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indexes 0 to 3 follow this order, and the branches in fromJson must match it.
         JsonReader.Options options = JsonReader.Options.of("form_submission_id", "form_page_id", "form_id", "fields");
-        j_2.a(options, "JsonReader.Options.of(\"f…id\", \"form_id\", \"fields\")");
+        Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"f…id\", \"form_id\", \"fields\")");
         this.options = options;
         // Used only for submissionId. Its null result is accepted, unlike the results of
         // stringAdapter, which are checked for null.
-        JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, ac_2.a(), "submissionId");
-        j_2.a(nullableStringAdapter, "moshi.adapter<String?>(S…ptySet(), \"submissionId\")");
+        JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "submissionId");
+        Intrinsics.checkNotNullExpressionValue(nullableStringAdapter, "moshi.adapter<String?>(S…ptySet(), \"submissionId\")");
         this.nullableStringAdapter = nullableStringAdapter;
-        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, ac_2.a(), "pageId");
-        j_2.a(intAdapter, "moshi.adapter<Int>(Int::…ons.emptySet(), \"pageId\")");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "pageId");
+        Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter<Int>(Int::…ons.emptySet(), \"pageId\")");
         this.intAdapter = intAdapter;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, ac_2.a(), "formId");
-        j_2.a(stringAdapter, "moshi.adapter<String>(St…ons.emptySet(), \"formId\")");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "formId");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter<String>(St…ons.emptySet(), \"formId\")");
         this.stringAdapter = stringAdapter;
-        JsonAdapter<List<NewsBriefSignUpRequestBody.FormPageSubmission.FormField>> listAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{NewsBriefSignUpRequestBody.FormPageSubmission.FormField.class}), ac_2.a(), "fields");
-        j_2.a(listAdapter, "moshi.adapter<List<NewsB…ons.emptySet(), \"fields\")");
+        JsonAdapter<List<NewsBriefSignUpRequestBody.FormPageSubmission.FormField>> listAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{NewsBriefSignUpRequestBody.FormPageSubmission.FormField.class}), SetsKt.emptySet(), "fields");
+        Intrinsics.checkNotNullExpressionValue(listAdapter, "moshi.adapter<List<NewsB…ons.emptySet(), \"fields\")");
         this.listOfFormFieldAdapter = listAdapter;
     }
 
     @Override
     public NewsBriefSignUpRequestBody.FormPageSubmission fromJson(JsonReader reader) throws IOException {
-        j_2.b(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // Boxed so that a missing form_page_id stays distinguishable from a real pageId of 0.
         Integer pageId = null;
         reader.beginObject();
@@ -124,7 +124,7 @@ public final class NewsBriefSignUpRequestBody_FormPageSubmissionJsonAdapter exte
 
     @Override
     public void toJson(JsonWriter writer, NewsBriefSignUpRequestBody.FormPageSubmission formPageSubmission) throws IOException {
-        j_2.b(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (formPageSubmission != null) {
             writer.beginObject();
             writer.name("form_submission_id");

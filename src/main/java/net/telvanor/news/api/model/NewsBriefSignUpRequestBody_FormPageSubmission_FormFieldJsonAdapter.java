@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import fe.ac_2;
+import kotlin.collections.SetsKt;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -22,23 +22,23 @@ public final class NewsBriefSignUpRequestBody_FormPageSubmission_FormFieldJsonAd
     private final JsonAdapter<String> stringAdapter;
 
     public NewsBriefSignUpRequestBody_FormPageSubmission_FormFieldJsonAdapter(Moshi moshi) {
-        j_2.b(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is field_id and index 1 is field_value. The branches below follow this order.
         JsonReader.Options options = JsonReader.Options.of("field_id", "field_value");
-        j_2.a(options, "JsonReader.Options.of(\"field_id\", \"field_value\")");
+        Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"field_id\", \"field_value\")");
         this.options = options;
-        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, ac_2.a(), "id");
-        j_2.a(intAdapter, "moshi.adapter<Int>(Int::…ections.emptySet(), \"id\")");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter<Int>(Int::…ections.emptySet(), \"id\")");
         this.intAdapter = intAdapter;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, ac_2.a(), "value");
-        j_2.a(stringAdapter, "moshi.adapter<String>(St…ions.emptySet(), \"value\")");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "value");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter<String>(St…ions.emptySet(), \"value\")");
         this.stringAdapter = stringAdapter;
     }
 
     @Override
     public NewsBriefSignUpRequestBody.FormPageSubmission.FormField fromJson(JsonReader reader) throws IOException {
 
-        j_2.b(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // Boxed so that a missing field_id is detected rather than defaulting to 0.
         Integer id = null;
         reader.beginObject();
@@ -92,7 +92,7 @@ public final class NewsBriefSignUpRequestBody_FormPageSubmission_FormFieldJsonAd
 
     @Override
     public void toJson(JsonWriter writer, NewsBriefSignUpRequestBody.FormPageSubmission.FormField formField) throws IOException {
-        j_2.b(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (formField != null) {
             writer.beginObject();
             writer.name("field_id");

@@ -2,7 +2,7 @@ package net.telvanor.news.api.model;
 
 import com.squareup.moshi.JsonClass;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi codegen picks up PrivacyInfoModelJsonAdapter by its name, so renaming either class breaks

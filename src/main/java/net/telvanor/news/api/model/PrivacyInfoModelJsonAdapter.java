@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -34,10 +34,10 @@ public final class PrivacyInfoModelJsonAdapter extends JsonAdapter<PrivacyInfoMo
         Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"url\", \"settings\")");
         this.options = readerOptions;
         // Delegate adapters are resolved once here and reused on every call.
-        JsonAdapter adapter = moshi.adapter(String.class, EmptySets.emptySet(), "url");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "url");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St\u2026ctions.emptySet(), \"url\")");
         this.stringAdapter = adapter;
-        adapter = moshi.adapter(PrivacyInfoModel.PrivacyInfoSettings.class, EmptySets.emptySet(), "settings");
+        adapter = moshi.adapter(PrivacyInfoModel.PrivacyInfoSettings.class, SetsKt.emptySet(), "settings");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<PrivacyInf\u2026s.emptySet(), \"settings\")");
         this.privacyInfoSettingsAdapter = adapter;
     }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public final class PrivacyInfoModel_PrivacyInfoSettingsJsonAdapter extends JsonA
         JsonReader.Options readerOptions = JsonReader.Options.of("copyText");
         Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"copyText\")");
         this.options = readerOptions;
-        JsonAdapter adapter = moshi.adapter(String.class, EmptySets.emptySet(), "copyText");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "copyText");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St\u2026s.emptySet(), \"copyText\")");
         this.stringAdapter = adapter;
     }

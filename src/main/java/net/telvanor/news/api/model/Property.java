@@ -1,6 +1,6 @@
 package net.telvanor.news.api.model;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -55,24 +55,24 @@ public final class Property {
 
 
     /**
-     * Only the string parameters up to watchSection go through j_2.b. The chime-in strings,
+     * Only the string parameters up to watchSection go through Intrinsics.b. The chime-in strings,
      * chimeInPosition and the three content URLs are stored without that call, and equals,
      * hashCode and toString all allow for them being null.
      */
     public Property(String siteSlug, String domain, String zip, double latitude, double longitude, String stationId, String liveVideoPlaceholderImageUrl, String liveNewsUrl, String liveEventUrl, String liveNewsDfpAdUnit, String liveEventDfpAdUnit, String weatherDfpAdUnit, String watchDfpAdUnit, String searchDfpAdUnit, String watchSection, boolean newsfeedLivestreamEnabled, boolean nativeDfpEnabled, boolean chimeInEnabled, boolean demographicsEnabled, String chimeInUrl, String chimeInTitle, String chimeInImageUrl, Integer chimeInPosition, String trafficContentUrl, String weatherContentUrl, String weatherRadarContentUrl) {
-        j_2.b(siteSlug, "siteSlug");
-        j_2.b(domain, "domain");
-        j_2.b(zip, "zip");
-        j_2.b(stationId, "stationId");
-        j_2.b(liveVideoPlaceholderImageUrl, "liveVideoPlaceholderImageUrl");
-        j_2.b(liveNewsUrl, "liveNewsUrl");
-        j_2.b(liveEventUrl, "liveEventUrl");
-        j_2.b(liveNewsDfpAdUnit, "liveNewsDfpAdUnit");
-        j_2.b(liveEventDfpAdUnit, "liveEventDfpAdUnit");
-        j_2.b(weatherDfpAdUnit, "weatherDfpAdUnit");
-        j_2.b(watchDfpAdUnit, "watchDfpAdUnit");
-        j_2.b(searchDfpAdUnit, "searchDfpAdUnit");
-        j_2.b(watchSection, "watchSection");
+        Intrinsics.checkNotNullParameter(siteSlug, "siteSlug");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(zip, "zip");
+        Intrinsics.checkNotNullParameter(stationId, "stationId");
+        Intrinsics.checkNotNullParameter(liveVideoPlaceholderImageUrl, "liveVideoPlaceholderImageUrl");
+        Intrinsics.checkNotNullParameter(liveNewsUrl, "liveNewsUrl");
+        Intrinsics.checkNotNullParameter(liveEventUrl, "liveEventUrl");
+        Intrinsics.checkNotNullParameter(liveNewsDfpAdUnit, "liveNewsDfpAdUnit");
+        Intrinsics.checkNotNullParameter(liveEventDfpAdUnit, "liveEventDfpAdUnit");
+        Intrinsics.checkNotNullParameter(weatherDfpAdUnit, "weatherDfpAdUnit");
+        Intrinsics.checkNotNullParameter(watchDfpAdUnit, "watchDfpAdUnit");
+        Intrinsics.checkNotNullParameter(searchDfpAdUnit, "searchDfpAdUnit");
+        Intrinsics.checkNotNullParameter(watchSection, "watchSection");
         this.siteSlug = siteSlug;
         this.domain = domain;
         this.zip = zip;
@@ -210,7 +210,7 @@ public final class Property {
     }
 
     public final void setPropertyName(String propertyName) {
-        j_2.b(propertyName, "<set-?>");
+        Intrinsics.checkNotNullParameter(propertyName, "<set-?>");
         this.propertyName = propertyName;
     }
 
@@ -264,7 +264,7 @@ public final class Property {
                 if(other instanceof Property) {
                     Property property;
                     property = (Property)other;
-                    if(j_2.a(this.siteSlug, ((Property)other).siteSlug) && j_2.a(this.domain, ((Property)other).domain) && j_2.a(this.zip, property.zip) && Double.compare(this.latitude, property.latitude) == 0 && Double.compare(this.longitude, property.longitude) == 0 && j_2.a(this.stationId, property.stationId) && j_2.a(this.liveVideoPlaceholderImageUrl, property.liveVideoPlaceholderImageUrl) && j_2.a(this.liveNewsUrl, property.liveNewsUrl) && j_2.a(this.liveEventUrl, property.liveEventUrl) && j_2.a(this.liveNewsDfpAdUnit, property.liveNewsDfpAdUnit) && j_2.a(this.liveEventDfpAdUnit, property.liveEventDfpAdUnit) && j_2.a(this.weatherDfpAdUnit, property.weatherDfpAdUnit) && j_2.a(this.watchDfpAdUnit, property.watchDfpAdUnit) && j_2.a(this.searchDfpAdUnit, property.searchDfpAdUnit) && j_2.a(this.watchSection, property.watchSection) && this.newsfeedLivestreamEnabled == property.newsfeedLivestreamEnabled && this.nativeDfpEnabled == property.nativeDfpEnabled && this.chimeInEnabled == property.chimeInEnabled && this.demographicsEnabled == property.demographicsEnabled && j_2.a(this.chimeInUrl, property.chimeInUrl) && j_2.a(this.chimeInTitle, property.chimeInTitle) && j_2.a(this.chimeInImageUrl, property.chimeInImageUrl) && j_2.a(this.chimeInPosition, property.chimeInPosition) && j_2.a(this.trafficContentUrl, property.trafficContentUrl) && j_2.a(this.weatherContentUrl, property.weatherContentUrl) && j_2.a(this.weatherRadarContentUrl, property.weatherRadarContentUrl)) {
+                    if(Intrinsics.areEqual(this.siteSlug, ((Property)other).siteSlug) && Intrinsics.areEqual(this.domain, ((Property)other).domain) && Intrinsics.areEqual(this.zip, property.zip) && Double.compare(this.latitude, property.latitude) == 0 && Double.compare(this.longitude, property.longitude) == 0 && Intrinsics.areEqual(this.stationId, property.stationId) && Intrinsics.areEqual(this.liveVideoPlaceholderImageUrl, property.liveVideoPlaceholderImageUrl) && Intrinsics.areEqual(this.liveNewsUrl, property.liveNewsUrl) && Intrinsics.areEqual(this.liveEventUrl, property.liveEventUrl) && Intrinsics.areEqual(this.liveNewsDfpAdUnit, property.liveNewsDfpAdUnit) && Intrinsics.areEqual(this.liveEventDfpAdUnit, property.liveEventDfpAdUnit) && Intrinsics.areEqual(this.weatherDfpAdUnit, property.weatherDfpAdUnit) && Intrinsics.areEqual(this.watchDfpAdUnit, property.watchDfpAdUnit) && Intrinsics.areEqual(this.searchDfpAdUnit, property.searchDfpAdUnit) && Intrinsics.areEqual(this.watchSection, property.watchSection) && this.newsfeedLivestreamEnabled == property.newsfeedLivestreamEnabled && this.nativeDfpEnabled == property.nativeDfpEnabled && this.chimeInEnabled == property.chimeInEnabled && this.demographicsEnabled == property.demographicsEnabled && Intrinsics.areEqual(this.chimeInUrl, property.chimeInUrl) && Intrinsics.areEqual(this.chimeInTitle, property.chimeInTitle) && Intrinsics.areEqual(this.chimeInImageUrl, property.chimeInImageUrl) && Intrinsics.areEqual(this.chimeInPosition, property.chimeInPosition) && Intrinsics.areEqual(this.trafficContentUrl, property.trafficContentUrl) && Intrinsics.areEqual(this.weatherContentUrl, property.weatherContentUrl) && Intrinsics.areEqual(this.weatherRadarContentUrl, property.weatherRadarContentUrl)) {
                         result = true;
                         break matched;
                     }

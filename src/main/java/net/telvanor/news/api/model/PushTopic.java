@@ -1,6 +1,6 @@
 package net.telvanor.news.api.model;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A topic paired with a flavor. Both values take part in equality and hashing.
@@ -11,8 +11,8 @@ public final class PushTopic {
 
 
     public PushTopic(String topic, String flavor) {
-        j_2.b(topic, "topic");
-        j_2.b(flavor, "flavor");
+        Intrinsics.checkNotNullParameter(topic, "topic");
+        Intrinsics.checkNotNullParameter(flavor, "flavor");
         this.topic = topic;
         this.flavor = flavor;
     }
@@ -31,7 +31,7 @@ public final class PushTopic {
             matched: {
                 if(other instanceof PushTopic) {
                     PushTopic topic = (PushTopic)other;
-                    if(j_2.a(this.topic, topic.topic) && j_2.a(this.flavor, topic.flavor)) {
+                    if(Intrinsics.areEqual(this.topic, topic.topic) && Intrinsics.areEqual(this.flavor, topic.flavor)) {
                         result = true;
                         break matched;
                     }

@@ -1,6 +1,6 @@
 package net.telvanor.news.api.model;
 
-import fo.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public final class Section {
 
 
     /**
-     * Only name goes through j_2.b. url, the ad unit strings and the boxed parentId are stored
+     * Only name goes through Intrinsics.b. url, the ad unit strings and the boxed parentId are stored
      * without that call and may be null.
      */
     public Section(int id, String url, Integer parentId, String name, boolean isFeatured, int linkType, int layoutType, int teaserListSize, String dfpAdUnit, String geminiAdUnit, String a9BannerUuid, String a9MediumRectangleUuid) {
-        j_2.b(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.url = url;
         this.parentId = parentId;
@@ -106,7 +106,7 @@ public final class Section {
     }
 
     public final void setPropertyName(String propertyName) {
-        j_2.b(propertyName, "<set-?>");
+        Intrinsics.checkNotNullParameter(propertyName, "<set-?>");
         this.propertyName = propertyName;
     }
 
@@ -120,7 +120,7 @@ public final class Section {
             matched: {
                 if(other instanceof Section) {
                     Section section = (Section)other;
-                    if(this.id == ((Section)other).id && j_2.a(this.url, section.url) && j_2.a(this.parentId, section.parentId) && j_2.a(this.name, section.name) && this.isFeatured == section.isFeatured && this.linkType == section.linkType && this.layoutType == section.layoutType && this.teaserListSize == section.teaserListSize && j_2.a(this.dfpAdUnit, section.dfpAdUnit) && j_2.a(this.geminiAdUnit, section.geminiAdUnit) && j_2.a(this.a9BannerUuid, section.a9BannerUuid) && j_2.a(this.a9MediumRectangleUuid, section.a9MediumRectangleUuid)) {
+                    if(this.id == ((Section)other).id && Intrinsics.areEqual(this.url, section.url) && Intrinsics.areEqual(this.parentId, section.parentId) && Intrinsics.areEqual(this.name, section.name) && this.isFeatured == section.isFeatured && this.linkType == section.linkType && this.layoutType == section.layoutType && this.teaserListSize == section.teaserListSize && Intrinsics.areEqual(this.dfpAdUnit, section.dfpAdUnit) && Intrinsics.areEqual(this.geminiAdUnit, section.geminiAdUnit) && Intrinsics.areEqual(this.a9BannerUuid, section.a9BannerUuid) && Intrinsics.areEqual(this.a9MediumRectangleUuid, section.a9MediumRectangleUuid)) {
                         result = true;
                         break matched;
                     }

@@ -2,7 +2,7 @@ package net.telvanor.news.api.model;
 
 import com.squareup.moshi.JsonClass;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class TaboolaModel {

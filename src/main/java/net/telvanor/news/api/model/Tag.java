@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.squareup.moshi.JsonClass;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * uuid, name and dimension have no null checks and may each be null, both from JSON and from a
