@@ -48,7 +48,7 @@ public class ParamCodec {
                 , methodName);
     }
 
-    public static BaseActivity splitKey(String analyticsKey) {
+    public static UrlParts splitKey(String analyticsKey) {
         if (TextUtils.isEmpty(analyticsKey)) {
             return null;
         }
@@ -63,6 +63,6 @@ public class ParamCodec {
                 analyticsKey.substring(0, separatorIndex);
         String methodName =
                 analyticsKey.substring(separatorIndex + separator.length());
-        return new BaseActivity(moduleId, methodName);
+        return new UrlParts(moduleId, methodName);
     }
 }

@@ -128,12 +128,12 @@ public class NextAutoplayBindingImpl extends NextAutoplayBinding {
         if (dirtyFlagsAnd5 != 0) {
 
             if (model != null) {
-                // read model.b
-                imageUrlName = model.b();
-                // read model.c
-                secondaryTextName = model.c();
-                // read model.e
-                primaryTextName = model.e();
+                // read model.imageUrl
+                imageUrlName = model.getImageUrl();
+                // read model.title
+                secondaryTextName = model.getTitle();
+                // read model.heading
+                primaryTextName = model.getHeading();
             }
         }
         // timerValueView is never written in this pass.

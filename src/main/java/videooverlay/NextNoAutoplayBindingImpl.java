@@ -138,12 +138,12 @@ public class NextNoAutoplayBindingImpl extends NextNoAutoplayBinding implements 
         if (dirtyFlagsAnd5 != 0) {
 
             if (model != null) {
-                // read model.b
-                imageUrlName = model.b();
-                // read model.c
-                stringName = model.c();
-                // read model.d
-                clickActionTargetBackground = model.d();
+                // read model.imageUrl
+                imageUrlName = model.getImageUrl();
+                // read model.title
+                stringName = model.getTitle();
+                // read model.actionText
+                clickActionTargetBackground = model.getActionText();
             }
         }
 
@@ -152,7 +152,7 @@ public class NextNoAutoplayBindingImpl extends NextNoAutoplayBinding implements 
             this.playButton.setOnClickListener(clickListener);
         }
         if (dirtyFlagsAnd5 != 0) {
-            // The button text comes from model.d().
+            // The button text comes from model.getActionText().
             TextViewBindingAdapter.setText(this.playButton, clickActionTargetBackground);
             TextViewBindingAdapter.setText(this.titleView, stringName);
             ImageBindingAdapters.loadImageFromUrl(this.iconView, imageUrlName);

@@ -137,14 +137,14 @@ public class VideoOverlayBindingImpl extends VideoOverlayBinding implements
 
             boolean virtualGetterPlayerShowError = false;
             if (model != null) {
-                // read model.p
-                virtualGetterPlayerShowError = model.p();
-                // read model.i
-                icon = model.i();
-                // read model.k
-                playBtnText = model.k();
-                // read model.o
-                stringName = model.o();
+                // read model.playerShowError
+                virtualGetterPlayerShowError = model.getPlayerShowError();
+                // read model.errorIcon
+                icon = model.getErrorIcon();
+                // read model.retryText
+                playBtnText = model.getRetryText();
+                // read model.errorText
+                stringName = model.getErrorText();
             }
             if (dirtyFlagsAnd5 != 0) {
                 if (virtualGetterPlayerShowError) {
@@ -153,7 +153,7 @@ public class VideoOverlayBindingImpl extends VideoOverlayBinding implements
                     dirtyFlags |= 0x8L;
                 }
             }
-            // The button shows only when model.p() returns true.
+            // The button shows only when model.getPlayerShowError() returns true.
             playerShowErrorVisibility =
                     virtualGetterPlayerShowError ? View.VISIBLE : View.GONE;
         }

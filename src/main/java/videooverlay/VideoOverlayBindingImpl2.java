@@ -36,8 +36,8 @@ public class VideoOverlayBindingImpl2 extends PlaceholderLoadingBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.playIcon.setTag(null);
-        this.overlayRoot.setTag(null);
+        this.iconView.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,6 +59,11 @@ public class VideoOverlayBindingImpl2 extends PlaceholderLoadingBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -104,12 +109,12 @@ public class VideoOverlayBindingImpl2 extends PlaceholderLoadingBinding  {
         if (modelNotNull) {
                 if (model != null) {
                     // read model.imageUrl
-                    modelImageUrl = model.b();
+                    modelImageUrl = model.getImageUrl();
                 }
         }
 
         if (modelNotNull) {
-            app.bindingadapters.ImageBindingAdapters.loadImageFromUrl(this.playIcon, modelImageUrl);
+            app.bindingadapters.ImageBindingAdapters.loadImageFromUrl(this.iconView, modelImageUrl);
         }
     }
     /* flag mapping

@@ -72,6 +72,11 @@ public class VideoOverlayPlayBindingImpl extends VideoOverlayPlaceholderBinding 
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (VideoLayoutConstants.SECOND_ID == variableId) {
@@ -125,9 +130,9 @@ public class VideoOverlayPlayBindingImpl extends VideoOverlayPlaceholderBinding 
         if (modelNotNull) {
                 if (model != null) {
                     // read model.imageUrl
-                    modelImageUrl = model.b();
+                    modelImageUrl = model.getImageUrl();
                     // read model.placeholderResId
-                    modelPlaceholderResId = model.g();
+                    modelPlaceholderResId = model.getPlaceholderResId();
                 }
         }
 

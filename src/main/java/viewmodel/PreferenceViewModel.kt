@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.consent.AssetFileStore
+import app.consent.TrustArcFileStore
 import app.consent.ConsentPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import java.util.Locale
 
 class PreferenceViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val assetCache = AssetFileStore(getApplication())
+    private val assetCache = TrustArcFileStore(getApplication())
     private val consentPrefs = ConsentPreferences(getApplication())
     private var domainJson: JSONObject = JSONObject()
 

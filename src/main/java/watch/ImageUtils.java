@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zaltevio.android.ui.view.SinclairImageView;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
 public class ImageUtils {
 

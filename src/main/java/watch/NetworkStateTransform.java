@@ -1,6 +1,6 @@
 package watch;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 
 import app.data.LoadState;
@@ -12,12 +12,12 @@ import net.telvanor.news.api.model.WatchTeaser;
  * Stateless: it picks the network state LiveData out of a listing. The single shared instance is
  * passed to switchMap.
  */
-final class NetworkStateTransform<I, O> implements Function {
+final class NetworkStateTransform<I, O> implements Function1 {
 
     public static final NetworkStateTransform INSTANCE = new NetworkStateTransform<>();
 
     @Override
-    public Object apply(Object listing) {
+    public Object invoke(Object listing) {
         return getNetworkState((WatchListing)listing);
     }
 

@@ -1,6 +1,6 @@
 package watch;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
@@ -12,12 +12,12 @@ import net.telvanor.news.api.model.WatchTeaser;
  * Stateless: it picks the paged list LiveData out of a listing. The single shared instance is
  * passed to switchMap.
  */
-final class PagedListTransform<I, O> implements Function {
+final class PagedListTransform<I, O> implements Function1 {
 
     public static final PagedListTransform INSTANCE = new PagedListTransform<>();
 
     @Override
-    public Object apply(Object listing) {
+    public Object invoke(Object listing) {
         return getPagedList((WatchListing)listing);
     }
 

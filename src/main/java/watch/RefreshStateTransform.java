@@ -1,6 +1,6 @@
 package watch;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 
 import app.data.LoadState;
@@ -12,12 +12,12 @@ import net.telvanor.news.api.model.WatchTeaser;
  * Stateless: it picks the refresh state LiveData out of a listing. The single shared instance is
  * passed to switchMap.
  */
-final class RefreshStateTransform<I, O> implements Function {
+final class RefreshStateTransform<I, O> implements Function1 {
 
     public static final RefreshStateTransform INSTANCE = new RefreshStateTransform<>();
 
     @Override
-    public Object apply(Object listing) {
+    public Object invoke(Object listing) {
         return getRefreshState((WatchListing)listing);
     }
 

@@ -1,5 +1,7 @@
 package watch;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -34,11 +36,8 @@ import app.fragments.Reloadable;
 import app.ui.SnackbarHelper;
 
 import logging.Logger;
-import connectivity.ConnectivityChecker;
-import connectivity.ConnectivityFactory;
-import mainthread.SchedulerProvider;
-import observers.FeedObserver;
-import workers.WorkerSchedulers;
+import app.core.NetworkManager2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -59,7 +58,7 @@ public class WatchFragment extends LoaderFragment
     public static final String TAG = WatchFragment.class.getSimpleName();
     private FragmentOldWatchBinding binding;
     private WatchTeaserAdapter adapter;
-    private FeedObserver<List<OldWatchTeaser>> teasersObserver;
+    private DisposableObserver<List<OldWatchTeaser>> teasersObserver;
     private WatchTeaserFeed dataSource;
     private SnackbarHelper snackbarListener;
     private boolean resetPending;
@@ -67,7 +66,7 @@ public class WatchFragment extends LoaderFragment
     private EndlessScrollListener endlessScrollListener;
     private boolean initialLoadDone;
     private boolean autoPlay;
-    private ConnectivityChecker connectivity;
+    private NetworkManager2 connectivity;
     private AtomicBoolean refreshGate;
     private boolean landscape;
     private VideoPlayerModel model;
@@ -82,7 +81,7 @@ public class WatchFragment extends LoaderFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        connectivity = ConnectivityFactory.create(requireContext().getApplicationContext());
+        connectivity = new NetworkManager2(requireContext().getApplicationContext());
         muted = SettingsHelper.isAutoCaptionsEnabled(requireContext());
         // The gate starts open so the first pull-to-refresh reloads. onRefresh closes it for five
         // seconds after each reload.
@@ -179,8 +178,8 @@ public class WatchFragment extends LoaderFragment
      */
     private void loadDataSource(OldWatchResponse watchViewModel, int position, Bundle state, String slugDomain) throws Exception {
         // Initialize WatchTeaserFeed
-        dataSource = new WatchTeaserFeed(getContext(), NewsApplication.getApiService(requireContext()), WorkerSchedulers.background(),
-                watchViewModel, slugDomain, PropertyManager.getInstance(getContext()).getWatchSection2(), position);
+        dataSource = new WatchTeaserFeed(getContext(), NewsApplication.getApiService(requireContext()), Schedulers.io(),
+                watchViewModel, slugDomain, PropertyManager.getInstance(getContext()).getWatchSection(), position);
         //control the watch data retrieval and reloading based on the saved instance
         if (dataSource.hasNoResponse()) {
             loadTeasers();
@@ -215,7 +214,7 @@ public class WatchFragment extends LoaderFragment
         cancelLoad();
         teasersObserver = new FeedSubscriber();
         loadObservable(dataSource.observeTeasers(), R.id.loader_watch_data)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(teasersObserver);
     }
 
@@ -288,7 +287,7 @@ public class WatchFragment extends LoaderFragment
             categoryLabel = selectedTeaser.getAnalyticsLabel();
             label = selectedTeaser.getAnalyticsLabel();
         }
-        String adUnit = PropertyManager.getInstance(getContext()).getWatchDfpAdUnit2();
+        String adUnit = PropertyManager.getInstance(getContext()).getWatchDfpAdUnit();
         String adTagUrl = AdUtils.buildPrerollUrl(adUnit);
         //create video model.
         VideoPlayerModel.Builder builder = (model == null) ? new VideoPlayerModel.Builder(selectedTeaser.getVideoUrl())
@@ -316,11 +315,11 @@ public class WatchFragment extends LoaderFragment
         // A live player just takes the new model. Otherwise one is added under TAG, the tag
         // getPlayerFragment looks up.
         if (player != null) {
-            player.setModel2(model);
+            player.setModel(model);
         } else {
             player = VideoPlayerFragment.newInstance(model, null);
             player.addListener(this);
-            player.setAnalyticsTracker(analyticsTracker);
+            player.addListener(analyticsTracker);
             FragmentTransaction fragmentTransaction = requireFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.watch_player_frame, player, TAG);
             fragmentTransaction.commit();
@@ -505,7 +504,7 @@ public class WatchFragment extends LoaderFragment
                 firstTimeTab = false;
             }
             if (SettingsHelper.isAutoplayAllowed(getContext())) {
-                player.play();
+                player.resumePlayback();
             }
         }
     }
@@ -515,7 +514,7 @@ public class WatchFragment extends LoaderFragment
         Logger.info(TAG, "On Other Tab Selected Being Called");
         VideoPlayerFragment player = getPlayerFragment();
         if (player != null) {
-            player.pause();
+            player.pausePlayback();
         }
     }
 
@@ -570,7 +569,7 @@ public class WatchFragment extends LoaderFragment
     /**
      * Receives teaser pages on the main thread for the current load.
      */
-    private class FeedSubscriber extends FeedObserver<List<OldWatchTeaser>> {
+    private class FeedSubscriber extends DisposableObserver<List<OldWatchTeaser>> {
 
         @Override
         public void onNext(List<OldWatchTeaser> teasers) {

@@ -154,7 +154,7 @@ public class WatchTeaserFeed extends BaseObservable {
         offset += 18;
         return feedTask.getObservable()
                 .doOnSubscribe(this::onSubscribe)
-                .b(scheduler);
+                .subscribeOn(scheduler);
     }
 
     /**

@@ -3,6 +3,7 @@ package watch;
 import android.text.format.DateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import net.telvanor.news.api.model.WatchTeaser;
 
@@ -34,7 +35,7 @@ public final class WatchTeaserItem {
     public final String getDurationText() {
         Double duration = this.teaser.getDuration();
         // A null duration gives null text. isPlayable then depends only on the livestream check.
-        return duration != null ? DateUtils.formatElapsedTime(fq.a_2.a(duration.doubleValue())) : (String)null;
+        return duration != null ? DateUtils.formatElapsedTime(MathKt.roundToLong(duration.doubleValue())) : (String)null;
     }
 
     public final boolean isPlayable() {

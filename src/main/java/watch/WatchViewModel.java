@@ -1,6 +1,6 @@
 package watch;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -9,7 +9,7 @@ import androidx.paging.PagedList;
 
 import app.core.AdUtils;
 import app.data.LoadState;
-import app.data.Resource2;
+import resource.DataState;
 import app.data.WatchListing;
 import logging.Logger;
 import app.repository.PropertyRepository;
@@ -54,7 +54,7 @@ public final class WatchViewModel extends ViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource2<Property>> getPropertyLiveData() {
+    public final LiveData<DataState<Property>> getPropertyLiveData() {
         return this.propertyLiveData;
     }
 
@@ -129,7 +129,7 @@ public final class WatchViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(teaser, "teaser");
         WatchSection section = this.getSelectedSection();
         // With no selected section, null is passed for the ad unit.
-        String adUnit = AdUtils.getBannerUuid(section != null ? section.getDfpAdUnit() : null);
+        String adUnit = AdUtils.getAdUnitSuffix(section != null ? section.getDfpAdUnit() : null);
         Intrinsics.checkExpressionValueIsNotNull(adUnit, "AdUtils.getAdUnitSuffix(…ibleSection()?.dfpAdUnit)");
         // The ad unit is only swapped while the section override is on.
         if (this.sectionOverride) {
@@ -140,7 +140,7 @@ public final class WatchViewModel extends ViewModel {
                 WatchSection previous = this.previousSection;
                 // With no remembered section, the selected section's ad unit is kept.
                 if (previous != null) {
-                    adUnit = AdUtils.getBannerUuid(previous.getDfpAdUnit());
+                    adUnit = AdUtils.getAdUnitSuffix(previous.getDfpAdUnit());
                     Intrinsics.checkExpressionValueIsNotNull(adUnit, "AdUtils.getAdUnitSuffix(it.dfpAdUnit)");
                 }
             }
@@ -275,7 +275,7 @@ public final class WatchViewModel extends ViewModel {
     @NotNull
     public static final WatchViewModel.Companion FACTORY = new WatchViewModel.Companion((DefaultConstructorMarker)null);
     private final LiveData<LoadState> refreshStateLiveData;
-    private final LiveData<Resource2<Property>> propertyLiveData;
+    private final LiveData<DataState<Property>> propertyLiveData;
     private final MutableLiveData<Boolean> sectionsTrigger;
     private final LiveData<List<WatchSection>> sectionsLiveData;
     private final MutableLiveData<WatchSection> selectedSection;
@@ -299,9 +299,9 @@ public final class WatchViewModel extends ViewModel {
         this.selectedSection = new MutableLiveData();
         // Autoplay is on until setActive or setInactive changes it.
         this.active = true;
-        LiveData liveData = Transformations.switchMap((LiveData)this.flavor, (Function)(new Function<String, LiveData<Resource2<Property>>>() {
+        LiveData liveData = Transformations.switchMap((LiveData)this.flavor, (Function1)(new Function1<String, LiveData<DataState<Property>>>() {
             @Override
-            public LiveData<Resource2<Property>> apply(String it) {
+            public LiveData<DataState<Property>> invoke(String it) {
                 return propertyRepository.loadProperty(it);
             }
         }));
@@ -309,9 +309,9 @@ public final class WatchViewModel extends ViewModel {
         this.propertyLiveData = liveData;
         // map, not switchMap: each section change builds a new listing from the repository. The
         // three switchMaps below then move to that listing's LiveData.
-        liveData = Transformations.map((LiveData)this.selectedSection, (Function)(new Function<WatchSection, WatchListing<WatchTeaser>>() {
+        liveData = Transformations.map((LiveData)this.selectedSection, (Function1)(new Function1<WatchSection, WatchListing<WatchTeaser>>() {
             @Override
-            public WatchListing<WatchTeaser> apply(WatchSection it) {
+            public WatchListing<WatchTeaser> invoke(WatchSection it) {
                 String slug = WatchViewModel.this.siteSlug;
                 if (slug == null) {
                     // selectedSection is only set by loadSection, which sets siteSlug first.
@@ -324,19 +324,19 @@ public final class WatchViewModel extends ViewModel {
         this.listingLiveData = liveData;
         // switchMap drops the old listing's source, so observers only see pages from the current
         // section.
-        liveData = Transformations.switchMap(this.listingLiveData, (Function)PagedListTransform.INSTANCE);
+        liveData = Transformations.switchMap(this.listingLiveData, (Function1)PagedListTransform.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations\n        …t.pagedList\n            }");
         this.pagedListLiveData = liveData;
-        liveData = Transformations.switchMap(this.listingLiveData, (Function)NetworkStateTransform.INSTANCE);
+        liveData = Transformations.switchMap(this.listingLiveData, (Function1)NetworkStateTransform.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations\n        …etworkState\n            }");
         this.networkStateLiveData = liveData;
-        liveData = Transformations.switchMap(this.listingLiveData, (Function)RefreshStateTransform.INSTANCE);
+        liveData = Transformations.switchMap(this.listingLiveData, (Function1)RefreshStateTransform.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations\n        …efreshState\n            }");
         this.refreshStateLiveData = liveData;
         // Each trigger value starts a new sections load.
-        liveData = Transformations.switchMap((LiveData)this.sectionsTrigger, (Function)(new Function<Boolean, LiveData<List<WatchSection>>>() {
+        liveData = Transformations.switchMap((LiveData)this.sectionsTrigger, (Function1)(new Function1<Boolean, LiveData<List<WatchSection>>>() {
             @Override
-            public LiveData<List<WatchSection>> apply(Boolean it) {
+            public LiveData<List<WatchSection>> invoke(Boolean it) {
                 return propertyRepository.getWatchSections();
             }
         }));

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zaltevio.android.ads.outstream.view.OutstreamAdView;
 
 import app.ads.DfpBannerOptions;
-import ads.MobileAdsManager;
+import app.ads.AdsSdk;
 import app.ads.TrackedView;
 
 import logging.Logger;
@@ -26,14 +26,14 @@ public class OutstreamAdLoader {
             public void onAdStarted() {
                 Logger.info(TAG, "Outstream attempt");
                 // A started ad counts as loaded; the view is wrapped for the options' listener.
-                options.getListener().onAdLoaded(new TrackedView(adView));
+                options.getListener().onBannerLoaded(new TrackedView(adView));
             }
 
             @Override
             public void onAdFailed() {
                 Logger.warn(TAG, "Outstream failure, attempting dfp display fallback");
                 // Retries with the same options as a regular DFP banner request.
-                MobileAdsManager.getAdManager().requestDfpBanner(options);
+                AdsSdk.getAdManager().loadBannerAd(options);
             }
 
             @Override
@@ -42,7 +42,7 @@ public class OutstreamAdLoader {
                 resizeListener.onResize();
             }
         });
-        adView.setAdTagUrl(MobileAdsManager.getAdManager().getAdTagUrl(options));
+        adView.setAdTagUrl(AdsSdk.getAdManager().buildOutstreamTagUrl(options));
     }
 
     public interface OutstreamResizeListener {

@@ -3,6 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.cellit.cellitnews.ktvl.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

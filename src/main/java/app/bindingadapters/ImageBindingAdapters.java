@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.imageloading.ImageLoader;
+import imageloader.ImageLoader;
 import logging.Logger;
 
 /**

@@ -46,7 +46,7 @@ public final class TrustArcFileStore extends ContextWrapper {
 
 		// Both streams are closed; download failures are ignored
 		try (InputStream source = input; FileOutputStream output = new FileOutputStream(file)) {
-			fl.a_2.a(source, output, 0, 2, null);
+			kotlin.io.ByteStreamsKt.copyTo(source, output, 8192);
 		} catch (Exception e) { }
 	}
 

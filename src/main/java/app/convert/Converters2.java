@@ -1,6 +1,6 @@
 package app.convert;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -31,12 +31,12 @@ public final class Converters2 {
    * Labels and Analytics map one to one, and neither side accepts null.
    */
   public static final Analytics toAnalytics(String label) {
-    NullChecks.checkParameterNotNull(label, "label");
+    Intrinsics.checkNotNullParameter(label, "label");
     return new Analytics(label);
   }
   
   public static final String toLabel(Analytics analytics) {
-    NullChecks.checkParameterNotNull(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
     return analytics.getLabel();
   }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import net.telvanor.news.api.model.AdPlacement;
 import net.telvanor.news.api.model.Ads;
 
-import app.ads.AdsProvider;
+import app.ads.AdsSdk;
 import config.RequestParams;
 
 /**
@@ -18,9 +18,17 @@ public final class AdUtils {
   public static String buildPrerollUrl(String prerollUnitId) {
     Map<String, Object> params = RequestParams.addParams(null);
 
-    String url = AdsProvider.getAdManager().buildUrl(prerollUnitId, "preroll", params);
+    String url = AdsSdk.getAdManager().buildVideoTagUrl(prerollUnitId, "preroll", params);
 
     return url;
+  }
+
+  /**
+   * The ad unit suffix appended to the base ad path for a section's DFP ad unit; "" when there is
+   * none, so the base path is used.
+   */
+  public static String getAdUnitSuffix(String dfpAdUnit) {
+    return dfpAdUnit != null ? dfpAdUnit : "";
   }
 
   /**

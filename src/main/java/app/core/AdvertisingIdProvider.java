@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import executors.AppExecutors;
+import executor.AppExecutors;
 import logging.Logger;
 
 /**
@@ -29,7 +29,7 @@ public final class AdvertisingIdProvider {
   /** returns the advertising Id string, or an empty string when limited or unavailable. */
   public final LiveData<String> getAdvertisingId() {
     final MutableLiveData liveData = new MutableLiveData();
-    this.appExecutors.background().execute((Runnable) (new Runnable() {
+    this.appExecutors.getBackgroundExecutor().execute((Runnable) (new Runnable() {
 
       @Override
       public final void run() {

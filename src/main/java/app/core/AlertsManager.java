@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -8,7 +9,7 @@ import androidx.core.util.Pair;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,14 +28,12 @@ import net.telvanor.news.sync.SyncTaskManager;
 
 import app.di.AppComponent;
 import config.PrefStore;
-import feed.FeedObserver;
+import io.reactivex.observers.DisposableObserver;
 import logging.Logger;
-import rx.AppSchedulers;
-import threading.SchedulerProvider;
 
 /**
  * <p> {@link AlertsManager} handles fetching {@link AlertModel} objects and delivering them
- * <p> To use, simply call {@link #requestAlerts(FeedObserver, Context)} and {@link
+ * <p> To use, simply call {@link #requestAlerts(DisposableObserver, Context)} and {@link
  * #cancelPending()}
  */
 public class AlertsManager {
@@ -45,12 +44,12 @@ public class AlertsManager {
 
   private Observable<DataResponse<AlertModel>> alertsObservable;
   private AlertSyncTask currentRequest;
-  private c_2<Pair<FeedObserver<List<AlertModel>>, Context>> pendingRequests =
-          c_2.m();
+  private ReplaySubject<Pair<DisposableObserver<List<AlertModel>>, Context>> pendingRequests =
+          ReplaySubject.create();
 
   private List<AlertModel> alerts;
-  private FeedObserver<List<AlertModel>> alertsCallback;
-  private FeedObserver<DataResponse<AlertModel>> responseCallback;
+  private DisposableObserver<List<AlertModel>> alertsCallback;
+  private DisposableObserver<DataResponse<AlertModel>> responseCallback;
   SyncTaskManager alertService;
   SyncTaskFactory syncService;
   private PrefStore prefs;
@@ -77,7 +76,7 @@ public class AlertsManager {
 
   private static void initInstance(Context context){
     if(instance == null){
-      instance = new AlertsManager(NewsApplication.b(context), PrefStore.getInstance(context), PropertyManager.getInstance(context));
+      instance = new AlertsManager(NewsApplication.getAppComponent(context), PrefStore.getInstance(context), PropertyManager.getInstance(context));
     }
   }
 
@@ -92,18 +91,18 @@ public class AlertsManager {
   private void loadAlerts(String token) throws Exception{
     // Listen for the response from the service and create an Observable stream
     currentRequest = syncService.createCategoryTask(token);
-    alertsObservable = currentRequest.getObservable().i();
+    alertsObservable = currentRequest.getObservable().share();
 
     // Handle the requests that were queued before the alerts task was created
-    pendingRequests.d(this::handlePending);
+    pendingRequests.subscribe(this::handlePending);
   }
 
-  private void handlePending(Pair<FeedObserver<List<AlertModel>>, Context> pair) throws Exception{
+  private void handlePending(Pair<DisposableObserver<List<AlertModel>>, Context> pair) throws Exception{
     fetchAlerts(pair.first, pair.second);
   }
 
   /** Request a {@link DataResponse} object from the service async w/ RX framework */
-  public void requestAlerts(FeedObserver<List<AlertModel>> alertsCallback, Context context) {
+  public void requestAlerts(DisposableObserver<List<AlertModel>> alertsCallback, Context context) {
     // If the alerts task has not been created yet; queue the request
     if (currentRequest != null) {
       fetchAlerts(alertsCallback, context);
@@ -116,7 +115,7 @@ public class AlertsManager {
    * Only the most recent caller keeps receiving alerts; the previous callback is cancelled before
    * this one is stored.
    */
-  private void fetchAlerts(FeedObserver<List<AlertModel>> alertsCallback, Context context) {
+  private void fetchAlerts(DisposableObserver<List<AlertModel>> alertsCallback, Context context) {
 
     // Handle RX stream termination for previous requests
     cancelAlertsCallback();
@@ -125,9 +124,9 @@ public class AlertsManager {
 
     // On start, determine if the request should be made or the data should only be displayed
     alertsObservable
-            .c(disposable -> handleFetchStart(context, disposable))
-            .a(AppSchedulers.mainThread())
-            .c(createResponseCallback(context));
+            .doOnSubscribe(disposable -> handleFetchStart(context, disposable))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(createResponseCallback(context));
   }
 
   /** Helper callback method used to determine if the service should be called to refresh data */
@@ -143,18 +142,18 @@ public class AlertsManager {
     }
   }
 
-  private void enqueueRequest(FeedObserver<List<AlertModel>> alertsCallback, Context context) {
-    pendingRequests.a_(new Pair<>(alertsCallback, context));
+  private void enqueueRequest(DisposableObserver<List<AlertModel>> alertsCallback, Context context) {
+    pendingRequests.onNext(new Pair<>(alertsCallback, context));
   }
 
   /** First, cancel the previous response callback, then create another */
-  private FeedObserver<DataResponse<AlertModel>> createResponseCallback(final Context context) {
+  private DisposableObserver<DataResponse<AlertModel>> createResponseCallback(final Context context) {
     // Cancels the previous response callback
     cancelResponseCallback();
 
     // Serves a callback for the {@link DataResponse}
     responseCallback =
-        new FeedObserver<DataResponse<AlertModel>>() {
+        new DisposableObserver<DataResponse<AlertModel>>() {
           @Override
           public void onNext(DataResponse<AlertModel> t) {
             scheduleResponse(t);
@@ -164,9 +163,9 @@ public class AlertsManager {
           public void scheduleResponse(DataResponse<AlertModel> response) {
             // The response is applied on the main thread one second after it arrives. The alerts
             // callback is read then, so a newer request in the meantime receives it.
-            Single.a(1, TimeUnit.SECONDS)
-                    .a(SchedulerProvider.mainThread())
-                    .c(
+            Single.timer(1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             (pending) -> {
                               applyResponse(response, context, pending);
                             });
@@ -228,13 +227,13 @@ public class AlertsManager {
 
   private void cancelResponseCallback() {
     if (responseCallback != null) {
-      responseCallback.cancel();
+      responseCallback.dispose();
     }
   }
 
   private void cancelAlertsCallback() {
     if (alertsCallback != null) {
-      alertsCallback.cancel();
+      alertsCallback.dispose();
     }
   }
 
@@ -270,7 +269,7 @@ public class AlertsManager {
     }
   }
 
-  /** Close the {@link FeedObserver} data and response callbacks */
+  /** Close the {@link DisposableObserver} data and response callbacks */
   public void cancelPending() {
     cancelAlertsCallback();
     cancelResponseCallback();

@@ -1,10 +1,12 @@
 package app.core;
 
-/** Singleton that starts and stops the application-wide {@link Moshi} scope. */
+import androidx.test.espresso.idling.CountingIdlingResource;
+
+/** Singleton that starts and stops the application-wide {@link CountingIdlingResource}. */
 public final class GlobalScope {
 
   public static final GlobalScope INSTANCE = new GlobalScope();
-  private static final Moshi globalScope = new Moshi("GLOBAL");
+  private static final CountingIdlingResource globalScope = new CountingIdlingResource("GLOBAL");
 
   private GlobalScope() {
     // private constructor.
@@ -14,10 +16,10 @@ public final class GlobalScope {
    * Starts and stops the single scope named "GLOBAL" shared app-wide.
    */
   public final void onStart() {
-    globalScope.start();
+    globalScope.increment();
   }
 
   public final void onStop() {
-    globalScope.stop();
+    globalScope.decrement();
   }
 }

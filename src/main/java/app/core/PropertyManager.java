@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -10,20 +11,18 @@ import config.PrefStore;
 
 import logging.Logger;
 
-import connectivity.ConnectivityChecker;
-import connectivity.ConnectivityFactory;
 
 import app.di.AppComponent;
 import app.di.AppModule;
 
 import io.reactivex.functions.Consumer;
 
-import rx.FeedObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.AsyncSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,16 +63,16 @@ public class PropertyManager {
     SyncTaskFactory endpointSync;
     SyncTaskManager cacheSync;
     private boolean ready = false;
-    private ConnectivityChecker storage;
-    private FeedObserver<OldProperty> endpointObserver;
-    private FeedObserver<OldProperty> cacheObserver;
+    private NetworkManager2 storage;
+    private DisposableObserver<OldProperty> endpointObserver;
+    private DisposableObserver<OldProperty> cacheObserver;
 
     /**
      * Streaming subjects
      */
-    private a_2<String> siteSlugSubject;
-    private a_2<SlugDomainPair> slugDomainSubject;
-    private a_2<String> stationIdSubject;
+    private AsyncSubject<String> siteSlugSubject;
+    private AsyncSubject<SlugDomainPair> slugDomainSubject;
+    private AsyncSubject<String> stationIdSubject;
     private Scheduler scheduler;
     private PrefStore debugSettings;
 
@@ -85,15 +84,16 @@ public class PropertyManager {
     private AppModule appModule;
     public PropertyManager(Scheduler scheduler, AppModule appModule, Context context){
         this.appModule = appModule;
+        this.cacheSync = appModule.provideSyncClient(appModule.provideRetrofit());
         initialize(scheduler, context);
     }
 
     private  void initialize(Scheduler scheduler, Context context){
-        siteSlugSubject = a_2.m();
-        slugDomainSubject = a_2.m();
-        stationIdSubject = a_2.m();
+        siteSlugSubject = AsyncSubject.create();
+        slugDomainSubject = AsyncSubject.create();
+        stationIdSubject = AsyncSubject.create();
 
-        storage = ConnectivityFactory.create(context);
+        storage = new NetworkManager2(context);
         debugSettings = PrefStore.getInstance(context);
 
         sectionsByUrl = new HashMap<>();
@@ -116,7 +116,7 @@ public class PropertyManager {
         // The first caller builds the instance through the app component. Later calls return that
         // same instance whatever context they pass.
         if (instance == null){
-            initInstance(ey.a_2.b(), NewsApplication.getComponent(context.getApplicationContext()), context);
+            initInstance(Schedulers.io(), NewsApplication.getComponent(context.getApplicationContext()), context);
         }
 
         return PropertyManager.instance;
@@ -281,7 +281,7 @@ public class PropertyManager {
 
         // Dropping the previous observer keeps two endpoint loads from both writing the property.
         disposeEndpointObserver();
-        endpointObserver = new FeedObserver<OldProperty>() {
+        endpointObserver = new DisposableObserver<OldProperty>() {
             @Override
             public void onNext(OldProperty object) {
                 handleProperty(object);
@@ -311,7 +311,7 @@ public class PropertyManager {
             }
         };
 
-        getEndpointObservable(context).c(endpointObserver);
+        getEndpointObservable(context).subscribe(endpointObserver);
     }
 
 
@@ -321,7 +321,7 @@ public class PropertyManager {
         // Same reason as in the endpoint load: only one cache observer may feed the property at a
         // time.
         disposeCacheObserver();
-        cacheObserver = new FeedObserver<OldProperty>() {
+        cacheObserver = new DisposableObserver<OldProperty>() {
             @Override
             public void onNext(OldProperty object) {
                 handleProperty(object);
@@ -347,26 +347,26 @@ public class PropertyManager {
             }
         };
 
-        getCacheObservable(context).c(cacheObserver);
+        getCacheObservable(context).subscribe(cacheObserver);
 
     }
 
     private void publishSubjects(OldProperty property) {
         // Nothing is published while the site slug or domain is empty, so subscribers wait for a
         // usable property.
-        if (!siteSlugSubject.n() && !TextUtils.isEmpty(property.getApp().getSiteSlug())) {
-            siteSlugSubject.a_(this.property.getApp().getSiteSlug());
-            siteSlugSubject.g_();
+        if (!siteSlugSubject.hasValue() && !TextUtils.isEmpty(property.getApp().getSiteSlug())) {
+            siteSlugSubject.onNext(this.property.getApp().getSiteSlug());
+            siteSlugSubject.onComplete();
         }
 
-        if (!slugDomainSubject.n() && !TextUtils.isEmpty(property.getApp().getDomain())) {
-            slugDomainSubject.a_(new SlugDomainPair(this.property.getApp().getSiteSlug(), property.getApp().getDomain()));
-            slugDomainSubject.g_();
+        if (!slugDomainSubject.hasValue() && !TextUtils.isEmpty(property.getApp().getDomain())) {
+            slugDomainSubject.onNext(new SlugDomainPair(this.property.getApp().getSiteSlug(), property.getApp().getDomain()));
+            slugDomainSubject.onComplete();
         }
 
-        if (!stationIdSubject.n() && !TextUtils.isEmpty(property.getApp().getSiteSlug())) {
-            stationIdSubject.a_(this.property.getApp().getStationId());
-            stationIdSubject.g_();
+        if (!stationIdSubject.hasValue() && !TextUtils.isEmpty(property.getApp().getSiteSlug())) {
+            stationIdSubject.onNext(this.property.getApp().getStationId());
+            stationIdSubject.onComplete();
         }
     }
 
@@ -389,12 +389,12 @@ public class PropertyManager {
     private void initEndpointSource(Context context) {
         endpointSyncTask = new PropertySyncTask(context);
 
-        endpointObservable = endpointSyncTask.getObservable().i();
+        endpointObservable = endpointSyncTask.getObservable().share();
     }
 
     private void initCacheSource(Context context) {
         cacheSyncTask = new SavedPropertySyncTask(context);
-        cacheObservable = cacheSyncTask.getObservable().i();
+        cacheObservable = cacheSyncTask.getObservable().share();
     }
 
     private Observable<OldProperty> getEndpointObservable(Context context) {
@@ -407,15 +407,15 @@ public class PropertyManager {
 
         // Run the sync task only once, on the first subscription
         return endpointObservable
-                .c(disposable -> {
+                .doOnSubscribe(disposable -> {
                     // Cleared on rebuild, so each fresh source starts exactly one sync when first
                     // subscribed to; later subscribers to that source share its result.
                     if (!endpointSynced) {
                         endpointSynced = true;
-                        runSync(endpointSyncTask, appModule.provideRetrofit());
+                        cacheSync.runTask(endpointSyncTask);
                     }
                 })
-                .b(scheduler);
+                .subscribeOn(scheduler);
     }
 
 
@@ -427,12 +427,12 @@ public class PropertyManager {
             cacheSynced = false;
         }
 
-        return cacheObservable.c(disposable -> {
+        return cacheObservable.doOnSubscribe(disposable -> {
             if (!cacheSynced) {
                 cacheSynced = true;
-                runSync(cacheSyncTask, appModule.provideRetrofit());
+                cacheSync.runTask(cacheSyncTask);
             }
-        }).b(scheduler);
+        }).subscribeOn(scheduler);
     }
 
     public void runSync(SyncTask task, Retrofit retrofit) {
@@ -450,8 +450,8 @@ public class PropertyManager {
         }
 
         Logger.debug(TAG, "Running sync tasks");
-        Observable.b(observables)
-                .b(new FeedObserver<Object>() {
+        Observable.merge(observables)
+                .subscribe(new DisposableObserver<Object>() {
                     @Override
                     public void onError(Throwable error) {
                         dispose();
@@ -568,8 +568,8 @@ public class PropertyManager {
         // With debug enabled, the slug comes from debug settings and the property stream is
         // bypassed.
         if (debugSettings.getBooleanByResId(R.string.settings_debug_enabled, false)) {
-            return Observable.b(debugSettings.getStringByResId(R.string.settings_debug_property_file_site_slug))
-                    .d(onNext);
+            return Observable.just(debugSettings.getStringByResId(R.string.settings_debug_property_file_site_slug))
+                    .subscribe(onNext);
         } else {
             return subscribeSiteSlugWithError(onNext, PropertyManager::logSlugError);
         }
@@ -583,7 +583,7 @@ public class PropertyManager {
      * @return Disposable
      */
     public Disposable subscribeSiteSlugWithError(Consumer<String> onNext, Consumer<Throwable> onError) {
-        return siteSlugSubject.a(onNext, onError);
+        return siteSlugSubject.subscribe(onNext, onError);
     }
 
     /**
@@ -593,7 +593,7 @@ public class PropertyManager {
      * @return Disposable
      */
     public Disposable subscribeSlugDomain(Consumer<SlugDomainPair> onNext) {
-        return slugDomainSubject.d(onNext);
+        return slugDomainSubject.subscribe(onNext);
     }
 
     /**
@@ -603,7 +603,7 @@ public class PropertyManager {
      * @return Disposable
      */
     public Disposable subscribeStationId(Consumer<String> onNext) {
-        return stationIdSubject.d(onNext);
+        return stationIdSubject.subscribe(onNext);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.cellit.cellitnews.ktvl.R;
 
 import config.PrefStore;
-import network.NetworkMonitor;
 
 /** Static helpers for reading and writing app settings */
 public final class SettingsHelper {
@@ -42,7 +41,7 @@ public final class SettingsHelper {
         "autoplay_on_wifi", false);
 
     // Autoplay is allowed unless the wifi-only option is on and wifi is not connected.
-    boolean isUsingWifi = !isAutoplayWifiEnabled || new NetworkMonitor(context).isWifiConnected();
+    boolean isUsingWifi = !isAutoplayWifiEnabled || new NetworkManager2(context).isWifiConnected();
 
     return isUsingWifi;
   }

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Date;
 import java.util.Set;
 
-import app.convert.Converters;
+import app.convert.Converters2;
 import net.telvanor.news.authentication.UserInfo;
 
 @SuppressWarnings("unchecked")
@@ -58,7 +58,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         }
         // The date is stored as a Long from Converters. A null result is stored as SQL NULL.
         final Long _tmp;
-        _tmp = Converters.toTimestamp(value.getExpirationDate());
+        _tmp = Converters2.toTimestamp(value.getExpirationDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -149,7 +149,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfExpirationDate);
             }
-            _tmpExpirationDate = Converters.toDate(_tmp);
+            _tmpExpirationDate = Converters2.toDate(_tmp);
             _result = new UserInfo(_tmpUuid,_tmpAccessToken,_tmpIdToken,_tmpTokenType,_tmpExpirationDate);
           } else {
             _result = null;

@@ -128,7 +128,7 @@ public class EmbedFacebookPhotoBindingImpl extends EmbedFacebookPhotoBinding {
       java.lang.String itemImageUrlValue = null;
       java.lang.String itemMessageValue = null;
       int contentTextVisible = 0;
-      net.telvanor.news.view.FacebookAuthor itemAuthor = null;
+      net.telvanor.news.api.model.FacebookUser itemAuthor = null;
       net.telvanor.news.view.FacebookPostPresenter item = this.item;
       boolean itemHasMessage = false;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cellit.cellitnews.ktvl.R;
 import com.google.android.material.button.MaterialButton;
 
-import net.telvanor.news.debug.StartupPolicyDebugViewModel;
+import net.telvanor.news.debug.StartupPolicyViewModel;
 
 /**
  * Base type for the startup policy settings screen. It exposes the switch and the two buttons plus
@@ -28,7 +28,7 @@ public abstract class FragmentStartupPolicySettingsBinding extends ViewDataBindi
     @NonNull
     public final MaterialButton saveButton;
     @Bindable
-    protected StartupPolicyDebugViewModel mDebugViewModel;
+    protected StartupPolicyViewModel mDebugViewModel;
 
     protected FragmentStartupPolicySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Switch overrideSwitch
@@ -47,7 +47,7 @@ public abstract class FragmentStartupPolicySettingsBinding extends ViewDataBindi
      * Implementations store the model, mark it dirty and schedule a rebind rather than binding at
      * once.
      */
-    public abstract void setDebugViewModel(@Nullable StartupPolicyDebugViewModel debugViewModel);
+    public abstract void setDebugViewModel(@Nullable StartupPolicyViewModel debugViewModel);
 
 
     @NonNull

@@ -135,7 +135,7 @@ public class ItemLargeCardTeaserBindingImpl extends ItemLargeCardTeaserBinding  
                     // read item.title
                     itemTitle = item.getTitle();
                     // read item.hasTags
-                    itemHasTags = item.getHasTags();
+                    itemHasTags = item.hasTags();
                     // read item.storyType
                     itemStoryType = item.getStoryType();
                     // read item.statuses

@@ -111,7 +111,7 @@ public class ItemLargeTeaserBindingImpl extends ItemLargeTeaserBinding  {
                     // read item.imagePrefix
                     itemImagePrefix = item.getImagePrefix();
                     // read item.hasTags
-                    itemHasTags = item.getHasTags();
+                    itemHasTags = item.hasTags();
                     // read item.title
                     itemTitle = item.getTitle();
                     // read item.imageSuffix

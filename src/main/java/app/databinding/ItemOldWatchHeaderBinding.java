@@ -46,7 +46,7 @@ public abstract class ItemOldWatchHeaderBinding extends ViewDataBinding {
   /**
    * Receives the toggle's user changes, and it may be null.
    */
-  public abstract void setItem(@Nullable WatchTeaserAdapter.AutoPlayViewHolder item);
+  public abstract void setHolder(@Nullable WatchTeaserAdapter.AutoPlayViewHolder holder);
 
   @NonNull
   public static ItemOldWatchHeaderBinding inflate(@NonNull LayoutInflater inflater,

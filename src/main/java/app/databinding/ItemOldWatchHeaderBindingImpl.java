@@ -46,7 +46,7 @@ public class ItemOldWatchHeaderBindingImpl extends ItemOldWatchHeaderBinding imp
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 forces a full rebind. 0x1 is set by setHeaderItem and 0x2 by setItem.
+                // 0x4 forces a full rebind. 0x1 is set by setHeaderItem and 0x2 by setHolder.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -70,7 +70,7 @@ public class ItemOldWatchHeaderBindingImpl extends ItemOldWatchHeaderBinding imp
             setHeaderItem((AutoPlayItem) variable);
         }
         else if (1 == variableId) {
-            setItem((WatchTeaserAdapter.AutoPlayViewHolder) variable);
+            setHolder((WatchTeaserAdapter.AutoPlayViewHolder) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class ItemOldWatchHeaderBindingImpl extends ItemOldWatchHeaderBinding imp
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable WatchTeaserAdapter.AutoPlayViewHolder Item) {
+    public void setHolder(@Nullable WatchTeaserAdapter.AutoPlayViewHolder Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

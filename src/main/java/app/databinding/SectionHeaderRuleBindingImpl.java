@@ -87,7 +87,7 @@ public class SectionHeaderRuleBindingImpl extends ItemTeaserBinding  {
     }
 
     public void setItem(@Nullable TextHolder Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class SectionHeaderRuleBindingImpl extends ItemTeaserBinding  {
         }
         java.lang.String itemText = null;
         // A null item leaves itemText null, which clears the title text.
-        TextHolder item = this.item;
+        TextHolder item = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

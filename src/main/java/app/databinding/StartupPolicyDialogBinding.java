@@ -89,7 +89,7 @@ public class StartupPolicyDialogBinding extends StartupPolicyBlockingBinding {
 
     @Override
     public void setStartupPolicy(@Nullable net.telvanor.news.startup_policy.StartupPolicyViewModel StartupPolicy) {
-        this.startupPolicy = StartupPolicy;
+        this.mStartupPolicy = StartupPolicy;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,20 +115,20 @@ public class StartupPolicyDialogBinding extends StartupPolicyBlockingBinding {
         java.lang.String stringBody = null;
         java.lang.String stringNegativeTitle = null;
         java.lang.String stringHeader = null;
-        net.telvanor.news.startup_policy.StartupPolicyViewModel startupPolicy = this.startupPolicy;
+        net.telvanor.news.startup_policy.StartupPolicyViewModel startupPolicy = this.mStartupPolicy;
 
         // 0x3 combines the startupPolicy bit (0x1) and the invalidateAll bit (0x2). With a null
         // view model all four strings stay null, so every text is cleared.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (startupPolicy != null) {
-                    // read startupPolicy.getPositiveTitle()
-                    stringPositiveTitle = startupPolicy.getPositiveTitle();
-                    // read startupPolicy.getNegativeTitle()
-                    stringNegativeTitle = startupPolicy.getNegativeTitle();
-                    // read startupPolicy.getHeader()
-                    stringHeader = startupPolicy.getHeader();
-                    // read startupPolicy.getBody()
-                    stringBody = startupPolicy.getBody();
+                    // read startupPolicy.getPositiveButtonText()
+                    stringPositiveTitle = startupPolicy.getPositiveButtonText();
+                    // read startupPolicy.getNegativeButtonText()
+                    stringNegativeTitle = startupPolicy.getNegativeButtonText();
+                    // read startupPolicy.getHeadline()
+                    stringHeader = startupPolicy.getHeadline();
+                    // read startupPolicy.getDescription()
+                    stringBody = startupPolicy.getDescription();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.cellit.cellitnews.ktvl.R;
 
 /**
- * Binds four ObservableFields of StartupPolicyDebugViewModel. They drive the cancel button's
+ * Binds four ObservableFields of StartupPolicyViewModel. They drive the cancel button's
  * enabled state, the switch, and two text inputs. Both inputs write typed text back through the
  * inverse listeners below.
  */
@@ -78,7 +78,7 @@ public class StartupPolicySettingsBinding extends FragmentStartupPolicySettingsB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
-            setDebugViewModel((net.telvanor.news.debug.StartupPolicyDebugViewModel) variable);
+            setDebugViewModel((net.telvanor.news.debug.StartupPolicyViewModel) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class StartupPolicySettingsBinding extends FragmentStartupPolicySettingsB
     }
 
     @Override
-    public void setDebugViewModel(@Nullable net.telvanor.news.debug.StartupPolicyDebugViewModel DebugViewModel) {
+    public void setDebugViewModel(@Nullable net.telvanor.news.debug.StartupPolicyViewModel DebugViewModel) {
         this.mDebugViewModel = DebugViewModel;
         synchronized(this) {
             // The view-model bit 0x10 appears in every per-field mask (0x31, 0x32, 0x34, 0x38).
@@ -178,21 +178,21 @@ public class StartupPolicySettingsBinding extends FragmentStartupPolicySettingsB
         java.lang.String debugViewModelSecondInputGet = null;
         java.lang.String debugViewModelFirstInputGet = null;
         androidx.databinding.ObservableField<java.lang.String> debugViewModelFirstInput = null;
-        net.telvanor.news.debug.StartupPolicyDebugViewModel debugViewModel = mDebugViewModel;
+        net.telvanor.news.debug.StartupPolicyViewModel debugViewModel = mDebugViewModel;
         boolean debugViewModelCheckedFlag = false;
 
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (debugViewModel != null) {
-                    // read debugViewModel.getEnableFlag()
-                    debugViewModelEnable = debugViewModel.getEnableFlag();
+                    // read debugViewModel.getHasSeenDialog()
+                    debugViewModelEnable = debugViewModel.getHasSeenDialog();
                 }
                 // This runs even when the field is null, so the observable previously held in slot
                 // 0 is unhooked when the model is cleared or replaced.
                 updateRegistration(0, debugViewModelEnable);
 
                 if (debugViewModelEnable != null) {
-                    // read debugViewModel.getEnableFlag().get()
+                    // read debugViewModel.getHasSeenDialog().get()
                     debugViewModelEnableGet = debugViewModelEnable.get();
                 }
                 // safeUnbox turns a null Boolean into false. A missing value disables the cancel
@@ -201,13 +201,13 @@ public class StartupPolicySettingsBinding extends FragmentStartupPolicySettingsB
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (debugViewModel != null) {
-                    // read debugViewModel.getCheckedFlag()
-                    debugViewModelChecked = debugViewModel.getCheckedFlag();
+                    // read debugViewModel.getOptOut()
+                    debugViewModelChecked = debugViewModel.getOptOut();
                 }
                 updateRegistration(1, debugViewModelChecked);
 
                 if (debugViewModelChecked != null) {
-                    // read debugViewModel.getCheckedFlag().get()
+                    // read debugViewModel.getOptOut().get()
                     debugViewModelCheckedGet = debugViewModelChecked.get();
                 }
                 // As above, a null checked value leaves the switch off.
@@ -215,25 +215,25 @@ public class StartupPolicySettingsBinding extends FragmentStartupPolicySettingsB
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (debugViewModel != null) {
-                    // read debugViewModel.getSecondInput()
-                    debugViewModelSecondInput = debugViewModel.getSecondInput();
+                    // read debugViewModel.getCountryCode()
+                    debugViewModelSecondInput = debugViewModel.getCountryCode();
                 }
                 updateRegistration(2, debugViewModelSecondInput);
 
                 if (debugViewModelSecondInput != null) {
-                    // read debugViewModel.getSecondInput().get()
+                    // read debugViewModel.getCountryCode().get()
                     debugViewModelSecondInputGet = debugViewModelSecondInput.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (debugViewModel != null) {
-                    // read debugViewModel.getFirstInput()
-                    debugViewModelFirstInput = debugViewModel.getFirstInput();
+                    // read debugViewModel.getCountryName()
+                    debugViewModelFirstInput = debugViewModel.getCountryName();
                 }
                 updateRegistration(3, debugViewModelFirstInput);
 
                 if (debugViewModelFirstInput != null) {
-                    // read debugViewModel.getFirstInput().get()
+                    // read debugViewModel.getCountryName().get()
                     debugViewModelFirstInputGet = debugViewModelFirstInput.get();
                 }
             }
@@ -265,21 +265,21 @@ public class StartupPolicySettingsBinding extends FragmentStartupPolicySettingsB
     private androidx.databinding.InverseBindingListener firstInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of debugViewModel.getFirstInput().get()
-            //         is debugViewModel.getFirstInput().set((java.lang.String) callbackArg_0)
+            // Inverse of debugViewModel.getCountryName().get()
+            //         is debugViewModel.getCountryName().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
             // localize variables for thread safety
             // debugViewModel
-            net.telvanor.news.debug.StartupPolicyDebugViewModel debugViewModel = mDebugViewModel;
+            net.telvanor.news.debug.StartupPolicyViewModel debugViewModel = mDebugViewModel;
             // debugViewModel != null
             boolean debugViewModelJavaLangObjectNull = (debugViewModel) != (null);
 
             // If the view model or its field is null, the typed text is dropped rather than
             // stored.
             if (debugViewModelJavaLangObjectNull) {
-                // debugViewModel.getFirstInput()
-                androidx.databinding.ObservableField<java.lang.String> debugViewModelFirstInput = debugViewModel.getFirstInput();
-                // debugViewModel.getFirstInput() != null
+                // debugViewModel.getCountryName()
+                androidx.databinding.ObservableField<java.lang.String> debugViewModelFirstInput = debugViewModel.getCountryName();
+                // debugViewModel.getCountryName() != null
                 boolean debugViewModelFirstInputJavaLangObjectNull = (debugViewModelFirstInput) != (null);
 
                 if (debugViewModelFirstInputJavaLangObjectNull) {
@@ -294,20 +294,20 @@ public class StartupPolicySettingsBinding extends FragmentStartupPolicySettingsB
     private androidx.databinding.InverseBindingListener secondInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of debugViewModel.getSecondInput().get()
-            //         is debugViewModel.getSecondInput().set((java.lang.String) callbackArg_0)
+            // Inverse of debugViewModel.getCountryCode().get()
+            //         is debugViewModel.getCountryCode().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4);
             // localize variables for thread safety
             // debugViewModel
-            net.telvanor.news.debug.StartupPolicyDebugViewModel debugViewModel = mDebugViewModel;
+            net.telvanor.news.debug.StartupPolicyViewModel debugViewModel = mDebugViewModel;
             // debugViewModel != null
             boolean debugViewModelJavaLangObjectNull = (debugViewModel) != (null);
 
             // Same rule for the second input: a null model or field drops the text.
             if (debugViewModelJavaLangObjectNull) {
-                // debugViewModel.getSecondInput()
-                androidx.databinding.ObservableField<java.lang.String> debugViewModelSecondInput = debugViewModel.getSecondInput();
-                // debugViewModel.getSecondInput() != null
+                // debugViewModel.getCountryCode()
+                androidx.databinding.ObservableField<java.lang.String> debugViewModelSecondInput = debugViewModel.getCountryCode();
+                // debugViewModel.getCountryCode() != null
                 boolean debugViewModelSecondInputJavaLangObjectNull = (debugViewModelSecondInput) != (null);
 
                 if (debugViewModelSecondInputJavaLangObjectNull) {
@@ -320,10 +320,10 @@ public class StartupPolicySettingsBinding extends FragmentStartupPolicySettingsB
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): debugViewModel.getEnableFlag()
-        flag 1 (0x2L): debugViewModel.getCheckedFlag()
-        flag 2 (0x4L): debugViewModel.getSecondInput()
-        flag 3 (0x8L): debugViewModel.getFirstInput()
+        flag 0 (0x1L): debugViewModel.getHasSeenDialog()
+        flag 1 (0x2L): debugViewModel.getOptOut()
+        flag 2 (0x4L): debugViewModel.getCountryCode()
+        flag 3 (0x8L): debugViewModel.getCountryName()
         flag 4 (0x10L): debugViewModel
         flag 5 (0x20L): invalidateAll
     flag mapping end*/

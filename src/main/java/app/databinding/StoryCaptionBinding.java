@@ -207,7 +207,7 @@ public class StoryCaptionBinding extends StoryCaptionBaseBinding implements Clic
         net.telvanor.news.story.StoryDetailsFragment storyActions = this.storyActions;
         java.lang.String storyItemTitle = null;
         java.lang.String storyItemHeroImageCaption = null;
-        imagetransform.ImageTransform<java.lang.String, imageoptions.ImageOptions> viewModelImageTransform = null;
+        imagetransform.ImageTransform<java.lang.String, android.graphics.drawable.Drawable> viewModelImageTransform = null;
         // setStoryActions sets 0x1, which no mask here tests. onClick reads storyActions directly.
         net.telvanor.news.story.StoryTeaserViewModel viewModel = this.viewModel;
         java.lang.String viewModelHeroImagePrefix = null;

@@ -12,7 +12,7 @@ import net.telvanor.news.api.model.Ads;
 import net.telvanor.news.view.StoryDetailFooterView;
 
 /**
- * Implements ClickHandler so that the ClickListener with id 1 routes fab clicks to onStoryClick.
+ * Implements ClickHandler so that the ClickListener with id 1 routes fab clicks to onClick.
  */
 public class StoryDetailsBinding extends FragmentStoryDetailsBinding implements ClickListener.ClickHandler {
 
@@ -282,7 +282,7 @@ public class StoryDetailsBinding extends FragmentStoryDetailsBinding implements 
     }
     // click on the floating action button
     @Override
-    public final void onStoryClick(int position, android.view.View view) {
+    public final void onClick(int position, android.view.View view) {
         // localize variables for thread safety
         // storyViewModel != null
         boolean storyViewModelJavaLangObjectNull = false;

@@ -171,7 +171,7 @@ public class StoryHeadlineBinding extends StoryHeadlineBaseBinding implements Cl
         net.telvanor.news.story.StoryDetailViewModel storyItem = this.storyItem;
         boolean storyItemHasHeroImageCaption = false;
         java.lang.String viewModelHeroImageSuffix = null;
-        imagetransform.ImageTransform<java.lang.String, imageoptions.ImageOptions> viewModelImageTransform = null;
+        imagetransform.ImageTransform<java.lang.String, android.graphics.drawable.Drawable> viewModelImageTransform = null;
         int storyItemHasHeroImageCaptionViewGONEViewVISIBLE = 0;
 
         // 0xa is 0x8 | 0x2, so this runs on a full rebind or a viewModel change. Example:

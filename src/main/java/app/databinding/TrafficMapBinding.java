@@ -14,7 +14,7 @@ import com.cellit.cellitnews.ktvl.R;
 /**
  * Binds the traffic map layout. It has no variables, so binding only looks up its views once.
  */
-public class TrafficMapBinding extends AlertsBinding {
+public class TrafficMapBinding extends MapBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;

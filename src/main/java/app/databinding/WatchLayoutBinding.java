@@ -111,7 +111,7 @@ public class WatchLayoutBinding extends FragmentWatchBinding  {
     }
 
     public void setTeaser(@Nullable WatchTeaser Teaser) {
-        this.watchTeaser = Teaser;
+        this.mWatchTeaser = Teaser;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import core.NetworkManager;
+import app.core.NetworkManager2;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -449,7 +449,7 @@ public final class AppComponent2 implements AppComponent {
         // Besides the shared factory and view model, the splash fragment also receives a
         // NetworkManager from the root component's provider. The cast narrows the provider's value
         // to the type the setter accepts.
-        SplashFragmentMembersInjector.injectNetworkManager(instance, (NetworkManager) AppComponent2.this.networkManagerProvider.get());
+        SplashFragmentMembersInjector.injectNetworkManager(instance, (NetworkManager2) AppComponent2.this.networkManagerProvider.get());
         return instance;
       }
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import dagger.android.AndroidInjection;
 import dagger.android.support.AndroidSupportInjection;
+import dagger.android.support.HasSupportFragmentInjector;
 import net.telvanor.news.NewsApplication;
 
 /**
@@ -33,7 +34,7 @@ public final class AppInjector {
    private final void injectIfNeeded(Activity activity) {
       // Only activities of this type are injected. Other activities are skipped here but still get
       // the fragment callbacks below.
-      if (activity instanceof eb.d_2) {
+      if (activity instanceof HasSupportFragmentInjector) {
          AndroidInjection.inject(activity);
       }
 

@@ -1,6 +1,9 @@
 package app.di;
 
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -15,9 +18,8 @@ import app.core.PrefsManager;
 import app.core.SpotlightProvider;
 import app.core.SubscriptionTagFilter;
 import app.core.TagMatcher;
-import app.executors.AppExecutors;
+import executor.AppExecutors;
 import app.executors.ExecutorCallAdapterFactory;
-import app.network.RxCallAdapterFactory;
 import app.remoteconfig.RemoteConfigManager;
 import app.remoteconfig.RemoteConfigSource;
 import app.repository.SubscriptionsConfigRepository;
@@ -38,9 +40,11 @@ import net.telvanor.news.data.db.SinclairDb;
 import net.telvanor.news.sync.SyncTaskFactory;
 import net.telvanor.news.sync.SyncTaskManager;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
@@ -50,6 +54,13 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  */
 @Module
 public final class AppModule {
+    /**
+     * Names the server the app talks to instead of https://api.news.example (for runs and tests:
+     * e.g. -Dnews.api.url=http://localhost:PORT, the replacement server in stubs/server). When it is
+     * set, requests to every other host (absolute and @Url endpoints) go to that server too.
+     */
+    public static final String BASE_URL_PROPERTY = "news.api.url";
+
     @Provides
     public SinclairDb provideSinclairDb(Application app) {
         // If the schema version changes and no migration is registered, Room drops and recreates
@@ -74,11 +85,13 @@ public final class AppModule {
         // accepts a return type wins. The Rx factory therefore gets first pick over the executor
         // factory.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.news.example")
-                .addCallAdapterFactory(RxCallAdapterFactory.create(ey.a_2.b()))
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://api.news.example"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addCallAdapterFactory(new ExecutorCallAdapterFactory())
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .client(provideOkHttpClient())
+                // Call.enqueue callbacks run on the main thread, as Retrofit does on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return retrofit;
 
@@ -162,6 +175,12 @@ public final class AppModule {
 
     private OkHttpClient provideOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        String server = System.getProperty(BASE_URL_PROPERTY);
+        if (server != null) {
+            HttpUrl target = HttpUrl.get(server);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build()));
+        }
         return builder.build();
     }
 

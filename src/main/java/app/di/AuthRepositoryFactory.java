@@ -9,7 +9,7 @@ import net.telvanor.news.data.db.SinclairDb;
 import app.core.PrefsManager;
 import app.repository.AuthRepository;
 import app.repository.RemoteConfigRepository;
-import app.util.AppExecutors;
+import executor.AppExecutors;
 
 @SuppressWarnings({
     "unchecked",

@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 
 import app.core.AdvertisingIdProvider;
-import app.executors.AppExecutors;
+import executor.AppExecutors;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -30,7 +30,7 @@ import app.repository.TaboolaConfigRepository;
 import app.repository.UserInfoRepository;
 import app.repository.UserLocationRepository;
 import app.repository.WatchRepository;
-import app.util.AppExecutors;
+import executor.AppExecutors;
 
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.util.ThreadChecks;
+import com.bumptech.glide.util.Util;
 
 class JobRunner {
   
@@ -18,7 +18,7 @@ class JobRunner {
   }
   
   public void dispatch(Job<?> job) {
-    ThreadChecks.assertMainThread();
+    Util.assertMainThread();
     // A job dispatched while another one is running is posted to the main looper instead of running re-entrantly
     if (this.running) {
       this.handler.obtainMessage(1, job).sendToTarget();

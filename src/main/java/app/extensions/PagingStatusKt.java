@@ -3,9 +3,9 @@ package app.extensions;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagingRequestHelper;
 
-import fe.h_2;
+import kotlin.collections.CollectionsKt;
 
-import fz.LoadState;
+import app.data.LoadState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public final class PagingStatusKt {
    /**
     * Collects the non-null error messages of every request type, in RequestType declaration order,
-    * and passes the list to h_2.c.
+    * and returns the first of them, or null.
     */
    public static final String extractErrorMessage(PagingRequestHelper.StatusReport $this$extractErrorMessage) {
       return firstErrorMessage($this$extractErrorMessage);
@@ -36,7 +36,7 @@ public final class PagingStatusKt {
          }
       }
 
-      return (String) h_2.c((List)destination$iv$iv);
+      return (String) CollectionsKt.firstOrNull((List)destination$iv$iv);
    }
 
    /**
@@ -54,11 +54,11 @@ public final class PagingStatusKt {
             if (report.hasRunning()) {
                // postValue works from any reporting thread; rapid changes may collapse into the
                // last one.
-               liveData.postValue(LoadState.LoadStateIdle.loading());
+               liveData.postValue(LoadState.Companion.loading());
             } else if (report.hasError()) {
-               liveData.postValue(LoadState.LoadStateIdle.error(extractErrorMessage(report)));
+               liveData.postValue(LoadState.Companion.error(extractErrorMessage(report)));
             } else {
-               liveData.postValue(LoadState.LoadStateIdle.loaded());
+               liveData.postValue(LoadState.Companion.success());
             }
 
          }

@@ -1,11 +1,11 @@
 package app.fragments;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new MapViewModel on every get, from one shared provider instance.
  */
-public final class MapViewModelProvider implements Factory {
+public final class MapViewModelProvider implements Factory<MapViewModel> {
     private static final MapViewModelProvider instance;
 
     @Override

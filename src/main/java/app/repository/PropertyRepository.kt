@@ -3,12 +3,12 @@ package app.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.common.AppExecutors
-import app.common.Resource
-import app.common.Resource2
+import executor.AppExecutors
+import resource.Resource
+import resource.DataState
 import app.core.PrefsManager
-import app.extensions.observeOnce
-import app.logging.Logger
+import app.extensions.ObserveOnceKt.observeOnce
+import logging.Logger
 import com.cellit.cellitnews.ktvl.R
 import net.telvanor.news.api.PropertyApi
 import net.telvanor.news.api.model.FeatureFlags
@@ -33,7 +33,7 @@ class PropertyRepository(
         private const val CACHE_TIME = 14400000L // 4 hours
     }
 
-    fun loadProperty(propertyName: String): LiveData<Resource2<Property>> {
+    fun loadProperty(propertyName: String): LiveData<DataState<Property>> {
         return object : NetworkBoundResource<Property, Property>(appExecutors) {
             override fun saveCallResult(item: Property) {
                 Logger.d(TAG, "Inserting Property Into DB")
@@ -89,7 +89,7 @@ class PropertyRepository(
             override fun loadFromDb(): LiveData<Property> {
                 Logger.d(TAG, "Loading Property From DB")
 
-                return db.categoryDao.getProperty(propertyName)
+                return db.categoryDao.observeProperty(propertyName)
             }
 
             override fun createCall(): LiveData<Resource<Property>> {
@@ -102,7 +102,7 @@ class PropertyRepository(
     }
 
     fun getFeatureFlags(propertyName: String): LiveData<FeatureFlags> {
-        return db.articleDao.getFeatureFlags(propertyName)
+        return db.articleDao.observeFlags(propertyName)
     }
 
     /**
@@ -122,7 +122,7 @@ class PropertyRepository(
     }
 
     fun getPropertyByIdentifier(propertyIdentifier: String): LiveData<Property> {
-        return db.categoryDao.getProperty(propertyIdentifier)
+        return db.categoryDao.observeProperty(propertyIdentifier)
     }
 
     fun getWatchSections(): LiveData<List<WatchSection>> {
@@ -152,7 +152,7 @@ class PropertyRepository(
             }
         }
         else {
-            db.categoryDao.getProperty(propertyName).observeOnce(SiteSlugObserver(liveData))
+            observeOnce(db.categoryDao.observeProperty(propertyName), SiteSlugObserver(liveData))
         }
 
         return liveData

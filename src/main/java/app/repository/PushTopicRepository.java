@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import fz.AppExecutors;
+import executor.AppExecutors;
 import app.database.PushTopicDao;
 import app.extensions.ObserveOnceKt;
 import app.core.FlavorConfig;

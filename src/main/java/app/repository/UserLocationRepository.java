@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import fz.Resource;
+import resource.Resource;
 import net.telvanor.news.api.StartupPolicyUserLocationApi;
 import net.telvanor.news.api.model.StartupPolicyUserLocationModel;
 

@@ -2,14 +2,14 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.Config
 import androidx.paging.toLiveData
-import app.common.AppExecutors
-import app.common.LoadState
+import executor.AppExecutors
+import app.data.LoadState
 import app.common.WatchBoundaryCallback
-import app.common.WatchListing
-import app.logging.Logger
+import app.data.WatchListing
+import logging.Logger
 import net.telvanor.news.api.WatchApi
 import net.telvanor.news.api.model.WatchResponse
 import net.telvanor.news.api.model.WatchTeaser
@@ -35,7 +35,7 @@ class WatchRepository(
     fun getWatchTeasers(siteSlug: String, section: String, pageSize: Int, featuredType: Int): WatchListing<WatchTeaser> {
         val boundaryCallback = WatchBoundaryCallback(watchApi, appExecutors, this::insertResultsIntoDb, siteSlug, section, featuredType, pageSize)
         val refreshTrigger = MutableLiveData<Unit>()
-        val refreshState = Transformations.switchMap(refreshTrigger) {
+        val refreshState = refreshTrigger.switchMap {
             refreshWatchPage(siteSlug, section, pageSize, featuredType)
         }
 

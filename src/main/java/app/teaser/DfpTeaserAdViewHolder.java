@@ -3,7 +3,7 @@ package app.teaser;
 import com.google.android.gms.ads.AdSize;
 
 import app.ads.AdRequestManager;
-import app.ads.AdsModule;
+import app.ads.AdsSdk;
 import app.ads.DfpBannerOptions;
 import app.ads.TrackedView;
 import app.core.AdUtils;
@@ -26,7 +26,7 @@ public class DfpTeaserAdViewHolder extends TeaserAdapter.TeaserViewHolder {
     private String contentId;
 
     DfpTeaserAdViewHolder(DfpAdViewBinding binding, String adUnit, String pageSection,
-                          Ads ads, String contentId, TeaserAdapter.TeaserClickListener listener) {
+                          Ads ads, String contentId, TeaserAdapter.ItemClickListener listener) {
         super(binding.getRoot(), listener);
         this.binding = binding;
         this.adUnit = adUnit;
@@ -64,7 +64,7 @@ public class DfpTeaserAdViewHolder extends TeaserAdapter.TeaserViewHolder {
                 .withContentUrl(contentId)
                 .build();
 
-        AdsModule.getAdManager().loadBannerAd(options);
+        AdsSdk.getAdManager().loadBannerAd(options);
     }
 
 }

@@ -1,7 +1,8 @@
 package app.teaser;
 
+import imageloader.ImageLoader;
 import app.ads.AdRequestManager;
-import app.ads.AdsModule;
+import app.ads.AdsSdk;
 import app.ads.GeminiAd;
 import app.ads.GeminiAdRequest;
 import app.databinding.GeminiAdBinding;
@@ -18,7 +19,7 @@ public class GeminiAdViewHolder extends TeaserAdapter.TeaserViewHolder {
     private final String adUnit;
     private GeminiAdBinding binding;
 
-    GeminiAdViewHolder(GeminiAdBinding binding, String adUnit, TeaserAdapter.TeaserClickListener listener) {
+    GeminiAdViewHolder(GeminiAdBinding binding, String adUnit, TeaserAdapter.ItemClickListener listener) {
         super(binding.getRoot(), listener);
         this.binding = binding;
         this.adUnit = adUnit;
@@ -34,12 +35,12 @@ public class GeminiAdViewHolder extends TeaserAdapter.TeaserViewHolder {
                 // Views are filled only once the ad arrives. Until then they keep whatever they
                 // showed last.
                 binding.setItem(ad);
-                a.g_2.b(binding.getRoot().getContext())
-                        .a(ad.getImage())
-                        .a(binding.image);
-                a.g_2.b(binding.getRoot().getContext())
-                        .a(ad.getBrandingLogo())
-                        .a(binding.brandingLogo);
+                ImageLoader.with(binding.getRoot().getContext())
+                        .load(ad.getImage())
+                        .into(binding.image);
+                ImageLoader.with(binding.getRoot().getContext())
+                        .load(ad.getBrandingLogo())
+                        .into(binding.brandingLogo);
                 ad.setTrackingView(binding.trackingView);
             }
 
@@ -50,7 +51,7 @@ public class GeminiAdViewHolder extends TeaserAdapter.TeaserViewHolder {
             }
         });
 
-        AdsModule.getAdManager().loadGeminiAd(request);
+        AdsSdk.getAdManager().loadGeminiAd(request);
     }
 
 }

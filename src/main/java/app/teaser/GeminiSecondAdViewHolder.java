@@ -1,7 +1,8 @@
 package app.teaser;
 
+import imageloader.ImageLoader;
 import app.ads.AdRequestManager;
-import app.ads.AdsModule;
+import app.ads.AdsSdk;
 import app.ads.GeminiAd;
 import app.ads.GeminiAdRequest;
 import app.databinding.GeminiSecondAdBinding;
@@ -18,7 +19,7 @@ public class GeminiSecondAdViewHolder extends TeaserAdapter.TeaserViewHolder {
     private final String adUnit;
     private GeminiSecondAdBinding binding;
 
-    public GeminiSecondAdViewHolder(GeminiSecondAdBinding binding, String adUnit, TeaserAdapter.TeaserClickListener listener) {
+    public GeminiSecondAdViewHolder(GeminiSecondAdBinding binding, String adUnit, TeaserAdapter.ItemClickListener listener) {
         super(binding.getRoot(), listener);
         this.binding = binding;
         this.adUnit = adUnit;
@@ -34,12 +35,12 @@ public class GeminiSecondAdViewHolder extends TeaserAdapter.TeaserViewHolder {
                 // Views update only in the load callback, so a reused holder shows its old ad
                 // until the new one arrives.
                 binding.setItem(ad);
-                a.g_2.b(binding.getRoot().getContext())
-                        .a(ad.getImage())
-                        .a(binding.image);
-                a.g_2.b(binding.getRoot().getContext())
-                        .a(ad.getBrandingLogo())
-                        .a(binding.brandingLogo);
+                ImageLoader.with(binding.getRoot().getContext())
+                        .load(ad.getImage())
+                        .into(binding.image);
+                ImageLoader.with(binding.getRoot().getContext())
+                        .load(ad.getBrandingLogo())
+                        .into(binding.brandingLogo);
                 ad.setTrackingView(binding.trackingView);
             }
 
@@ -50,7 +51,7 @@ public class GeminiSecondAdViewHolder extends TeaserAdapter.TeaserViewHolder {
             }
         });
 
-        AdsModule.getAdManager().loadGeminiAd(request);
+        AdsSdk.getAdManager().loadGeminiAd(request);
     }
 
 }

@@ -26,7 +26,7 @@ public class LargeTeaserViewHolder extends TeaserAdapter.TeaserViewHolder {
     private static final String TAG = LargeTeaserViewHolder.class.getSimpleName();
     ItemLargeCardTeaserBinding binding;
 
-    public LargeTeaserViewHolder(ItemLargeCardTeaserBinding binding, TeaserAdapter.TeaserClickListener clickListener) {
+    public LargeTeaserViewHolder(ItemLargeCardTeaserBinding binding, TeaserAdapter.ItemClickListener clickListener) {
         super(binding.getRoot(), clickListener);
         this.binding = binding;
     }

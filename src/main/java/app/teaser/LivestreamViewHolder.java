@@ -43,7 +43,7 @@ public class LivestreamViewHolder extends TeaserAdapter.TeaserViewHolder {
     void stopPlayer() {
         VideoPlayerFragment player = getPlayerFragment();
         if (player != null) {
-            player.releasePlayer();
+            player.stopPlayback();
         }
     }
 

@@ -10,9 +10,9 @@ import net.telvanor.news.api.model.FacadeTeaserListItemType;
  * Native ad card loaded with the large-card custom and backfill layouts. The bound item is
  * ignored.
  */
-public class NativeDfpCardViewHolder extends NativeDfpViewHolder {
+public class NativeDfpCardViewHolder extends NativeDfpHolder {
 
-    public NativeDfpCardViewHolder(View itemView, String adUnitId, String pageSection, TeaserAdapter.TeaserClickListener clickListener) {
+    public NativeDfpCardViewHolder(View itemView, String adUnitId, String pageSection, TeaserAdapter.ItemClickListener clickListener) {
         super(itemView, adUnitId, pageSection, clickListener);
     }
 

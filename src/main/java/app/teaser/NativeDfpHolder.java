@@ -17,9 +17,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zaltevio.android.ui.view.SinclairImageView;
 import com.zaltevio.android.ui.view.SinclairTextView;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 import app.ads.AdRequestManager;
-import app.ads.AdService;
+import app.ads.AdsSdk;
 import app.ads.NativeAdRequest;
 import app.ads.NativeAdWrapper;
 import logging.Logger;
@@ -52,7 +52,7 @@ public abstract class NativeDfpHolder extends TeaserAdapter.TeaserViewHolder {
      * ones. A failure only logs, so the container keeps whatever it showed before.
      */
     void loadAd(final int customLayout, final int unifiedLayout) {
-        AdService.getInstance().loadNativeAd(new NativeAdRequest(getAdUnitId(), sectionName, new AdRequestManager.DfpNativeListener() {
+        AdsSdk.getAdManager().loadNativeAd(new NativeAdRequest(getAdUnitId(), sectionName, new AdRequestManager.DfpNativeListener() {
             @Override
             public void onCustomTemplateLoaded(NativeAdWrapper nativeAdWrapper) {
                 // A null wrapper or a wrapper without a template ad is dropped without logging.
@@ -113,7 +113,7 @@ public abstract class NativeDfpHolder extends TeaserAdapter.TeaserViewHolder {
             imageView.setOnClickListener(v -> {
                 customTemplateAd.performClick("Image");
             });
-            ImageLoader.from(adView.getContext())
+            ImageLoader.with(adView.getContext())
                     .load(image.getUri())
                     .applyDefaults()
                     .into(imageView);

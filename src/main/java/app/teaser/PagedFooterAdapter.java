@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.paging.LoadState;
+import app.data.LoadState;
 
 /**
  * Paged adapter that adds one footer row after the paged items while the load state is set and not

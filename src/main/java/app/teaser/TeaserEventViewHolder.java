@@ -14,7 +14,7 @@ public class TeaserEventViewHolder extends TeaserAdapter.TeaserViewHolder {
     private static final String TAG = TeaserEventViewHolder.class.getSimpleName();
     private ItemLargeTeaserBinding binding;
 
-    TeaserEventViewHolder(ItemLargeTeaserBinding binding, TeaserAdapter.TeaserClickListener clickListener) {
+    TeaserEventViewHolder(ItemLargeTeaserBinding binding, TeaserAdapter.ItemClickListener clickListener) {
         super(binding.getRoot(), clickListener);
         this.binding = binding;
     }

@@ -37,7 +37,7 @@ public class TeaserListAdapter extends RecyclerView.Adapter {
     private static final String TAG = TeaserListAdapter.class.getSimpleName();
 
     private final FacadeTeaserListAdInfo adInfo;
-    private final TeaserAdapter.TeaserClickListener clickListener;
+    private final TeaserAdapter.ItemClickListener clickListener;
     private final int adInterval;
     private List<FacadeTeaserList> teaserLists;
     private Ads ads;
@@ -51,7 +51,7 @@ public class TeaserListAdapter extends RecyclerView.Adapter {
 
     public TeaserListAdapter(List<FacadeTeaserList> teaserLists,
                              FacadeTeaserListAdInfo adInfo,
-                             TeaserAdapter.TeaserClickListener clickListener,
+                             TeaserAdapter.ItemClickListener clickListener,
                              Ads ads,
                              int adInterval,
                              String pageSection,

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import ads.AdsDataBinderMapper;
+import app.ads.AdsDataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package app.model.teaser;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -45,12 +47,10 @@ import config.PrefStore;
 
 import logging.Logger;
 
-import connectivity.ConnectivityChecker;
-import connectivity.ConnectivityFactory;
+import app.core.NetworkManager2;
 
-import scheduling.SchedulerProvider;
 
-import observing.FeedObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -82,7 +82,7 @@ public class NewsfeedFragment extends LoaderFragment implements SwipeRefreshLayo
    */
   private boolean endReached;
   private TeaserListAdapter adapter;
-  private FeedObserver<TeaserListVideoStatusWrapper> loadSubscription;
+  private DisposableObserver<TeaserListVideoStatusWrapper> loadSubscription;
   /**
    * Cleared by a pull-to-refresh and set again 5 seconds later. This limits how often manual
    * reloads can start.
@@ -90,7 +90,7 @@ public class NewsfeedFragment extends LoaderFragment implements SwipeRefreshLayo
   private AtomicBoolean refreshAllowed;
   private MenuItem searchMenuItem;
   private LinearLayoutManager layoutManager;
-  private ConnectivityChecker connectivity;
+  private NetworkManager2 connectivity;
 
   public NewsfeedFragment() {}
 
@@ -117,7 +117,7 @@ public class NewsfeedFragment extends LoaderFragment implements SwipeRefreshLayo
     super.onCreate(savedInstanceState);
     final PropertyManager config = PropertyManager.getInstance(getContext());
     setHasOptionsMenu(true);
-    connectivity = ConnectivityFactory.create(requireContext().getApplicationContext());
+    connectivity = new NetworkManager2(requireContext().getApplicationContext());
     LandingPageModel page;
     // A restored state brings back the saved landing page, so onActivityCreated can show its lists
     // without a load. A fresh start takes the page from PropertyManager.
@@ -129,7 +129,7 @@ public class NewsfeedFragment extends LoaderFragment implements SwipeRefreshLayo
     }
     viewModel = new NewsfeedViewModel(
             NewsApplication.getAppComponent(requireContext()),
-            ey.a_2.b(),
+            Schedulers.io(),
             page,
             PropertyManager.getInstance(getContext()),
             PrefStore.getInstance(requireContext())
@@ -212,28 +212,28 @@ public class NewsfeedFragment extends LoaderFragment implements SwipeRefreshLayo
       // cancelLoad runs before the new observer is stored, so the field only ever holds the latest
       // load's observer.
       cancelLoad();
-      loadSubscription = new FeedObserver<TeaserListVideoStatusWrapper>() {
+      loadSubscription = new DisposableObserver<TeaserListVideoStatusWrapper>() {
         @Override
-        public void a_(@NonNull TeaserListVideoStatusWrapper wrapper) {
+        public void onNext(@NonNull TeaserListVideoStatusWrapper wrapper) {
           // The view model must be updated before showFeed, which reads the lists back from it.
           viewModel.applyWrapper(wrapper);
           showFeed();
         }
 
         @Override
-        public void a(@NonNull Throwable error) {
+        public void onError(@NonNull Throwable error) {
           Logger.error(TAG, "Error Retrieving Newsfeed", error);
           showErrorSnackbar();
         }
 
         @Override
-        public void g_() {
+        public void onComplete() {
 
         }
       };
       loadObservable(viewModel.getTeaserListsWithVideo(), R.id.loader_news_feed)
-              .a(SchedulerProvider.mainThread())
-              .b(loadSubscription);
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(loadSubscription);
     } else {
       if (adapter == null) {
         inflateErrorStub();
@@ -271,7 +271,7 @@ public class NewsfeedFragment extends LoaderFragment implements SwipeRefreshLayo
   private void cancelLoad() {
     // Does nothing when no load is pending. Nulling the field makes a second call a no-op.
     if (loadSubscription != null) {
-      loadSubscription.a();
+      loadSubscription.dispose();
       loadSubscription = null;
     }
   }
@@ -333,7 +333,7 @@ public class NewsfeedFragment extends LoaderFragment implements SwipeRefreshLayo
 
   @Override
   public void onItemClick(final int tappedPosition) {
-    final FacadeTeaser teaser = adapter.getTeaserAt(tappedPosition);
+    final FacadeTeaser teaser = adapter.getTeaser(tappedPosition);
     // Need full list of loaded teasers for story list.
     final List<FacadeTeaser> filteredTeaserList = adapter.getTeaserList(tappedPosition).getTeasers();
     // A position with no teaser, or a list with no teasers, is ignored.
@@ -454,7 +454,7 @@ public class NewsfeedFragment extends LoaderFragment implements SwipeRefreshLayo
     // The livestream player is released whenever another tab is selected.
     VideoPlayerFragment playerFragment = livestreamPlayer();
     if (playerFragment != null) {
-      playerFragment.releasePlayer();
+      playerFragment.stopPlayback();
     }
   }
 }

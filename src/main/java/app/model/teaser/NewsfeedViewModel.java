@@ -45,7 +45,7 @@ public class NewsfeedViewModel {
    * Receives teaser lists for callers that asked before the page id was known. onPageIdChanged
    * feeds it.
    */
-  private BehaviorSubject<List<FacadeTeaserList>> teaserListsSubject = BehaviorSubject.m();
+  private BehaviorSubject<List<FacadeTeaserList>> teaserListsSubject = BehaviorSubject.create();
   private Scheduler scheduler;
   private LandingPageModel landingPage;
   /**
@@ -102,12 +102,12 @@ public class NewsfeedViewModel {
   }
 
   private void emitTeasers(final List<FacadeTeaserList> lists) throws Exception {
-    teaserListsSubject.a_(lists);
+    teaserListsSubject.onNext(lists);
   }
 
   private void emitCachedTeasers() {
     NewsfeedViewModel self = this;
-    this.fetchTeaserLists().d((List<FacadeTeaserList> list) -> self.emitTeasers(list));
+    this.fetchTeaserLists().subscribe((List<FacadeTeaserList> list) -> self.emitTeasers(list));
   }
 
   private void setVideoId(final String videoId) {
@@ -143,8 +143,8 @@ public class NewsfeedViewModel {
                     landingPage.getTeaserListSize());
     final NewsfeedViewModel self = this;
     return fetchPair.getObservable()
-            .c((Disposable disposable) -> self.onFetchSubscribed(fetchPair, disposable))
-            .b(scheduler);
+            .doOnSubscribe((Disposable disposable) -> self.onFetchSubscribed(fetchPair, disposable))
+            .subscribeOn(scheduler);
   }
 
   private void onFetchSubscribed(final LandingPageSyncTask fetchPair,
@@ -157,21 +157,21 @@ public class NewsfeedViewModel {
   public Single<VideoStatus> fetchLiveStatus() {
     final VideoStatusSyncTask task = repository.createVideoStatusTask(videoId);
     final NewsfeedViewModel self = this;
-    return Single.a(() ->
-            self.loadStatus(task)).b(scheduler);
+    return Single.defer(() ->
+            self.loadStatus(task)).subscribeOn(scheduler);
   }
 
   private SingleSource loadStatus(VideoStatusSyncTask task) throws Exception {
     // A task that has already loaded answers at once from its stored value, without running the
     // syncer.
     if (task.isLoaded()) {
-      return Single.b(task.getValue());
+      return Single.just(task.getValue());
     } else {
       syncer.runTask(task);
 
       return task.getObservable()
-              .b((Consumer<VideoStatus>) liveStatus -> logLiveStatus(liveStatus))
-              .k();
+              .doOnNext((Consumer<VideoStatus>) liveStatus -> logLiveStatus(liveStatus))
+              .firstOrError();
     }
   }
 
@@ -196,19 +196,19 @@ public class NewsfeedViewModel {
               adsProvider.getBooleanByResId(R.string.settings_debug_livestream_newsfeed_force_endpoint_on, false)) {
         VideoStatus forcedStatus = new VideoStatus();
         forcedStatus.setIsLive(true);
-        statusObservable = Observable.b(forcedStatus);
+        statusObservable = Observable.just(forcedStatus);
       } else {
         statusObservable = fetchLiveStatus()
-                .d()
-                .g((Throwable e1) -> fallbackStatus(
+                .toObservable()
+                .onErrorReturn((Throwable e1) -> fallbackStatus(
                         videoStatus, e1));
       }
     } else {
-      statusObservable = Observable.b(videoStatus);
+      statusObservable = Observable.just(videoStatus);
     }
 
     // Each wrapper carries a teaser-list value together with a video status.
-    return Observable.b(
+    return Observable.combineLatest(
             getTeaserListsObservable(),
             statusObservable,
             TeaserListVideoStatusWrapper::new);

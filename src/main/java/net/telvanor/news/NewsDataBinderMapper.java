@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityExternalLinkBinding;
 import app.databinding.AlertItemBindingImpl;
-import databinding.AppBarStoryDetailsNoHeroBindingImpl;
+import app.databinding.StoryDetailsBinding2;
 import app.databinding.DfpAdViewBindingImpl;
 import app.databinding.DfpNewsfeedAdViewBindingImpl;
 import app.databinding.EmbedFacebookPhotoBindingImpl;
@@ -26,7 +26,7 @@ import app.databinding.FragmentFeatureSpotlightBlockingBinding;
 import app.databinding.FragmentLandingPageBinding;
 import app.databinding.FragmentLoginBindingImpl;
 import app.databinding.FragmentLoginErrorBindingImpl;
-import databinding.FragmentNewsBriefSettingsBindingImpl;
+import app.databinding.FragmentNewsBriefSettingsBindingImpl;
 import app.databinding.FragmentNewsbriefSignupBlockingBindingImpl;
 import app.databinding.FragmentOldWatchBindingImpl;
 import app.databinding.FrameBindingImpl;
@@ -413,7 +413,7 @@ public class NewsDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_APPBARSTORYDETAILSNOHERO: {
           if ("layout/app_bar_story_details_no_hero_0".equals(tag)) {
-            return new AppBarStoryDetailsNoHeroBindingImpl(bindingComponent, view);
+            return new StoryDetailsBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_bar_story_details_no_hero is invalid. Received: " + tag);
         }
@@ -947,7 +947,7 @@ public class NewsDataBinderMapper extends DataBinderMapper {
     // list, and the capacity should follow.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new adscore.AdsDataBinderMapper());
-    result.add(new ads.AdsDataBinderMapper());
+    result.add(new app.ads.AdsDataBinderMapper());
     result.add(new app.binding.main.MainDataBinderMapper());
     result.add(new app.binding.alt.AltDataBinderMapper());
     result.add(new app.binding.third.ThirdDataBinderMapper());

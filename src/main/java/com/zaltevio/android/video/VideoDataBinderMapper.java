@@ -123,8 +123,8 @@ public class VideoDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new DataBinderMapperImpl());
-        result.add(new core.AdsDataBinderMapper());
-        result.add(new ads.AdsDataBinderMapper());
+        result.add(new adscore.AdsDataBinderMapper());
+        result.add(new app.ads.AdsDataBinderMapper());
         result.add(new app.gallery.GalleryBinderMapper());
         return result;
     }

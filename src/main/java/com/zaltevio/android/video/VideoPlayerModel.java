@@ -17,6 +17,7 @@ public class VideoPlayerModel implements Parcelable, Cloneable {
     private String adTagUrl;
     private String adUnit;
     private String title;
+    private String description;
     private String placeholderImageUrl;
 
     private boolean shouldAutoPlay = true;
@@ -152,6 +153,10 @@ public class VideoPlayerModel implements Parcelable, Cloneable {
 
     public String getTitle() {
         return title;
+    }
+
+    String getDescription() {
+        return description;
     }
 
     public String getPlaceholderImageUrl() {

@@ -74,7 +74,7 @@ public abstract class BaseAlertsActivity extends AppCompatActivity implements Sn
         alertManager = AlertsManager.getInstance(getApplicationContext());
 
         if (savedInstanceState != null) {
-            List<AlertModel> alerts = savedInstanceState.getParcelableArrayList("alerts_set_saved_state");
+            ArrayList<AlertModel> alerts = savedInstanceState.getParcelableArrayList("alerts_set_saved_state");
             alertManager.setAlerts(alerts);
         }
     }

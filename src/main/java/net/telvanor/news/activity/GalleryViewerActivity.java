@@ -92,7 +92,7 @@ public class GalleryViewerActivity extends SnackbarActivity implements GalleryVi
      * caption.
      */
     @Override
-    public void onPageSelected(GalleryItem galleryItem) {
+    public void onGalleryItemSelected(GalleryItem galleryItem) {
         Logger.debug(TAG, "On Page Selected: " + galleryItem.getCaption());
         trackInlineGalleryView();
         NewsApplication.getAnalyticsManager(getApplicationContext()).trackEvent("Galleries", "View", galleryItem.getCaption());
@@ -103,7 +103,7 @@ public class GalleryViewerActivity extends SnackbarActivity implements GalleryVi
      * null if none was saved.
      */
     @Override
-    public void onVideoClicked(GalleryVideo galleryItem) {
+    public void onVideoSelected(GalleryVideo galleryItem) {
         Logger.debug(TAG, "On Video Clicked: " + galleryItem.getCaption());
 
         // show video when a video item is clicked

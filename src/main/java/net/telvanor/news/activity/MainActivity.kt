@@ -16,7 +16,7 @@ import com.cellit.cellitnews.ktvl.R
 import com.roughike.bottombar.OnTabReselectListener
 import com.roughike.bottombar.OnTabSelectListener
 import logging.Logger
-import ads.AdsProvider
+import app.ads.AdsSdk
 import app.core.EmbedParser
 import app.core.PropertyManager
 import app.core.SettingsHelper
@@ -50,7 +50,7 @@ class MainActivity: ViewModelActivity<MainNavigationViewModel>(), ExploreFragmen
 
         propertyUtil = PropertyManager.getInstance(this)
 
-        AdsProvider.getAdManager().initialize(this)
+        AdsSdk.getAdManager().setContext(this)
 
         // Restored state is applied first; a deep link in the launching intent then overrides the
         // restored URI.

@@ -60,9 +60,9 @@ public final class AuthenticationModelJsonAdapter extends JsonAdapter {
         AuthenticationModel.SignIn signIn = (AuthenticationModel.SignIn) null;
         AuthenticationModel.Error error = (AuthenticationModel.Error) null;
         AuthenticationModel.Settings settings = (AuthenticationModel.Settings) null;
-        reader.e();
-        while (reader.g()) {
-            int index = reader.a(this.options);
+        reader.beginObject();
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 switch (index) {
                     case 0:
@@ -79,11 +79,11 @@ public final class AuthenticationModelJsonAdapter extends JsonAdapter {
                 }
             } else {
                 // Unknown property: skip its name and value
-                reader.j();
-                reader.q();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.f();
+        reader.endObject();
         // The model is built only after the whole object has been read, so sections can arrive in
         // any order.
         return new AuthenticationModel(signIn, error, settings);
@@ -99,14 +99,14 @@ public final class AuthenticationModelJsonAdapter extends JsonAdapter {
         if (authenticationModel == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.a("signIn");
+        writer.beginObject();
+        writer.name("signIn");
         this.nullableSignInAdapter.toJson(writer, authenticationModel.getSignIn());
-        writer.a("error");
+        writer.name("error");
         this.nullableErrorAdapter.toJson(writer, authenticationModel.getError());
-        writer.a("settings");
+        writer.name("settings");
         this.nullableSettingsAdapter.toJson(writer, authenticationModel.getSettings());
-        writer.d();
+        writer.endObject();
     }
 
     /**

@@ -37,53 +37,53 @@ public final class AuthenticationModel_AuthenticationErrorJsonAdapter extends Js
 
     @Override
     public AuthenticationModel.AuthenticationError fromJson(JsonReader reader) throws IOException {
-        reader.e();
+        reader.beginObject();
         // These locals stay null until their name is read, which is how the checks after the loop
         // spot a missing property. A repeated name overwrites the earlier value.
         String str = null;
         String str2 = null;
         String str3 = null;
-        while (reader.g()) {
-            switch (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
                     // Unknown name: skip it together with its value
-                    reader.j();
-                    reader.q();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     str = this.stringAdapter.fromJson(reader);
                     if (str == null) {
                         // An explicit null fails here with the "was null" message. A property that
                         // is simply absent is reported only after the loop.
-                        throw new JsonDataException("Non-null value 'headline' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'headline' was null at " + reader.getPath());
                     }
                     break;
                 case 1:
                     str2 = this.stringAdapter.fromJson(reader);
                     if (str2 == null) {
-                        throw new JsonDataException("Non-null value 'description' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'description' was null at " + reader.getPath());
                     }
                     break;
                 case 2:
                     str3 = this.stringAdapter.fromJson(reader);
                     if (str3 == null) {
-                        throw new JsonDataException("Non-null value 'positiveButtonText' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'positiveButtonText' was null at " + reader.getPath());
                     }
                     break;
                 default:
                     break;
             }
         }
-        reader.f();
+        reader.endObject();
         // Checked in declaration order, so the message names only the first missing property.
         if (str == null) {
-            throw new JsonDataException("Required property 'headline' missing at " + reader.s());
+            throw new JsonDataException("Required property 'headline' missing at " + reader.getPath());
         } else if (str2 == null) {
-            throw new JsonDataException("Required property 'description' missing at " + reader.s());
+            throw new JsonDataException("Required property 'description' missing at " + reader.getPath());
         } else if (str3 != null) {
             return new AuthenticationModel.AuthenticationError(str, str2, str3);
         } else {
-            throw new JsonDataException("Required property 'positiveButtonText' missing at " + reader.s());
+            throw new JsonDataException("Required property 'positiveButtonText' missing at " + reader.getPath());
         }
     }
 
@@ -91,14 +91,14 @@ public final class AuthenticationModel_AuthenticationErrorJsonAdapter extends Js
     public void toJson(JsonWriter writer, AuthenticationModel.AuthenticationError authenticationError) throws IOException {
         // A null value is rejected here rather than written as JSON null.
         if (authenticationError != null) {
-            writer.c();
-            writer.a("headline");
+            writer.beginObject();
+            writer.name("headline");
             this.stringAdapter.toJson(writer, authenticationError.getHeadline());
-            writer.a("description");
+            writer.name("description");
             this.stringAdapter.toJson(writer, authenticationError.getDescription());
-            writer.a("positiveButtonText");
+            writer.name("positiveButtonText");
             this.stringAdapter.toJson(writer, authenticationError.getPositiveButtonText());
-            writer.d();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

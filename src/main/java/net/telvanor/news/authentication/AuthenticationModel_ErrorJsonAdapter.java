@@ -31,15 +31,15 @@ public final class AuthenticationModel_ErrorJsonAdapter extends JsonAdapter<Auth
 
     @Override
     public AuthenticationModel.Error fromJson(JsonReader reader) throws IOException {
-        reader.e();
+        reader.beginObject();
         AuthenticationModel.AuthenticationError authenticationError = null;
         AuthenticationModel.AuthenticationError authenticationError2 = null;
-        while (reader.g()) {
-            switch (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
                     // Unknown name: skip it together with its value
-                    reader.j();
-                    reader.q();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     authenticationError = this.nullableAuthenticationErrorAdapter.fromJson(reader);
@@ -53,7 +53,7 @@ public final class AuthenticationModel_ErrorJsonAdapter extends JsonAdapter<Auth
                     break;
             }
         }
-        reader.f();
+        reader.endObject();
         // Unlike the nested AuthenticationError adapter, no required check follows the loop.
         AuthenticationModel.Error error = new AuthenticationModel.Error(authenticationError, authenticationError2);
         return error;
@@ -62,13 +62,13 @@ public final class AuthenticationModel_ErrorJsonAdapter extends JsonAdapter<Auth
     @Override
     public void toJson(JsonWriter writer, AuthenticationModel.Error error) throws IOException {
         if (error != null) {
-            writer.c();
+            writer.beginObject();
             // Both names are always written, even when their values are null.
-            writer.a("passwordMismatch");
+            writer.name("passwordMismatch");
             this.nullableAuthenticationErrorAdapter.toJson(writer, error.getPasswordMismatch());
-            writer.a("default");
+            writer.name("default");
             this.nullableAuthenticationErrorAdapter.toJson(writer, error.getDefaultError());
-            writer.d();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -39,35 +39,35 @@ public final class AuthenticationModel_SettingsJsonAdapter extends JsonAdapter<A
 
     @Override
     public AuthenticationModel.Settings fromJson(JsonReader reader) throws IOException {
-        reader.e();
+        reader.beginObject();
         // Numbering starts at str2: str2 to str5 hold options 0 to 3, in order.
         String str2 = null;
         String str3 = null;
         String str4 = null;
         String str5 = null;
-        while (reader.g()) {
-            switch (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
                     // Unknown name: skip it together with its value
-                    reader.j();
-                    reader.q();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     str2 = this.stringAdapter.fromJson(reader);
                     if (str2 == null) {
-                        throw new JsonDataException("Non-null value 'header' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'header' was null at " + reader.getPath());
                     }
                     break;
                 case 1:
                     str3 = this.stringAdapter.fromJson(reader);
                     if (str3 == null) {
-                        throw new JsonDataException("Non-null value 'signInText' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'signInText' was null at " + reader.getPath());
                     }
                     break;
                 case 2:
                     str4 = this.stringAdapter.fromJson(reader);
                     if (str4 == null) {
-                        throw new JsonDataException("Non-null value 'signOutText' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'signOutText' was null at " + reader.getPath());
                     }
                     break;
                 case 3:
@@ -79,35 +79,35 @@ public final class AuthenticationModel_SettingsJsonAdapter extends JsonAdapter<A
                     break;
             }
         }
-        reader.f();
+        reader.endObject();
         // Checked in declaration order, so only the first missing required property is reported. A
         // name seen twice keeps its last value.
         if (str2 == null) {
-            throw new JsonDataException("Required property 'header' missing at " + reader.s());
+            throw new JsonDataException("Required property 'header' missing at " + reader.getPath());
         } else if (str3 == null) {
-            throw new JsonDataException("Required property 'signInText' missing at " + reader.s());
+            throw new JsonDataException("Required property 'signInText' missing at " + reader.getPath());
         } else if (str4 != null) {
             AuthenticationModel.Settings settings = new AuthenticationModel.Settings(str2, str3, str4, str5);
             return settings;
         } else {
-            throw new JsonDataException("Required property 'signOutText' missing at " + reader.s());
+            throw new JsonDataException("Required property 'signOutText' missing at " + reader.getPath());
         }
     }
 
     @Override
     public void toJson(JsonWriter writer, AuthenticationModel.Settings value) throws IOException {
         if (value != null) {
-            writer.c();
-            writer.a("header");
+            writer.beginObject();
+            writer.name("header");
             this.stringAdapter.toJson(writer, value.getHeader());
-            writer.a("signInText");
+            writer.name("signInText");
             this.stringAdapter.toJson(writer, value.getSignInText());
-            writer.a("signOutText");
+            writer.name("signOutText");
             this.stringAdapter.toJson(writer, value.getSignOutText());
-            writer.a("footer");
+            writer.name("footer");
             // footer is always written, even when null.
             this.nullableStringAdapter.toJson(writer, value.getFooter());
-            writer.d();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

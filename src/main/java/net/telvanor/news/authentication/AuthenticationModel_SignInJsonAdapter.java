@@ -49,7 +49,7 @@ public final class AuthenticationModel_SignInJsonAdapter extends JsonAdapter<Aut
         // The two limits are held boxed so that null can mean "not yet read". They are unboxed
         // only after the missing checks pass.
         Integer num = null;
-        reader.e();
+        reader.beginObject();
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -66,29 +66,29 @@ public final class AuthenticationModel_SignInJsonAdapter extends JsonAdapter<Aut
         String str10 = null;
         String str11 = null;
         String str12 = null;
-        while (reader.g()) {
-            switch (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
                     // Unknown name: skip it together with its value
-                    reader.j();
-                    reader.q();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     str = stringAdapter.fromJson(reader);
                     if (str == null) {
-                        throw new JsonDataException("Non-null value 'headline' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'headline' was null at " + reader.getPath());
                     }
                     break;
                 case 1:
                     str2 = stringAdapter.fromJson(reader);
                     if (str2 == null) {
-                        throw new JsonDataException("Non-null value 'emailTitle' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'emailTitle' was null at " + reader.getPath());
                     }
                     break;
                 case 2:
                     str3 = stringAdapter.fromJson(reader);
                     if (str3 == null) {
-                        throw new JsonDataException("Non-null value 'emailHint' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'emailHint' was null at " + reader.getPath());
                     }
                     break;
                 case 3: {
@@ -98,14 +98,14 @@ public final class AuthenticationModel_SignInJsonAdapter extends JsonAdapter<Aut
                         // loop.
                         num = Integer.valueOf(num4.intValue());
                     } else {
-                        throw new JsonDataException("Non-null value 'emailCharacterLimit' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'emailCharacterLimit' was null at " + reader.getPath());
                     }
                     break;
                 }
                 case 4:
                     str4 = stringAdapter.fromJson(reader);
                     if (str4 == null) {
-                        throw new JsonDataException("Non-null value 'passwordTitle' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'passwordTitle' was null at " + reader.getPath());
                     }
                     break;
                 case 5:
@@ -118,86 +118,86 @@ public final class AuthenticationModel_SignInJsonAdapter extends JsonAdapter<Aut
                     if (num5 != null) {
                         num2 = Integer.valueOf(num5.intValue());
                     } else {
-                        throw new JsonDataException("Non-null value 'passwordCharacterLimit' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'passwordCharacterLimit' was null at " + reader.getPath());
                     }
                     break;
                 }
                 case 7:
                     str6 = stringAdapter.fromJson(reader);
                     if (str6 == null) {
-                        throw new JsonDataException("Non-null value 'forgotPasswordButtonText' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'forgotPasswordButtonText' was null at " + reader.getPath());
                     }
                     break;
                 case 8:
                     str7 = stringAdapter.fromJson(reader);
                     if (str7 == null) {
-                        throw new JsonDataException("Non-null value 'forgotPasswordUrlPath' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'forgotPasswordUrlPath' was null at " + reader.getPath());
                     }
                     break;
                 case 9:
                     str8 = stringAdapter.fromJson(reader);
                     if (str8 == null) {
-                        throw new JsonDataException("Non-null value 'createAccountCopy' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'createAccountCopy' was null at " + reader.getPath());
                     }
                     break;
                 case 10:
                     str9 = stringAdapter.fromJson(reader);
                     if (str9 == null) {
-                        throw new JsonDataException("Non-null value 'createAccountButtonText' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'createAccountButtonText' was null at " + reader.getPath());
                     }
                     break;
                 case 11:
                     str10 = stringAdapter.fromJson(reader);
                     if (str10 == null) {
-                        throw new JsonDataException("Non-null value 'createAccountUrlPath' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'createAccountUrlPath' was null at " + reader.getPath());
                     }
                     break;
                 case 12:
                     str11 = stringAdapter.fromJson(reader);
                     if (str11 == null) {
-                        throw new JsonDataException("Non-null value 'negativeButtonText' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'negativeButtonText' was null at " + reader.getPath());
                     }
                     break;
                 case 13:
                     str12 = stringAdapter.fromJson(reader);
                     if (str12 == null) {
-                        throw new JsonDataException("Non-null value 'positiveButtonText' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'positiveButtonText' was null at " + reader.getPath());
                     }
                     break;
                 default:
                     break;
             }
         }
-        reader.f();
+        reader.endObject();
         // Required properties are checked in declaration order, skipping passwordHint, so the
         // message names only the first one missing. A name repeated in the input keeps its last
         // value.
         if (str == null) {
-            throw new JsonDataException("Required property 'headline' missing at " + reader.s());
+            throw new JsonDataException("Required property 'headline' missing at " + reader.getPath());
         } else if (str2 == null) {
-            throw new JsonDataException("Required property 'emailTitle' missing at " + reader.s());
+            throw new JsonDataException("Required property 'emailTitle' missing at " + reader.getPath());
         } else if (str3 == null) {
-            throw new JsonDataException("Required property 'emailHint' missing at " + reader.s());
+            throw new JsonDataException("Required property 'emailHint' missing at " + reader.getPath());
         } else if (num == null) {
-            throw new JsonDataException("Required property 'emailCharacterLimit' missing at " + reader.s());
+            throw new JsonDataException("Required property 'emailCharacterLimit' missing at " + reader.getPath());
         } else if (str4 == null) {
-            throw new JsonDataException("Required property 'passwordTitle' missing at " + reader.s());
+            throw new JsonDataException("Required property 'passwordTitle' missing at " + reader.getPath());
         } else if (num2 == null) {
-            throw new JsonDataException("Required property 'passwordCharacterLimit' missing at " + reader.s());
+            throw new JsonDataException("Required property 'passwordCharacterLimit' missing at " + reader.getPath());
         } else if (str6 == null) {
-            throw new JsonDataException("Required property 'forgotPasswordButtonText' missing at " + reader.s());
+            throw new JsonDataException("Required property 'forgotPasswordButtonText' missing at " + reader.getPath());
         } else if (str7 == null) {
-            throw new JsonDataException("Required property 'forgotPasswordUrlPath' missing at " + reader.s());
+            throw new JsonDataException("Required property 'forgotPasswordUrlPath' missing at " + reader.getPath());
         } else if (str8 == null) {
-            throw new JsonDataException("Required property 'createAccountCopy' missing at " + reader.s());
+            throw new JsonDataException("Required property 'createAccountCopy' missing at " + reader.getPath());
         } else if (str9 == null) {
-            throw new JsonDataException("Required property 'createAccountButtonText' missing at " + reader.s());
+            throw new JsonDataException("Required property 'createAccountButtonText' missing at " + reader.getPath());
         } else if (str10 == null) {
-            throw new JsonDataException("Required property 'createAccountUrlPath' missing at " + reader.s());
+            throw new JsonDataException("Required property 'createAccountUrlPath' missing at " + reader.getPath());
         } else if (str11 == null) {
-            throw new JsonDataException("Required property 'negativeButtonText' missing at " + reader.s());
+            throw new JsonDataException("Required property 'negativeButtonText' missing at " + reader.getPath());
         } else if (str12 == null) {
-            throw new JsonDataException("Required property 'positiveButtonText' missing at " + reader.s());
+            throw new JsonDataException("Required property 'positiveButtonText' missing at " + reader.getPath());
         } else {
             // Argument order follows options: passwordHint (str5) sits between passwordTitle and
             // passwordCharacterLimit. The limits are unboxed here, after both were proven
@@ -210,39 +210,39 @@ public final class AuthenticationModel_SignInJsonAdapter extends JsonAdapter<Aut
     @Override
     public void toJson(JsonWriter writer, AuthenticationModel.SignIn signIn) throws IOException {
         if (signIn != null) {
-            writer.c();
-            writer.a("headline");
+            writer.beginObject();
+            writer.name("headline");
             stringAdapter.toJson(writer, signIn.getHeadline());
-            writer.a("emailTitle");
+            writer.name("emailTitle");
             stringAdapter.toJson(writer, signIn.getEmailTitle());
-            writer.a("emailHint");
+            writer.name("emailHint");
             stringAdapter.toJson(writer, signIn.getEmailHint());
-            writer.a("emailCharacterLimit");
+            writer.name("emailCharacterLimit");
             // The limits are plain ints on SignIn, so they are boxed for the adapter and are
             // always written.
             intAdapter.toJson(writer, Integer.valueOf(signIn.getEmailCharacterLimit()));
-            writer.a("passwordTitle");
+            writer.name("passwordTitle");
             stringAdapter.toJson(writer, signIn.getPasswordTitle());
-            writer.a("passwordHint");
+            writer.name("passwordHint");
             // passwordHint is written even when null, so all fourteen names appear on every write.
             nullableStringAdapter.toJson(writer, signIn.getPasswordHint());
-            writer.a("passwordCharacterLimit");
+            writer.name("passwordCharacterLimit");
             intAdapter.toJson(writer, Integer.valueOf(signIn.getPasswordCharacterLimit()));
-            writer.a("forgotPasswordButtonText");
+            writer.name("forgotPasswordButtonText");
             stringAdapter.toJson(writer, signIn.getForgotPasswordButtonText());
-            writer.a("forgotPasswordUrlPath");
+            writer.name("forgotPasswordUrlPath");
             stringAdapter.toJson(writer, signIn.getForgotPasswordUrlPath());
-            writer.a("createAccountCopy");
+            writer.name("createAccountCopy");
             stringAdapter.toJson(writer, signIn.getCreateAccountCopy());
-            writer.a("createAccountButtonText");
+            writer.name("createAccountButtonText");
             stringAdapter.toJson(writer, signIn.getCreateAccountButtonText());
-            writer.a("createAccountUrlPath");
+            writer.name("createAccountUrlPath");
             stringAdapter.toJson(writer, signIn.getCreateAccountUrlPath());
-            writer.a("negativeButtonText");
+            writer.name("negativeButtonText");
             stringAdapter.toJson(writer, signIn.getNegativeButtonText());
-            writer.a("positiveButtonText");
+            writer.name("positiveButtonText");
             stringAdapter.toJson(writer, signIn.getPositiveButtonText());
-            writer.d();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

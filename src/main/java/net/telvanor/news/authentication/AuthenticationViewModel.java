@@ -1,6 +1,5 @@
 package net.telvanor.news.authentication;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -10,6 +9,7 @@ import app.core.AccessState;
 import app.repository.AuthRepository;
 import app.repository.UserInfoRepository;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,13 +61,13 @@ public class AuthenticationViewModel extends ViewModel {
         this.userManager = userManager;
         this.refreshTrigger = new MutableLiveData<>();
         // Each refresh() reloads the user from the repository
-        LiveData userData = Transformations.switchMap((LiveData)this.refreshTrigger, (androidx.arch.core.util.Function)(new Function() {
+        LiveData userData = Transformations.switchMap((LiveData)this.refreshTrigger, (Function1)(new Function1() {
             public final LiveData<UserInfo> loadUser(Boolean trigger) {
-                return AuthenticationViewModel.getUserRepository(AuthenticationViewModel.this).getUser();
+                return AuthenticationViewModel.getUserRepository(AuthenticationViewModel.this).getUserInfo();
             }
 
             @Override
-            public Object apply(Object trigger) {
+            public Object invoke(Object trigger) {
                 return this.loadUser((Boolean)trigger);
             }
         }));

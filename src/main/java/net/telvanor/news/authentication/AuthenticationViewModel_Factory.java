@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory that holds providers, not instances. Both dependencies are resolved only when a
  * view model is built.
  */
-public final class AuthenticationViewModel_Factory implements Factory<AuthenticationViewModel> {
+public final class AuthenticationViewModel_Factory implements Factory<AuthenticationViewModel2> {
     private final Provider<AuthRepository> authRepositoryProvider;
     private final Provider<AccessState> userManagerProvider;
 
@@ -20,7 +20,7 @@ public final class AuthenticationViewModel_Factory implements Factory<Authentica
     }
 
     @Override
-    public AuthenticationViewModel get() {
+    public AuthenticationViewModel2 get() {
         // Nothing is cached, so each call builds and returns a new view model.
         return newInstance(authRepositoryProvider, userManagerProvider);
     }
@@ -29,8 +29,8 @@ public final class AuthenticationViewModel_Factory implements Factory<Authentica
      * Resolves the repository provider first, then the access-state provider, and passes both to
      * the constructor.
      */
-    public static AuthenticationViewModel newInstance(Provider<AuthRepository> authRepositoryProvider, Provider<AccessState> userManagerProvider) {
-        return new AuthenticationViewModel(authRepositoryProvider.get(), userManagerProvider.get());
+    public static AuthenticationViewModel2 newInstance(Provider<AuthRepository> authRepositoryProvider, Provider<AccessState> userManagerProvider) {
+        return new AuthenticationViewModel2(authRepositoryProvider.get(), userManagerProvider.get());
     }
 
     public static AuthenticationViewModel_Factory create(Provider<AuthRepository> authRepositoryProvider, Provider<AccessState> userManagerProvider) {

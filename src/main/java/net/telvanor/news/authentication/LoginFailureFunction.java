@@ -33,7 +33,7 @@ final class LoginFailureFunction extends FunctionReference implements Function1 
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(LoginFragment.class);
+        return Reflection.getOrCreateKotlinClass(LoginFragment.class);
     }
 
     @Override

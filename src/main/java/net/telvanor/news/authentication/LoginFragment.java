@@ -42,7 +42,7 @@ import net.telvanor.news.NewsApplication;
  * Sign-in dialog. Arguments from FACTORY carry the authentication model and whether it was opened
  * from settings.
  */
-public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewModel> {
+public final class LoginFragment extends BaseViewModelDialogFragment<AuthenticationViewModel2> {
     public static final LoginFragmentFactory FACTORY = new LoginFragmentFactory((DefaultConstructorMarker)null);
     private FragmentLoginBinding binding;
     private HashMap viewCache;
@@ -68,8 +68,8 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
         // on the view model.
         Bundle arguments = this.getArguments();
         if (arguments != null) {
-            ((LoginViewModel)this.getViewModel()).setAuthentication((AuthenticationModel)arguments.getParcelable("extra_model"));
-            ((LoginViewModel)this.getViewModel()).setSettingsMode(arguments.getBoolean("extra_settings_mode", false));
+            ((AuthenticationViewModel2)this.getViewModel()).setAuthentication((AuthenticationModel)arguments.getParcelable("extra_model"));
+            ((AuthenticationViewModel2)this.getViewModel()).setLoggedIn(arguments.getBoolean("extra_settings_mode", false));
         }
 
         FragmentLoginBinding loginBinding = this.binding;
@@ -77,25 +77,25 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
-        loginBinding.setLoginViewModel((LoginViewModel)this.getViewModel());
+        loginBinding.setLoginViewModel((AuthenticationViewModel2)this.getViewModel());
         loginBinding = this.binding;
         if (loginBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
-        LiveData emailValidation = (LiveData)loginBinding.loginEmailEditText.getValidationResult();
+        LiveData emailValidation = (LiveData)loginBinding.emailInput.getValidationResult();
         loginBinding = this.binding;
         if (loginBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         // The positive action is enabled only while both inputs are valid
-        LiveDataCombineKt.combineAndCompute(emailValidation, (LiveData)loginBinding.loginPasswordEditText.getValidationResult(), (Function2)LoginEnabledCombiner.INSTANCE).observe((LifecycleOwner)this, (Observer)(new Observer() {
+        LiveDataCombineKt.combineAndCompute(emailValidation, (LiveData)loginBinding.passwordInput.getValidationResult(), (Function2)LoginEnabledCombiner.INSTANCE).observe((LifecycleOwner)this, (Observer)(new Observer() {
             // The observer is tied to this fragment's lifecycle, and each combined result enables
             // or disables the positive action.
             public final void onChanged(Boolean enabled) {
-                SinclairButton positiveAction = LoginFragment.getBinding(LoginFragment.this).loginPositiveAction;
-                Intrinsics.checkNotNullExpressionValue(positiveAction, "mBinding.loginPositiveAction");
+                SinclairButton positiveAction = LoginFragment.getBinding(LoginFragment.this).createAccountButton;
+                Intrinsics.checkNotNullExpressionValue(positiveAction, "mBinding.createAccountButton");
                 Intrinsics.checkNotNullExpressionValue(enabled, "it");
                 positiveAction.setEnabled(enabled);
             }
@@ -143,7 +143,7 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
-        loginBinding.loginPositiveAction.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        loginBinding.createAccountButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Analytics is skipped without a context, but sign-in still proceeds.
@@ -152,12 +152,12 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
                     NewsApplication.getAnalytics(context).trackEvent("Authentication", "Tap", "Positive");
                 }
 
-                LoginViewModel viewModel = LoginFragment.this.getViewModel();
-                ValidatableEditText input = LoginFragment.getBinding(LoginFragment.this).loginEmailEditText;
-                Intrinsics.checkNotNullExpressionValue(input, "mBinding.loginEmailEditText");
+                AuthenticationViewModel2 viewModel = LoginFragment.this.getViewModel();
+                ValidatableEditText input = LoginFragment.getBinding(LoginFragment.this).emailInput;
+                Intrinsics.checkNotNullExpressionValue(input, "mBinding.emailInput");
                 String email = String.valueOf(input.getText());
-                input = LoginFragment.getBinding(LoginFragment.this).loginPasswordEditText;
-                Intrinsics.checkNotNullExpressionValue(input, "mBinding.loginPasswordEditText");
+                input = LoginFragment.getBinding(LoginFragment.this).passwordInput;
+                Intrinsics.checkNotNullExpressionValue(input, "mBinding.passwordInput");
                 // On success the dialog dismisses. On failure the error is logged and an error
                 // dialog may appear. Both callbacks are function references bound to this
                 // fragment.
@@ -175,7 +175,7 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
         Logger.error("LoginFragment", "Error Logging in User", e);
         // mapError may return null, in which case the failure is only logged and no dialog
         // appears.
-        AuthenticationModel.AuthenticationError error = ((LoginViewModel)this.getViewModel()).mapError(e);
+        AuthenticationModel.AuthenticationError error = ((AuthenticationViewModel2)this.getViewModel()).mapError(e);
         if (error != null) {
             FragmentManager parentFragmentManager = this.getParentFragmentManager();
             // Shown on the parent fragment manager under the tag "dialog_login_error".
@@ -218,7 +218,7 @@ public final class LoginFragment extends BaseViewModelDialogFragment<LoginViewMo
     // In settings mode only the dialog closes; otherwise the host activity finishes
     private final void dismissOrFinish() {
         this.trackNegativeTap();
-        if (((LoginViewModel)this.getViewModel()).isSettingsMode()) {
+        if (((AuthenticationViewModel2)this.getViewModel()).isLoggedIn()) {
             this.dismiss();
         } else {
             // If the fragment is already detached there is no activity, and nothing is closed.

@@ -31,7 +31,7 @@ final class LoginSuccessFunction extends FunctionReference implements Function0 
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(LoginFragment.class);
+        return Reflection.getOrCreateKotlinClass(LoginFragment.class);
     }
 
     @Override

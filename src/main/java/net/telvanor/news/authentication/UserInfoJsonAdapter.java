@@ -51,7 +51,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter<UserInfo> {
     @Override
     public UserInfo fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.e();
+        reader.beginObject();
         // Every property starts null, so an absent name leaves its field null. Only uuid is
         // checked after the object ends.
         String uuid = (String)null;
@@ -60,19 +60,19 @@ public final class UserInfoJsonAdapter extends JsonAdapter<UserInfo> {
         String tokenType = (String)null;
         Date expirationDate = (Date)null;
 
-        while (reader.g()) {
-            switch (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
                     // Unknown name: skip it and its value
-                    reader.j();
-                    reader.q();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 case 0:
                     uuid = (String)this.stringAdapter.fromJson(reader);
                     // An explicit JSON null for uuid fails at once, before the rest of the object
                     // is read.
                     if (uuid == null) {
-                        throw new JsonDataException("Non-null value 'uuid' was null at " + reader.s());
+                        throw new JsonDataException("Non-null value 'uuid' was null at " + reader.getPath());
                     } else {
                         continue;
                     }
@@ -93,11 +93,11 @@ public final class UserInfoJsonAdapter extends JsonAdapter<UserInfo> {
             }
         }
 
-        reader.f();
+        reader.endObject();
         // Catches a uuid that never appeared in the object. A repeated name simply overwrites the
         // earlier value.
         if (uuid == null) {
-            throw new JsonDataException("Required property 'uuid' missing at " + reader.s());
+            throw new JsonDataException("Required property 'uuid' missing at " + reader.getPath());
         } else {
             return new UserInfo(uuid, accessToken, idToken, tokenType, expirationDate);
         }
@@ -111,19 +111,19 @@ public final class UserInfoJsonAdapter extends JsonAdapter<UserInfo> {
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
+            writer.beginObject();
             // All five names are written every time, in the same order as the read options.
-            writer.a("uuid");
+            writer.name("uuid");
             this.stringAdapter.toJson(writer, value.getUuid());
-            writer.a("accessToken");
+            writer.name("accessToken");
             this.nullableStringAdapter.toJson(writer, value.getAccessToken());
-            writer.a("idToken");
+            writer.name("idToken");
             this.nullableStringAdapter.toJson(writer, value.getIdToken());
-            writer.a("tokenType");
+            writer.name("tokenType");
             this.nullableStringAdapter.toJson(writer, value.getTokenType());
-            writer.a("expirationDate");
+            writer.name("expirationDate");
             this.nullableDateAdapter.toJson(writer, value.getExpirationDate());
-            writer.d();
+            writer.endObject();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class DebugSettingsActivity extends InjectableActivity {
         Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.debug_settings_frame);
 
         if (fragmentById instanceof DebugSettingsFragment) {
-            if (((DebugSettingsFragment) fragmentById).getPreferenceTreeClicked()) {
+            if (((DebugSettingsFragment) fragmentById).getMPreferenceTreeClicked()) {
                 // Relaunch the app from its launch intent in a fresh task
                 Intent intent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
                 if (intent != null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import app.core.FlavorConfig
-import extensions.observeOnce
+import app.extensions.ObserveOnceKt
 import app.fragments.BaseViewModelPreferenceFragment
 import com.cellit.cellitnews.ktvl.R
 import net.telvanor.news.api.model.FeatureFlags
@@ -61,7 +61,7 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
             if (preference != null) {
                 preference.onPreferenceClickListener= object : Preference.OnPreferenceClickListener {
                     override fun onPreferenceClick(preference: Preference): Boolean {
-                        val fragment = RemoteConfigDialogFragment.newInstance(deprecationModel, false)
+                        val fragment = RemoteConfigDialogFragment.companion.newInstance(deprecationModel, false)
                         // Deprecation and upgrade previews share this tag.
                         fragment.show(parentFragmentManager, "dialog_remote_config")
                         return true
@@ -77,7 +77,7 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
             if (preference != null) {
                 preference.onPreferenceClickListener= object : Preference.OnPreferenceClickListener {
                     override fun onPreferenceClick(preference: Preference): Boolean {
-                        val fragment = RemoteConfigDialogFragment.newInstance(upgradeModel, false)
+                        val fragment = RemoteConfigDialogFragment.companion.newInstance(upgradeModel, false)
                         fragment.show(parentFragmentManager, "dialog_remote_config")
                         return true
                     }
@@ -91,7 +91,7 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
             if (preference != null) {
                 preference.onPreferenceClickListener = object : Preference.OnPreferenceClickListener {
                     override fun onPreferenceClick(preference: Preference): Boolean {
-                        val fragment = NewsBriefFragment.newInstance(newsBriefModel, false)
+                        val fragment = NewsBriefFragment.Companion.newInstance(newsBriefModel, false)
                         fragment.show(parentFragmentManager, "dialog_newsbrief")
                         return true
                     }
@@ -106,7 +106,7 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
             if (preference != null) {
                 preference.onPreferenceClickListener = object : Preference.OnPreferenceClickListener {
                     override fun onPreferenceClick(preference: Preference): Boolean {
-                        val fragment = FeatureSpotlightDialogFragment.newInstance(spotlightModel, false)
+                        val fragment = FeatureSpotlightDialogFragment.Companion.newInstance(spotlightModel, false)
                         fragment.show(parentFragmentManager, "dialog_spotlight")
                         return true
                     }
@@ -119,7 +119,7 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
         if (preference != null) {
             preference.onPreferenceClickListener = object : Preference.OnPreferenceClickListener {
                 override fun onPreferenceClick(preference: Preference): Boolean {
-                    val fragment = NewsBriefDebugFragment.newInstance()
+                    val fragment = NewsBriefDebugFragment.Companion.newInstance()
                     // Uses the same tag as the news brief preview above.
                     fragment.show(parentFragmentManager, "dialog_newsbrief")
                     return true
@@ -136,7 +136,7 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
                     // the click is consumed and nothing is shown.
                     val paywallMvpModel : PaywallModel? = viewModel.getPaywallMvpModel()
                     if (paywallMvpModel != null) {
-                        val fragment = PaywallDialogFragment.newInstance("https://news.example", paywallMvpModel, true)
+                        val fragment = PaywallDialogFragment.Companion.newInstance("https://news.example", paywallMvpModel, true)
                         fragment.show(parentFragmentManager, "dialog_paywall")
                     }
                     // Returns true even when no dialog opened, so the click still counts as
@@ -153,7 +153,7 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
                 override fun onPreferenceClick(preference: Preference): Boolean {
                     val paywallModel : PaywallModel? = viewModel.getPaywallModel()
                     if (paywallModel != null) {
-                        val fragment = PaywallDialogFragment.newInstance("https://news.example", paywallModel, true)
+                        val fragment = PaywallDialogFragment.Companion.newInstance("https://news.example", paywallModel, true)
                         fragment.show(parentFragmentManager, "dialog_paywall")
                     }
                     return true
@@ -180,7 +180,7 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
         val siteNamePreference: EditTextPreference = preferenceManager.findPreference(getString(R.string.settings_debug_property_file_site_slug)) as EditTextPreference
         // This is the same object as siteNamePreference, under a second name.
         val siteNamePreferenceList: EditTextPreference = siteNamePreference
-        observeOnce(viewModel.getProperty(FlavorConfig.getFlavor()), Observer { slug ->
+        ObserveOnceKt.observeOnce(viewModel.getProperty(FlavorConfig.getFlavor()), Observer { slug ->
             if (slug != null) {
                 // A value the user already entered wins over the flavor's slug. For example, with
                 // text "abc" and slug "xyz", the summary ends in "abc" and the text is left
@@ -207,7 +207,7 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
         if (_policyCCPAPreference != null ) {
             _policyCCPAPreference.onPreferenceClickListener = object : Preference.OnPreferenceClickListener {
                 override fun onPreferenceClick(preference: Preference): Boolean {
-                    val fragment = FeatureFlagsDebugFragment.newInstance()
+                    val fragment = FeatureFlagsDebugFragment.Companion.newInstance()
                     // This tag is distinct from every other preview on this screen.
                     fragment.show(parentFragmentManager, "dialog_startup_policy")
                     return true

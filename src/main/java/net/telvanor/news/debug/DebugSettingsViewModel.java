@@ -1,6 +1,5 @@
 package net.telvanor.news.debug;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -8,13 +7,14 @@ import androidx.lifecycle.ViewModel;
 
 import logging.Logger;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import core.FeatureSpotlightManager;
-import repository.AuthRepository;
-import repository.NewsBriefRepository;
-import repository.PropertyRepository;
-import repository.RemoteConfigRepository;
+import app.core.SpotlightProvider;
+import app.repository.AuthRepository;
+import app.repository.NewsBriefRepository;
+import app.repository.PropertyRepository;
+import app.repository.RemoteConfigRepository;
 
 import net.telvanor.news.api.model.FeatureFlags;
 import net.telvanor.news.authentication.AuthenticationModel;
@@ -36,14 +36,14 @@ public final class DebugSettingsViewModel extends ViewModel {
     private final RemoteConfigRepository remoteConfigRepository;
     private final NewsBriefRepository newsBriefRepository;
     private final AuthRepository authRepository;
-    private final FeatureSpotlightManager featureSpotlightManager;
+    private final SpotlightProvider featureSpotlightManager;
 
     public final LiveData<FeatureFlags> getFeatureFlags() {
         return this.featureFlags;
     }
 
     public DebugSettingsViewModel(PropertyRepository propertyRepository, RemoteConfigRepository remoteConfigRepository,
-                                  NewsBriefRepository newsBriefRepository, AuthRepository authRepository, FeatureSpotlightManager featureSpotlightManager) {
+                                  NewsBriefRepository newsBriefRepository, AuthRepository authRepository, SpotlightProvider featureSpotlightManager) {
         Intrinsics.checkNotNullParameter(propertyRepository, "propertyRepository");
         Intrinsics.checkNotNullParameter(remoteConfigRepository, "remoteConfigRepository");
         Intrinsics.checkNotNullParameter(newsBriefRepository, "newsBriefRepository");
@@ -57,8 +57,8 @@ public final class DebugSettingsViewModel extends ViewModel {
         // Holds no value until setFlavor is called, so featureFlags emits nothing before then.
         this.flavor = (new MutableLiveData());
         // Reload the feature flags whenever a new flavor is set
-        LiveData featureFlagsData = Transformations.switchMap((LiveData) this.flavor, (Function) (new Function() {
-            public final Object apply(Object it) {
+        LiveData featureFlagsData = Transformations.switchMap((LiveData) this.flavor, (Function1) (new Function1() {
+            public final Object invoke(Object it) {
                 // switchMap drops the LiveData of the previous flavor, so only the latest flavor's
                 // flags reach observers.
                 return this.getFeatureFlags((String) it);

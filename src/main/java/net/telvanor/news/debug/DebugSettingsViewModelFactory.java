@@ -3,11 +3,11 @@ package net.telvanor.news.debug;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import core.FeatureSpotlightManager;
-import repository.AuthRepository;
-import repository.NewsBriefRepository;
-import repository.PropertyRepository;
-import repository.RemoteConfigRepository;
+import app.core.SpotlightProvider;
+import app.repository.AuthRepository;
+import app.repository.NewsBriefRepository;
+import app.repository.PropertyRepository;
+import app.repository.RemoteConfigRepository;
 
 /**
  * Builds DebugSettingsViewModel from five injected providers.
@@ -18,7 +18,7 @@ public final class DebugSettingsViewModelFactory implements Factory {
     private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
     private final Provider<NewsBriefRepository> newsBriefRepositoryProvider;
     private final Provider<AuthRepository> authRepositoryProvider;
-    private final Provider<FeatureSpotlightManager> featureSpotlightManagerProvider;
+    private final Provider<SpotlightProvider> featureSpotlightManagerProvider;
 
     /**
      * Every get() builds a new view model; nothing is cached here.
@@ -28,7 +28,7 @@ public final class DebugSettingsViewModelFactory implements Factory {
     }
 
     public DebugSettingsViewModelFactory(Provider<PropertyRepository> propertyRepositoryProvider, Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
-                                         Provider<NewsBriefRepository> newsBriefRepositoryProvider, Provider<AuthRepository> authRepositoryProvider, Provider<FeatureSpotlightManager> featureSpotlightManagerProvider) {
+                                         Provider<NewsBriefRepository> newsBriefRepositoryProvider, Provider<AuthRepository> authRepositoryProvider, Provider<SpotlightProvider> featureSpotlightManagerProvider) {
         this.propertyRepositoryProvider = propertyRepositoryProvider;
         this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
         this.newsBriefRepositoryProvider = newsBriefRepositoryProvider;
@@ -41,7 +41,7 @@ public final class DebugSettingsViewModelFactory implements Factory {
     }
 
     public static DebugSettingsViewModel newInstance(Provider<PropertyRepository> propertyRepository, Provider<RemoteConfigRepository> remoteConfigRepository,
-                                                     Provider<NewsBriefRepository> newsBriefRepository, Provider<AuthRepository> authRepository, Provider<FeatureSpotlightManager> featureSpotlightManager) {
+                                                     Provider<NewsBriefRepository> newsBriefRepository, Provider<AuthRepository> authRepository, Provider<SpotlightProvider> featureSpotlightManager) {
         // Each provider's get() is called here, at construction time. The argument order must
         // match the DebugSettingsViewModel constructor.
         return new DebugSettingsViewModel(propertyRepository.get(), remoteConfigRepository.get(), newsBriefRepository.get(), authRepository.get(), featureSpotlightManager.get());
@@ -52,7 +52,7 @@ public final class DebugSettingsViewModelFactory implements Factory {
      */
     public static DebugSettingsViewModelFactory create(Provider<PropertyRepository> PropertyRepositoryProvider,
                                                        Provider<RemoteConfigRepository> RemoteConfigRepositoryProvider, Provider<NewsBriefRepository> NewsBriefRepositoryProvider,
-                                                       Provider<AuthRepository> AuthRepositoryProvider, Provider<FeatureSpotlightManager> FeatureSpotlightManagerProvider) {
+                                                       Provider<AuthRepository> AuthRepositoryProvider, Provider<SpotlightProvider> FeatureSpotlightManagerProvider) {
         return new DebugSettingsViewModelFactory(PropertyRepositoryProvider, RemoteConfigRepositoryProvider, NewsBriefRepositoryProvider, AuthRepositoryProvider, FeatureSpotlightManagerProvider);
     }
 }

@@ -16,9 +16,9 @@ import java.util.HashMap;
 
 /**
  * Dialog for feature flag debug values: two toggles and a save button, bound to
- * FeatureFlagsDebugViewModel.
+ * StartupPolicyViewModel.
  */
-public final class FeatureFlagsDebugFragment extends BaseViewModelDialogFragment<FeatureFlagsDebugViewModel> {
+public final class FeatureFlagsDebugFragment extends BaseViewModelDialogFragment<StartupPolicyViewModel> {
 
     public static final Companion Companion = new Companion(null);
     private FragmentStartupPolicySettingsBinding binding;

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.PrefsManager;
-import repository.NewsBriefRepository;
+import app.repository.NewsBriefRepository;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.core.PrefsManager;
-import repository.NewsBriefRepository;
+import app.repository.NewsBriefRepository;
 
 /**
  * Builds NewsBriefDebugViewModel from two injected providers; every get() makes a new instance.

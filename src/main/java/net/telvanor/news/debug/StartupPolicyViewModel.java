@@ -10,6 +10,8 @@ import app.core.PrefsManager;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import net.telvanor.news.startup_policy.StartupPolicyModel;
 
 import app.repository.StartupPolicyProvider;
@@ -127,11 +129,11 @@ public final class StartupPolicyViewModel extends ViewModel {
         Boolean countryWide = optOut.get();
         String state = countryCode.get();
         // A null state is replaced by "", so the array always holds exactly one non-null entry.
-        List states = (List) fe.h_2.b(new String[]{state != null ? state : ""});
+        List states = (List) CollectionsKt.listOf(new String[]{state != null ? state : ""});
         StartupPolicyModel.CountriesConfig config = new StartupPolicyModel.CountriesConfig(country, countryWide == null ? Boolean.valueOf(false) : countryWide, states);
         // The dialog texts are fixed here and are not copied from the stored policy.
         StartupPolicyModel.DialogData dialogData = new StartupPolicyModel.DialogData("Do not sell my information", "This app may use device identifiers to serve personalized ads.\n\nYou can opt-out of personalized ads by tapping \"Manage Privacy\" and following the instructions. You can also exercise this right at any time through this app's Settings > Do Not Sell My Information.", "Not Now", "Manage Privacy");
-        StartupPolicyModel overrideModel = new StartupPolicyModel("https://news.example/privacy-policy/#do-not-sell-my-info", (List) fe.h_2.b(new StartupPolicyModel.CountriesConfig[]{config}), dialogData);
+        StartupPolicyModel overrideModel = new StartupPolicyModel("https://news.example/privacy-policy/#do-not-sell-my-info", (List) CollectionsKt.listOf(new StartupPolicyModel.CountriesConfig[]{config}), dialogData);
         prefsManager.putString("startup_policy_override_model", startupPolicyAdapter.toJson(overrideModel));
         PrefsManager manager = prefsManager;
         Boolean seenDialog = hasSeenDialog.get();

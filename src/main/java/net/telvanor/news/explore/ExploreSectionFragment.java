@@ -1,5 +1,7 @@
 package net.telvanor.news.explore;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,10 +30,8 @@ import app.databinding.SectionPageBinding;
 import app.fragments.LoaderFragment;
 import app.fragments.Reloadable;
 import logging.Logger;
-import app.network.ConnectivityChecker;
-import app.network.ConnectivityFactory;
-import app.rx.FeedObserver;
-import app.schedulers.SchedulerProvider;
+import app.core.NetworkManager2;
+import io.reactivex.observers.DisposableObserver;
 import app.teaser.TeaserAdapter;
 import app.ui.SnackbarHelper;
 import app.ui.decoration.AdDividerDecoration;
@@ -61,12 +61,12 @@ public class ExploreSectionFragment extends LoaderFragment implements
     private ExploreSectionLoader viewModel;
     private SectionPageBinding binding;
     private ExploreFeedAdapter adapter;
-    private FeedObserver<List<FacadeTeaserList>> initialLoadObserver;
+    private DisposableObserver<List<FacadeTeaserList>> initialLoadObserver;
     private EndlessScrollListener scrollListener;
     private AtomicBoolean refreshEnabled;
     private boolean modelReloaded;
-    private FeedObserver<List<FacadeTeaser>> moreLoadObserver;
-    private ConnectivityChecker networkMonitor;
+    private DisposableObserver<List<FacadeTeaser>> moreLoadObserver;
+    private NetworkManager2 networkMonitor;
 
     private SnackbarHelper snackbarListener;
     private CategoryNavigationListener categoryNavigationListener;
@@ -123,7 +123,7 @@ public class ExploreSectionFragment extends LoaderFragment implements
         final OldSectionPageModel model = (savedInstanceState != null) ?
                 savedInstanceState.getParcelable("extra_model") :
                 getArguments().getParcelable("extra_model");
-        viewModel = new ExploreSectionLoader(NewsApplication.getAppComponent(getContext()), ey.a_2.b(),
+        viewModel = new ExploreSectionLoader(NewsApplication.getAppComponent(getContext()), Schedulers.io(),
                 model, PropertyManager.getInstance(getContext()));
 
         // refreshEnabled gates onRefresh, allowing one refresh per 5 s; onErrorRetry reopens it
@@ -131,7 +131,7 @@ public class ExploreSectionFragment extends LoaderFragment implements
         refreshEnabled = new AtomicBoolean(true);
         modelReloaded = false;
 
-        networkMonitor = ConnectivityFactory.create(getContext().getApplicationContext());
+        networkMonitor = new NetworkManager2(getContext().getApplicationContext());
     }
 
     @Override
@@ -224,7 +224,7 @@ public class ExploreSectionFragment extends LoaderFragment implements
     }
 
     private void onDomainResolved(OldSectionPageModel newModel, String newDomain) throws Exception {
-        viewModel = new ExploreSectionLoader(NewsApplication.getAppComponent(getActivity().getApplicationContext()), ey.a_2.b(),
+        viewModel = new ExploreSectionLoader(NewsApplication.getAppComponent(getActivity().getApplicationContext()), Schedulers.io(),
                 newModel, PropertyManager.getInstance(getContext()));
 
         // Makes the next updateList do a full rebuild instead of appending pending teasers.
@@ -250,9 +250,9 @@ public class ExploreSectionFragment extends LoaderFragment implements
 
         // Any earlier initial-load observer is dropped before a new one is created.
         cancelInitialLoad();
-        initialLoadObserver = new FeedObserver<List<FacadeTeaserList>>() {
+        initialLoadObserver = new DisposableObserver<List<FacadeTeaserList>>() {
             @Override
-            public void a_(List<FacadeTeaserList> teaserLists) {
+            public void onNext(List<FacadeTeaserList> teaserLists) {
                 NewsApplication.getAnalytics(getContext()).trackScreenView(viewModel.getSectionModel().getTitle());
                 viewModel.setTeaserLists(teaserLists);
                 // The initial load chains into the more-teasers load; the spinner stays on until
@@ -261,18 +261,18 @@ public class ExploreSectionFragment extends LoaderFragment implements
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.error(tag, "Error Retrieving Initial Teasers", e);
                 binding.swipeRefreshLayout.setRefreshing(false);
                 showError();
             }
 
             @Override
-            public void g_() {
+            public void onComplete() {
             }
         };
         loadObservable(viewModel.observeTeaserLists(), R.id.loader_explore_feed)
-                .a(SchedulerProvider.mainThread()).b(initialLoadObserver);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(initialLoadObserver);
     }
 
     private void loadMoreTeasers() {
@@ -280,9 +280,9 @@ public class ExploreSectionFragment extends LoaderFragment implements
 
         cancelMoreLoad();
         NewsApplication.getAnalytics(getContext()).trackEvent("Category", "View", viewModel.getTitle());
-        moreLoadObserver = new FeedObserver<List<FacadeTeaser>>() {
+        moreLoadObserver = new DisposableObserver<List<FacadeTeaser>>() {
             @Override
-            public void a_(List<FacadeTeaser> teasers) {
+            public void onNext(List<FacadeTeaser> teasers) {
                 NewsApplication.getAnalytics(getContext()).trackScreenView(viewModel.getSectionModel().getTitle());
                 viewModel.appendMoreTeasers(teasers);
                 updateList();
@@ -294,7 +294,7 @@ public class ExploreSectionFragment extends LoaderFragment implements
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.error(tag, "Error Retrieving More Teasers", e);
                 binding.swipeRefreshLayout.setRefreshing(false);
 
@@ -304,7 +304,7 @@ public class ExploreSectionFragment extends LoaderFragment implements
             }
 
             @Override
-            public void g_() {
+            public void onComplete() {
                 // On completion the adapter is replaced by one with the explore footer. It is
                 // flagged as loading more, which blocks endless-scroll loads until onRefresh
                 // clears the flag.
@@ -325,7 +325,7 @@ public class ExploreSectionFragment extends LoaderFragment implements
             }
         };
         loadObservable(viewModel.observeTeasers(), R.id.loader_explore_feed)
-                .a(SchedulerProvider.mainThread()).b(moreLoadObserver);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(moreLoadObserver);
     }
 
     /**
@@ -368,14 +368,14 @@ public class ExploreSectionFragment extends LoaderFragment implements
      */
     private void cancelInitialLoad() {
         if (initialLoadObserver != null) {
-            initialLoadObserver.a();
+            initialLoadObserver.dispose();
             initialLoadObserver = null;
         }
     }
 
     private void cancelMoreLoad() {
         if(moreLoadObserver != null) {
-            moreLoadObserver.a();
+            moreLoadObserver.dispose();
             moreLoadObserver = null;
         }
     }

@@ -34,8 +34,8 @@ public class ExploreSectionLoader {
      * BehaviorSubject replays its latest value to late subscribers, so the fragment receives the
      * result whether it subscribes before or after the slug arrives.
      */
-    private BehaviorSubject<List<FacadeTeaserList>> teaserListsSubject = BehaviorSubject.m();
-    private BehaviorSubject<List<FacadeTeaser>> teasersSubject = BehaviorSubject.m();
+    private BehaviorSubject<List<FacadeTeaserList>> teaserListsSubject = BehaviorSubject.create();
+    private BehaviorSubject<List<FacadeTeaser>> teasersSubject = BehaviorSubject.create();
     private boolean pendingLoad;
     private Scheduler scheduler;
     private OldSectionPageModel sectionModel;
@@ -72,16 +72,16 @@ public class ExploreSectionLoader {
     }
 
     private void subscribeSources() {
-        fetchTeaserLists().d(this::emitTeaserLists);
-        fetchTeasers().d(this::emitTeasers);
+        fetchTeaserLists().subscribe(this::emitTeaserLists);
+        fetchTeasers().subscribe(this::emitTeasers);
     }
 
     private void emitTeaserLists(List<FacadeTeaserList> lists) throws Exception {
-        getTeaserListsSubject().a_((lists));
+        getTeaserListsSubject().onNext((lists));
     }
 
     private void emitTeasers(List<FacadeTeaser> teasers) throws Exception {
-        getTeasersSubject().a_(teasers);
+        getTeasersSubject().onNext(teasers);
     }
 
     private BehaviorSubject<List<FacadeTeaserList>> getTeaserListsSubject() {
@@ -118,15 +118,15 @@ public class ExploreSectionLoader {
                 sectionModel.getTeaserListSize());
 
         // onTeaserListRequested receives the Disposable and runs this task through syncCallback.
-        return task.getObservable().c(disposable -> onTeaserListRequested(task, disposable))
-                .b(scheduler);
+        return task.getObservable().doOnSubscribe(disposable -> onTeaserListRequested(task, disposable))
+                .subscribeOn(scheduler);
     }
 
     private Observable<List<FacadeTeaser>> fetchTeasers() {
         // Each fetch replaces teaserSync with a new task, the one that refresh later resets.
         startTeaserSync();
 
-        return teaserSync.getObservable().c(this::onTeasersRequested).b(scheduler);
+        return teaserSync.getObservable().doOnSubscribe(this::onTeasersRequested).subscribeOn(scheduler);
     }
 
     public void startTeaserSync() {

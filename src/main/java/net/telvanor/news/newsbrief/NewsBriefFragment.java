@@ -81,7 +81,7 @@ public final class NewsBriefFragment
         // This listener must be set before the positive action inflates the stub. It binds the
         // follow-up state from the view model and wires the retry button, which ends the flow just
         // as the negative action does.
-        binding.newsbriefConfirmationStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.confirmationStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public final void onInflate(ViewStub stub, View inflated) {
                 SplashBlockingBinding viewBinding = DataBindingUtil.bind(inflated);
@@ -110,7 +110,7 @@ public final class NewsBriefFragment
                 }
             }
         });
-        binding.newsbriefBlockingPositiveAction.setOnClickListener(new View.OnClickListener() {
+        binding.secondaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Context context = getContext();
@@ -119,17 +119,17 @@ public final class NewsBriefFragment
                 }
 
                 // Swap the sign-up form for the follow-up confirmation.
-                Group signUpGroup = binding.newsbriefSignupGroup;
+                Group signUpGroup = binding.signUpGroup;
                 // 8 is View.GONE, so the hidden form takes no layout space.
                 signUpGroup.setVisibility(8);
                 // Once the stub has inflated, getViewStub returns null, so a repeated tap submits
                 // again but never inflates a second confirmation.
-                ViewStub confirmationStub = binding.newsbriefConfirmationStub.getViewStub();
+                ViewStub confirmationStub = binding.confirmationStub.getViewStub();
                 if (confirmationStub != null) {
                     confirmationStub.inflate();
                 }
 
-                AppCompatEditText emailInput = binding.newsbriefEmailEditText;
+                AppCompatEditText emailInput = binding.emailInput;
                 String emailToRegister = String.valueOf(emailInput.getText());
                 Logger.info("NewsBriefBlockingFragment", "Newsbrief email to register: " + emailToRegister);
                 // The confirmation is already on screen before this request returns. Only failures
@@ -138,7 +138,7 @@ public final class NewsBriefFragment
                 getViewModel().submitEmail(emailToRegister, new RegisterFailureListener());
             }
         });
-        binding.newsbriefBlockingNegativeAction.setOnClickListener(new View.OnClickListener() {
+        binding.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Logger.debug("NewsBriefBlockingFragment", "Newsbrief signup negative click");
@@ -150,7 +150,7 @@ public final class NewsBriefFragment
                 finishFlow(NewsBriefFragment.this);
             }
         });
-        binding.newsbriefEmailEditText.addTextChangedListener(new TextWatcher() {
+        binding.emailInput.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -169,23 +169,23 @@ public final class NewsBriefFragment
                     // and a 50-character one does not.
                     if (s != null && s.length() != 0
                             && Patterns.EMAIL_ADDRESS.matcher(s).matches() && s.length() < maxEmailLength) {
-                        SinclairButton positiveAction = binding.newsbriefBlockingPositiveAction;
+                        SinclairButton positiveAction = binding.secondaryButton;
                         positiveAction.setEnabled(true);
                         tintColor = R.color.newsbrief_signup_valid_email;
                     } else {
-                        SinclairButton positiveAction = binding.newsbriefBlockingPositiveAction;
+                        SinclairButton positiveAction = binding.secondaryButton;
                         positiveAction.setEnabled(false);
                         tintColor = R.color.newsbrief_signup_invalid_email;
                     }
                     // Tint the input background to show whether the address is accepted.
                     Context context = getContext();
                     if (context != null) {
-                        AppCompatEditText emailInput = binding.newsbriefEmailEditText;
+                        AppCompatEditText emailInput = binding.emailInput;
                         // Mutating first keeps the tint from leaking to other views that share the
                         // same background drawable state.
                         Drawable icon = DrawableCompat.wrap(emailInput.getBackground());
                         DrawableCompat.setTint(icon.mutate(), ContextCompat.getColor(context, tintColor));
-                        emailInput = binding.newsbriefEmailEditText;
+                        emailInput = binding.emailInput;
                         emailInput.setBackground(icon);
                     }
                 }
@@ -270,7 +270,7 @@ public final class NewsBriefFragment
      * Logs and tracks the failure only while the fragment is attached. Nothing is shown to the
      * user.
      */
-    private final class RegisterFailureListener extends Lambda implements Function1<Throwable, Unit> {
+    private final class RegisterFailureListener extends Lambda<Unit> implements Function1<Throwable, Unit> {
         RegisterFailureListener() {
             super(1);
         }

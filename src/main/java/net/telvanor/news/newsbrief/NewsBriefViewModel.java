@@ -151,7 +151,7 @@ public final class NewsBriefViewModel extends ViewModel {
             NewsBriefModel.SignUp formSignUp = formModel.getSignUp();
             if (formSignUp != null) {
                 // The email field is appended after the default opt-in fields.
-                List<NewsBriefSignUpRequestBody.FormPageSubmission.FormField> fields = this.buildFormFields((List) CollectionsKt.b(new NewsBriefSignUpRequestBody.FormPageSubmission.FormField[]{new NewsBriefSignUpRequestBody.FormPageSubmission.FormField(formSignUp.getEmailFieldId(), email)}));
+                List<NewsBriefSignUpRequestBody.FormPageSubmission.FormField> fields = this.buildFormFields((List) CollectionsKt.mutableListOf(new NewsBriefSignUpRequestBody.FormPageSubmission.FormField[]{new NewsBriefSignUpRequestBody.FormPageSubmission.FormField(formSignUp.getEmailFieldId(), email)}));
                 NewsBriefSignUpRequestBody.FormPageSubmission submission = new NewsBriefSignUpRequestBody.FormPageSubmission(null,
                         formSignUp.getFormPageId(), formSignUp.getFormId(), fields);
                 this.newsBriefRepository.registerEmail(endpointUrl, new NewsBriefSignUpRequestBody(CollectionsKt.listOf(submission)), failureListener);

@@ -1,11 +1,13 @@
 package net.telvanor.news.notification;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
@@ -112,6 +114,10 @@ public class SinclairFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(channelId) == null) {
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         // Fixed id 0 means each new push replaces the one already shown rather than stacking.
         notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());

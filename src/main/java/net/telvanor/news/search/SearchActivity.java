@@ -1,5 +1,7 @@
 package net.telvanor.news.search;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,12 +23,9 @@ import app.databinding.SearchBinding;
 import app.teaser.TeaserAdapter;
 
 import logging.Logger;
-import connectivity.ConnectivityChecker;
-import connectivity.ConnectivityFactory;
+import app.core.NetworkManager2;
 
-import scheduling.SchedulerProvider;
-import threading.Schedulers;
-import observer.FeedObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +45,9 @@ public class SearchActivity extends AppCompatActivity implements TeaserAdapter.I
 
     private static final String TAG = SearchActivity.class.getSimpleName();
 
-    private ConnectivityChecker accessChecker;
+    private NetworkManager2 accessChecker;
     private SearchBinding binding;
-    private FeedObserver<List<FacadeTeaser>> resultsObserver;
+    private DisposableObserver<List<FacadeTeaser>> resultsObserver;
     private String property;
     private String query;
     private boolean initialQuery;
@@ -66,7 +65,7 @@ public class SearchActivity extends AppCompatActivity implements TeaserAdapter.I
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
         setupToolbar();
 
-        accessChecker = ConnectivityFactory.create(this);
+        accessChecker = new NetworkManager2(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.searchRecyclerView.setLayoutManager(layoutManager);
@@ -129,7 +128,7 @@ public class SearchActivity extends AppCompatActivity implements TeaserAdapter.I
 
     private void loadResults(SearchResultsModel model, Bundle savedInstanceState) {
         searchController = new SearchController(NewsApplication.getComponent(getApplicationContext()),
-                Schedulers.background(), model);
+                Schedulers.io(), model);
 
         // Restored results are shown directly. The intent query is read only on a fresh start, so
         // a recreated activity with no results does not search again.
@@ -202,9 +201,9 @@ public class SearchActivity extends AppCompatActivity implements TeaserAdapter.I
             // Runs before resultsObserver is reassigned, so a() is called on the earlier observer
             // rather than it being dropped.
             cancelPendingSearch();
-            resultsObserver = new FeedObserver<List<FacadeTeaser>>() {
+            resultsObserver = new DisposableObserver<List<FacadeTeaser>>() {
                 @Override
-                public void a_(List<FacadeTeaser> teasers) {
+                public void onNext(List<FacadeTeaser> teasers) {
 
                     // A null or empty list shows the empty state.
                     if (teasers == null || teasers.size() == 0) {
@@ -218,21 +217,21 @@ public class SearchActivity extends AppCompatActivity implements TeaserAdapter.I
                 }
 
                 @Override
-                public void a(Throwable error) {
+                public void onError(Throwable error) {
                     Logger.error(TAG, "Error in Search Results Observer", error);
                     showError();
                     GlobalScope.INSTANCE.onStop();
                 }
 
                 @Override
-                public void g_() {
+                public void onComplete() {
                     GlobalScope.INSTANCE.onStop();
                 }
             };
 
-            searchController.search(property, query).d()
-                    .a(SchedulerProvider.mainThread())
-                    .b(resultsObserver);
+            searchController.search(property, query).toObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(resultsObserver);
         }
     }
 
@@ -253,7 +252,7 @@ public class SearchActivity extends AppCompatActivity implements TeaserAdapter.I
 
     private void cancelPendingSearch(){
         if(resultsObserver != null){
-            resultsObserver.a();
+            resultsObserver.dispose();
             resultsObserver = null;
         }
     }
@@ -286,7 +285,7 @@ public class SearchActivity extends AppCompatActivity implements TeaserAdapter.I
             clickedStory = true;
 
             StoryDetailsActivity.startWithListSource(this, new StoryTeaserViewModel(teaser),
-                    PropertyManager.getInstance(this).getSearchDfpAdUnit2(), searchTask, null);
+                    PropertyManager.getInstance(this).getSearchDfpAdUnit(), searchTask, null);
         }
     }
 

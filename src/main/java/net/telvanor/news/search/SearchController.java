@@ -45,18 +45,18 @@ public class SearchController {
 
         final SearchSyncTask task = service.createSearchTask(property, searchQuery, SEARCH_LIMIT, SEARCH_OFFSET);
 
-        return Single.a(() -> fetchResults(task))
-                .b(scheduler);
+        return Single.defer(() -> fetchResults(task))
+                .subscribeOn(scheduler);
     }
 
     // A task that already holds its result answers at once; otherwise it is run and its result kept.
     private SingleSource fetchResults(SearchSyncTask task) throws Exception{
-        if(task.hasResult()) {
-            return Single.b(task.getResult());
+        if(task.isLoaded()) {
+            return Single.just(task.getValue());
         } else {
             syncManager.runTask(task);
-            return task.observeResult().b((Consumer<List<FacadeTeaser>>) this::storeResults)
-                    .k();
+            return task.getObservable().doOnNext((Consumer<List<FacadeTeaser>>) this::storeResults)
+                    .firstOrError();
         }
     }
 

@@ -351,7 +351,7 @@ public class SettingsFragment extends BaseViewModelPreferenceFragment<SettingsVi
      */
     private ContextThemeWrapper createPreferenceThemeContext() {
         final int preferenceThemeResource;
-        final int preferenceThemeAttr = com.wsi.mapsdk.R.attr.preferenceTheme;
+        final int preferenceThemeAttr = R.attr.preferenceTheme;
         TypedValue typedValue = new TypedValue();
         // With resolveRefs true, resourceId holds the style that the preference theme attribute
         // points to.

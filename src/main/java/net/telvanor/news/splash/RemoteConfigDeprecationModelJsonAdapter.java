@@ -26,16 +26,16 @@ public final class RemoteConfigDeprecationModelJsonAdapter extends JsonAdapter<R
     if(value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
-      writer.c();
-      writer.a("headline");
+      writer.beginObject();
+      writer.name("headline");
       this.stringAdapter.toJson(writer, value.getTitle());
-      writer.a("description");
+      writer.name("description");
       this.stringAdapter.toJson(writer, value.getMessage());
-      writer.a("actionText");
+      writer.name("actionText");
       this.stringAdapter.toJson(writer, value.getActionText());
-      writer.a("actionUrl");
+      writer.name("actionUrl");
       this.stringAdapter.toJson(writer, value.getActionUrl());
-      writer.d();
+      writer.endObject();
     }
   }
 
@@ -44,57 +44,57 @@ public final class RemoteConfigDeprecationModelJsonAdapter extends JsonAdapter<R
     // All four locals start null. After the loop, null can only mean the name never appeared,
     // because an explicit JSON null throws at once in the switch.
     String headline = null;
-    reader.e();
+    reader.beginObject();
     String description = headline;
     String actionText = description;
     String actionUrl = actionText;
 
     // A repeated name overwrites the earlier value, so the last occurrence wins.
-    while(reader.g()) {
-      switch(reader.a(this.options)) {
+    while(reader.hasNext()) {
+      switch(reader.selectName(this.options)) {
       case -1:
         // unknown name: skip it together with its value
-        reader.j();
-        reader.q();
+        reader.skipName();
+        reader.skipValue();
         break;
       case 0:
         headline = this.stringAdapter.fromJson(reader);
         if(headline == null) {
-          throw new JsonDataException("Non-null value 'headline' was null at " + reader.s());
+          throw new JsonDataException("Non-null value 'headline' was null at " + reader.getPath());
         }
         break;
       case 1:
         description = this.stringAdapter.fromJson(reader);
         if(description == null) {
-          throw new JsonDataException("Non-null value 'description' was null at " + reader.s());
+          throw new JsonDataException("Non-null value 'description' was null at " + reader.getPath());
         }
         break;
       case 2:
         actionText = this.stringAdapter.fromJson(reader);
         if(actionText == null) {
-          throw new JsonDataException("Non-null value 'actionText' was null at " + reader.s());
+          throw new JsonDataException("Non-null value 'actionText' was null at " + reader.getPath());
         }
         break;
       case 3:
         actionUrl = this.stringAdapter.fromJson(reader);
         if(actionUrl == null) {
-          throw new JsonDataException("Non-null value 'actionUrl' was null at " + reader.s());
+          throw new JsonDataException("Non-null value 'actionUrl' was null at " + reader.getPath());
         }
         break;
       }
     }
 
-    reader.f();
+    reader.endObject();
     // These checks run only after the whole object has been consumed. Only the first missing
     // property, in declaration order, is reported.
     if(headline == null) {
-      throw new JsonDataException("Required property 'headline' missing at " + reader.s());
+      throw new JsonDataException("Required property 'headline' missing at " + reader.getPath());
     } else if(description == null) {
-      throw new JsonDataException("Required property 'description' missing at " + reader.s());
+      throw new JsonDataException("Required property 'description' missing at " + reader.getPath());
     } else if(actionText == null) {
-      throw new JsonDataException("Required property 'actionText' missing at " + reader.s());
+      throw new JsonDataException("Required property 'actionText' missing at " + reader.getPath());
     } else if(actionUrl == null) {
-      throw new JsonDataException("Required property 'actionUrl' missing at " + reader.s());
+      throw new JsonDataException("Required property 'actionUrl' missing at " + reader.getPath());
     } else {
       return new RemoteConfigDeprecationModel(headline, description, actionText, actionUrl);
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cellit.cellitnews.ktvl.R;
 
-import app.databinding.RCBlockingFragmentBinding;
+import app.databinding.SplashBlockingBinding;
 import app.extensions.ToastKt;
 import app.fragments.BaseViewModelDialogFragment;
 import logging.Logger;
@@ -66,7 +66,7 @@ public final class RemoteConfigDialogFragment extends BaseViewModelDialogFragmen
     public static final Companion companion = new Companion();
 
     private HashMap viewCache;
-    private RCBlockingFragmentBinding mBinding;
+    private SplashBlockingBinding mBinding;
 
     // Extras
     static final private String EXTRA_MODEL = "extra_model";
@@ -78,7 +78,7 @@ public final class RemoteConfigDialogFragment extends BaseViewModelDialogFragmen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RCBlockingFragmentBinding binding = RCBlockingFragmentBinding.inflate(inflater, container, false);
+        SplashBlockingBinding binding = SplashBlockingBinding.inflate(inflater, container, false);
         mBinding = binding;
         return binding.getRoot();
     }
@@ -109,7 +109,7 @@ public final class RemoteConfigDialogFragment extends BaseViewModelDialogFragmen
             getViewModel().setBlocking(bundle.getBoolean(EXTRA_DEBUG_MODE, false));
         }
         // onCreateView has already run by this point, so mBinding is set.
-        RCBlockingFragmentBinding binding = mBinding;
+        SplashBlockingBinding binding = mBinding;
 
         binding.setSplashState(getViewModel());
         binding = mBinding;

@@ -26,14 +26,14 @@ public final class RemoteConfigUpgradeModelJsonAdapter extends JsonAdapter<Remot
     if(value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
-      writer.c();
-      writer.a("headline");
+      writer.beginObject();
+      writer.name("headline");
       this.stringAdapter.toJson(writer, value.getTitle());
-      writer.a("description");
+      writer.name("description");
       this.stringAdapter.toJson(writer, value.getMessage());
-      writer.a("actionText");
+      writer.name("actionText");
       this.stringAdapter.toJson(writer, value.getActionText());
-      writer.d();
+      writer.endObject();
     }
   }
 
@@ -42,48 +42,48 @@ public final class RemoteConfigUpgradeModelJsonAdapter extends JsonAdapter<Remot
     // All locals start null. After the loop, null means the name was absent, since an explicit
     // JSON null throws inside the switch.
     String headline = null;
-    reader.e();
+    reader.beginObject();
     String description = headline;
     String actionText = description;
 
     // A duplicated name overwrites the earlier value, so the last one wins.
-    while(reader.g()) {
-      switch(reader.a(this.options)) {
+    while(reader.hasNext()) {
+      switch(reader.selectName(this.options)) {
       case -1:
         // unknown name: skip it together with its value
-        reader.j();
-        reader.q();
+        reader.skipName();
+        reader.skipValue();
         break;
       case 0:
         headline = this.stringAdapter.fromJson(reader);
         if(headline == null) {
-          throw new JsonDataException("Non-null value 'headline' was null at " + reader.s());
+          throw new JsonDataException("Non-null value 'headline' was null at " + reader.getPath());
         }
         break;
       case 1:
         description = this.stringAdapter.fromJson(reader);
         if(description == null) {
-          throw new JsonDataException("Non-null value 'description' was null at " + reader.s());
+          throw new JsonDataException("Non-null value 'description' was null at " + reader.getPath());
         }
         break;
       case 2:
         actionText = this.stringAdapter.fromJson(reader);
         if(actionText == null) {
-          throw new JsonDataException("Non-null value 'actionText' was null at " + reader.s());
+          throw new JsonDataException("Non-null value 'actionText' was null at " + reader.getPath());
         }
         break;
       }
     }
 
-    reader.f();
+    reader.endObject();
     // Checked only after the whole object is read. The first missing property in declaration order
     // is the one reported.
     if(headline == null) {
-      throw new JsonDataException("Required property 'headline' missing at " + reader.s());
+      throw new JsonDataException("Required property 'headline' missing at " + reader.getPath());
     } else if(description == null) {
-      throw new JsonDataException("Required property 'description' missing at " + reader.s());
+      throw new JsonDataException("Required property 'description' missing at " + reader.getPath());
     } else if(actionText == null) {
-      throw new JsonDataException("Required property 'actionText' missing at " + reader.s());
+      throw new JsonDataException("Required property 'actionText' missing at " + reader.getPath());
     } else {
       return new RemoteConfigUpgradeModel(headline, description, actionText);
     }

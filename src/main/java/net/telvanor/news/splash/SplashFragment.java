@@ -20,17 +20,20 @@ import com.cellit.cellitnews.ktvl.R;
 import com.zaltevio.android.ui.view.SinclairTextView;
 
 import analytics.tracking.AnalyticsSender;
-import app.ads.SinclairMobileAds;
+import app.ads.AdsSdk;
 import app.ads.TrackedView;
 import app.core.FlavorConfig;
 import app.core.NetworkManager2;
-import app.data.Resource2;
-import app.data.ResourceStatus;
+import resource.DataState;
+import resource.ResourceStatus;
 import app.databinding.SplashBinding;
 import app.fragments.BaseViewModelFragment;
 import logging.Logger;
 
 import java.util.HashMap;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import net.telvanor.news.NewsApplication;
 import net.telvanor.news.activity.MainActivity;
@@ -62,12 +65,12 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
         if (activity != null) {
             Context context = (Context)activity;
             AnalyticsSender analyticsSender = NewsApplication.getAnalyticsSender(context);
-            String category = getMViewModel().getDeepLinkAnalyticsCategory();
-            Uri deepLinkUri = getMViewModel().getDeepLinkUri();
+            String category = getViewModel().getDeepLinkAnalyticsCategory();
+            Uri deepLinkUri = getViewModel().getDeepLinkUri();
             // The analytics label is null when there is no deep-link URI.
             analyticsSender.sendEventWithLabel(category, "Open", deepLinkUri != null ? deepLinkUri.getPath() : null);
-            Intent intent = getMViewModel().getDeepLinkIntent();
-            switch (getMViewModel().getDeepLinkType()) {
+            Intent intent = getViewModel().getDeepLinkIntent();
+            switch (getViewModel().getDeepLinkType()) {
                 case 2:
                     intent.setClass(context, WeatherRadarActivity.class);
                     this.startActivityWithParentStack(intent);
@@ -104,17 +107,17 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
      * layout that calls back into this method.
      */
     private final void loadAds() {
-        if (mNetworkManager.isConnected() || getMViewModel().isDeepLinking()) {
-            getMViewModel().setFlavor(FlavorConfig.Companion.getFlavor());
-            ((SplashViewModel)getMViewModel()).loadSplashAd(new SponsorLoadedCallback(), new SponsorFailedCallback());
-            getMViewModel().awaitRemoteConfig();
+        if (mNetworkManager.isConnected() || getViewModel().isDeepLinking()) {
+            getViewModel().setFlavor(FlavorConfig.Companion.getFlavor());
+            ((SplashViewModel)getViewModel()).loadSplashAd(new SponsorLoadedCallback(), new SponsorFailedCallback());
+            getViewModel().awaitRemoteConfig();
 
-            FrameLayout sponsorView = mBinding.splashSponsorView;
+            FrameLayout sponsorView = mBinding.sponsorView;
             sponsorView.setVisibility(View.VISIBLE);
             mBinding.refreshLayout.setVisibility(View.GONE);
             mBinding.refreshLayout.setClickable(false);
             // Mask 1 makes the countdown use its default duration. The 0L passed here is ignored.
-            SplashViewModel.startDismissCountdown$default(getMViewModel(), 0L, 1, (Object)null);
+            SplashViewModel.startDismissCountdown$default(getViewModel(), 0L, 1, (Object)null);
         } else {
             LinearLayout refreshLayout = mBinding.refreshLayout;
             refreshLayout.setVisibility(View.VISIBLE);
@@ -131,16 +134,16 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
 
     private final void showSponsorView(TrackedView trackedView) {
         // Clears the previous ad so repeated loads after a restart do not stack views.
-        mBinding.splashSponsorView.removeAllViews();
+        mBinding.sponsorView.removeAllViews();
 
-        mBinding.splashSponsorView.addView(trackedView.getView());
+        mBinding.sponsorView.addView(trackedView.getView());
 
-        SinclairTextView sponsorTitle = mBinding.splashSponsorTitle;
+        SinclairTextView sponsorTitle = mBinding.sponsorTitle;
         sponsorTitle.setVisibility(View.VISIBLE);
     }
 
     private final void showAdLoadError(String errorMessage) {
-        SinclairTextView sponsorTitle = mBinding.splashSponsorTitle;
+        SinclairTextView sponsorTitle = mBinding.sponsorTitle;
         // INVISIBLE rather than GONE keeps the title's space, so the layout does not shift.
         sponsorTitle.setVisibility(View.INVISIBLE);
         Context context = getContext();
@@ -156,7 +159,7 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
      * from proceeding again while one is showing. A BlockingModel of any other type does nothing.
      */
     private final void proceedFromSplash() {
-        BlockingModel blockingModel = getMViewModel().getSplashBlockingModel();
+        BlockingModel blockingModel = getViewModel().getSplashBlockingModel();
 
         if (blockingModel != null) {
             if (blockingModel instanceof RemoteConfigBlockingModel) {
@@ -164,13 +167,13 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
                 // Mask 2 forces debugMode false, so dismissing this dialog finishes the activity.
                 RemoteConfigDialogFragment.Companion.newInstance$default(RemoteConfigDialogFragment.companion, (RemoteConfigBlockingModel)blockingModel, false, 2, (Object)null).show(fr, "dialog_remote_config");
             } else if (blockingModel instanceof FeatureSpotlightBlockingModel) {
-                FeatureSpotlightDialogFragment.Companion.newInstance(FeatureSpotlightDialogFragment.Companion, (FeatureSpotlightBlockingModel)blockingModel, false, 2, (Object)null).show(getChildFragmentManager(), "dialog_spotlight");
+                FeatureSpotlightDialogFragment.Companion.newInstance$default(FeatureSpotlightDialogFragment.Companion, (FeatureSpotlightBlockingModel)blockingModel, false, 2, (Object)null).show(getChildFragmentManager(), "dialog_spotlight");
             } else if (blockingModel instanceof StartupPolicyModel) {
                 StartupPolicyDialogFragment.Companion.newInstance((StartupPolicyModel)blockingModel).show(getChildFragmentManager(), "dialog_startup_policy");
             } else if (blockingModel instanceof NewsBriefModel) {
-                NewsBriefFragment.Factory.newInstance(NewsBriefFragment.Companion, (NewsBriefModel)blockingModel, false, 2, (Object)null).show(getChildFragmentManager(), "dialog_newsbrief");
+                NewsBriefFragment.Companion.newInstance(NewsBriefFragment.Companion, (NewsBriefModel)blockingModel, false, 2, (Object)null).show(getChildFragmentManager(), "dialog_newsbrief");
             }
-        } else if (getMViewModel().isDeepLinking()) {
+        } else if (getViewModel().isDeepLinking()) {
             launchDestinationActivity();
         } else {
             Logger.log(TAG, "Starting Main Activity Now");
@@ -189,11 +192,11 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
      */
     private final void registerDeepLinkPaths() {
 
-        ((SplashViewModel)getMViewModel()).setDeepLinkPaths(3, fe.h_2.a(new String[]{this.getString(R.string.in_app_linking_traffic_path), this.getString(R.string.in_app_linking_traffic_path_direct)}));
-        ((SplashViewModel)getMViewModel()).setDeepLinkPaths(2, fe.h_2.a(new String[]{this.getString(R.string.in_app_linking_weather_radar_path), this.getString(R.string.in_app_linking_news_weather_path)}));
-        ((SplashViewModel)getMViewModel()).setDeepLinkPaths(1, fe.h_2.a(this.getString(R.string.in_app_linking_weather_path)));
-        ((SplashViewModel)getMViewModel()).setDeepLinkPaths(4, fe.h_2.a(new String[]{this.getString(R.string.in_app_linking_live_path), this.getString(R.string.in_app_linking_live_event_path), this.getString(R.string.in_app_linking_watch_path)}));
-        ((SplashViewModel)getMViewModel()).setDeepLinkPaths(5, fe.h_2.a(this.getString(R.string.in_app_linking_story_path)));
+        ((SplashViewModel)getViewModel()).setDeepLinkPaths(3, CollectionsKt.listOf(new String[]{this.getString(R.string.in_app_linking_traffic_path), this.getString(R.string.in_app_linking_traffic_path_direct)}));
+        ((SplashViewModel)getViewModel()).setDeepLinkPaths(2, CollectionsKt.listOf(new String[]{this.getString(R.string.in_app_linking_weather_radar_path), this.getString(R.string.in_app_linking_news_weather_path)}));
+        ((SplashViewModel)getViewModel()).setDeepLinkPaths(1, CollectionsKt.listOf(this.getString(R.string.in_app_linking_weather_path)));
+        ((SplashViewModel)getViewModel()).setDeepLinkPaths(4, CollectionsKt.listOf(new String[]{this.getString(R.string.in_app_linking_live_path), this.getString(R.string.in_app_linking_live_event_path), this.getString(R.string.in_app_linking_watch_path)}));
+        ((SplashViewModel)getViewModel()).setDeepLinkPaths(5, CollectionsKt.listOf(this.getString(R.string.in_app_linking_story_path)));
     }
 
     private static final String TAG = "SplashFragment";
@@ -221,40 +224,40 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((SplashViewModel)getMViewModel()).parseArguments(getArguments());
+        ((SplashViewModel)getViewModel()).parseArguments(getArguments());
         registerDeepLinkPaths();
         Context context = getContext();
         Context appContext = context != null ? context.getApplicationContext() : null;
         // The application context is null if the fragment is already detached.
-        SinclairMobileAds.getAdManager().initialize(appContext);
+        AdsSdk.getAdManager().setContext(appContext);
 
-        getMViewModel().getPropertyResult().observe(getViewLifecycleOwner(), new Observer<Resource2<Property>>() {
+        getViewModel().getPropertyResult().observe(getViewLifecycleOwner(), new Observer<DataState<Property>>() {
             @Override
-            public final void onChanged(Resource2<Property> it) {
+            public final void onChanged(DataState<Property> it) {
                 onPropertyResult(it);
             }
 
-            public final void onPropertyResult(Resource2<Property> result) {
+            public final void onPropertyResult(DataState<Property> result) {
                 Logger.log(TAG, "Property Observed: Status - " + result.getStatus().name() + ", Message - " + result.getMessage());
                 // An ERROR result that still carries data counts as ready. LOADING, or any result
                 // without data, does not.
                 if ((result.getStatus() == ResourceStatus.SUCCESS || result.getStatus() == ResourceStatus.ERROR) && result.getData() != null) {
-                    ((SplashViewModel)getMViewModel()).markPropertyReady();
+                    ((SplashViewModel)getViewModel()).markPropertyReady();
                 }
 
             }
         });
-        getMViewModel().getAdFlavor().observe(getViewLifecycleOwner(), new Observer<String>() {
+        getViewModel().getAdFlavor().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String it) {
                 onAdFlavorChanged(it);
             }
 
             public final void onAdFlavorChanged(String it) {
-                getMViewModel().setSiteSlug(it);
+                getViewModel().setSiteSlug(it);
             }
         });
-        getMViewModel().getCanProceed().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        getViewModel().getCanProceed().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 onCanProceedChanged(it);
@@ -263,13 +266,13 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
             // The emitted value is not read. Every emission, true or false, records the ad id
             // together with the local IP.
             public final void onCanProceedChanged(Boolean it) {
-                SplashViewModel viewModel = getMViewModel();
-                String googleAdId = getMViewModel().getGoogleAdId().getValue();
+                SplashViewModel viewModel = getViewModel();
+                String googleAdId = getViewModel().getGoogleAdId().getValue();
                 NetworkManager2 networkManager2 = getNetworkManager();
                 viewModel.recordAdvertisingId(googleAdId, networkManager2.getLocalIpAddress());
             }
         });
-        getMViewModel().getCanDismiss().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        getViewModel().getCanDismiss().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 onCanDismissChanged(it);
@@ -280,13 +283,13 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
                 // Proceeds only when no dialog is attached. Otherwise a second emission could
                 // stack a second dialog or launch past one that is showing.
                 if (childFragmentManager.getFragments().isEmpty()) {
-                    getMViewModel().incrementNewsBriefLaunchCount();
+                    getViewModel().incrementNewsBriefLaunchCount();
                     proceedFromSplash();
                 }
 
             }
         });
-        getMViewModel().getLocationMessage().observe(getViewLifecycleOwner(), new Observer<String>() {
+        getViewModel().getLocationMessage().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String it) {
                 onLocationMessageChanged(it);
@@ -314,7 +317,7 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
         super.onStop();
         // Pauses the countdown while the screen is hidden, so the splash cannot move on in the
         // background. onStart starts it again through loadAds.
-        getMViewModel().stopDismissCountdown();
+        getViewModel().stopDismissCountdown();
     }
 
     @Override
@@ -336,9 +339,9 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
      * Bridges the untyped a(Object) to the typed handler. Any value that is not a String throws
      * ClassCastException.
      */
-    private final class SponsorFailedCallback implements fn.b_2 {
+    private final class SponsorFailedCallback implements Function1 {
         @Override
-        public Object a(Object value) {
+        public Object invoke(Object value) {
             a((String)value);
             return kotlin.Unit.INSTANCE;
         }
@@ -351,9 +354,9 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
     /**
      * Same bridge for a loaded ad. Any value that is not a TrackedView fails the cast.
      */
-    private final class SponsorLoadedCallback implements fn.b_2 {
+    private final class SponsorLoadedCallback implements Function1 {
         @Override
-        public Object a(Object value) {
+        public Object invoke(Object value) {
             a((TrackedView)value);
             return kotlin.Unit.INSTANCE;
         }

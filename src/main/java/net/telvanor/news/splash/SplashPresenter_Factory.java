@@ -1,7 +1,7 @@
 package net.telvanor.news.splash;
 
 import app.core.AdvertisingIdProvider;
-import core.ApiService;
+import app.core.PrefsManager;
 import app.core.SpotlightProvider;
 
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import app.repository.LiveRampRepository;
 import app.repository.NewsBriefRepository;
-import repository.PropertyRepository;
+import app.repository.PropertyRepository;
 import app.repository.PushTopicRepository;
 import app.repository.RemoteConfigRepository;
 import app.repository.StartupPolicyProvider;
@@ -31,7 +31,7 @@ public final class SplashPresenter_Factory implements Factory {
 
   private final Provider<PushTopicRepository> pushTopicRepositoryProvider;
 
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<PrefsManager> apiServiceProvider;
 
   private final Provider<LiveRampRepository> liveRampRepositoryProvider;
 
@@ -48,7 +48,7 @@ public final class SplashPresenter_Factory implements Factory {
   public SplashPresenter_Factory(Provider<PropertyRepository> propertyRepositoryProvider,
       Provider<RemoteConfigRepository> remoteConfigRepositoryProvider, Provider<NewsBriefRepository> newsBriefRepositoryProvider,
       Provider<SpotlightProvider> spotlightProviderProvider, Provider<PushTopicRepository> pushTopicRepositoryProvider,
-      Provider<ApiService> apiServiceProvider, Provider<LiveRampRepository> liveRampRepositoryProvider,
+      Provider<PrefsManager> apiServiceProvider, Provider<LiveRampRepository> liveRampRepositoryProvider,
       Provider<AdvertisingIdProvider> advertisingIdProviderProvider, Provider<StartupPolicyProvider> startupPolicyProviderProvider,
       Provider<UserLocationRepository> userLocationRepositoryProvider) {
     this.propertyRepositoryProvider = propertyRepositoryProvider;
@@ -84,7 +84,7 @@ public final class SplashPresenter_Factory implements Factory {
   public static SplashViewModel newInstance(Provider<PropertyRepository> propertyRepositoryProvider,
       Provider<RemoteConfigRepository> remoteConfigRepositoryProvider, Provider<NewsBriefRepository> newsBriefRepositoryProvider,
       Provider<SpotlightProvider> spotlightProviderProvider, Provider<PushTopicRepository> pushTopicRepositoryProvider,
-      Provider<ApiService> apiServiceProvider, Provider<LiveRampRepository> liveRampRepositoryProvider,
+      Provider<PrefsManager> apiServiceProvider, Provider<LiveRampRepository> liveRampRepositoryProvider,
       Provider<AdvertisingIdProvider> advertisingIdProviderProvider, Provider<StartupPolicyProvider> startupPolicyProviderProvider,
       Provider<UserLocationRepository> userLocationRepositoryProvider) {
     return new SplashViewModel(
@@ -99,7 +99,7 @@ public final class SplashPresenter_Factory implements Factory {
   public static SplashPresenter_Factory create(Provider<PropertyRepository> propertyRepositoryProvider,
       Provider<RemoteConfigRepository> remoteConfigRepositoryProvider, Provider<NewsBriefRepository> newsBriefRepositoryProvider,
       Provider<SpotlightProvider> spotlightProviderProvider, Provider<PushTopicRepository> pushTopicRepositoryProvider,
-      Provider<ApiService> apiServiceProvider, Provider<LiveRampRepository> liveRampRepositoryProvider,
+      Provider<PrefsManager> apiServiceProvider, Provider<LiveRampRepository> liveRampRepositoryProvider,
       Provider<AdvertisingIdProvider> advertisingIdProviderProvider, Provider<StartupPolicyProvider> startupPolicyProviderProvider,
       Provider<UserLocationRepository> userLocationRepositoryProvider) {
     return new SplashPresenter_Factory(

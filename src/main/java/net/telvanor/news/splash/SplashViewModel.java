@@ -15,20 +15,20 @@ import androidx.lifecycle.ViewModel;
 import com.cellit.cellitnews.ktvl.R;
 import com.google.android.gms.ads.AdSize;
 
-import ads.DfpAds;
-import ads.DfpBannerLoader;
+import app.ads.AdsSdk;
+import app.ads.AdRequestManager;
 import app.ads.DfpBannerOptions;
 import app.ads.TrackedView;
 import app.core.AdUtils;
 import app.core.AdvertisingIdProvider;
-import core.FlavorManager;
+import app.core.FlavorConfig;
 import app.core.PrefsManager;
 import app.core.SpotlightProvider;
 import app.extensions.LiveDataCombineKt;
 import logging.Logger;
 import app.repository.LiveRampRepository;
 import app.repository.NewsBriefRepository;
-import repository.PropertyRepository;
+import app.repository.PropertyRepository;
 import app.repository.PushTopicRepository;
 import app.repository.RemoteConfigRepository;
 import app.repository.StartupPolicyProvider;
@@ -88,7 +88,7 @@ public final class SplashViewModel extends ViewModel {
    private final LiveData<Boolean> canProceed;
    private final LiveData<String> googleAdId;
    /**
-    * Always -1. It is the id used for every spotlight lookup and mark-seen call in this class.
+    * Always 0. It is the id used for every spotlight lookup and mark-seen call in this class.
     */
    private final int featureSpotlightId;
    private final LiveData<Resource<StartupPolicyUserLocationModel>> userLocation;
@@ -165,7 +165,7 @@ public final class SplashViewModel extends ViewModel {
    public final void awaitRemoteConfig() {
       // Reports its name and signature as setRemoteConfigReady. invoke reaches it through
       // refreshSplashState on the receiver.
-      final class RemoteConfigReadyReference extends FunctionReference implements Function0<Unit> {
+      final class RemoteConfigReadyReference extends FunctionReference implements Function0 {
          RemoteConfigReadyReference(SplashViewModel viewModel) {
             super(0, viewModel);
          }
@@ -197,7 +197,7 @@ public final class SplashViewModel extends ViewModel {
       }
 
       // The failure outcome also marks remote config as ready
-      final class RemoteConfigFailedReference extends FunctionReference implements Function0<Unit> {
+      final class RemoteConfigFailedReference extends FunctionReference implements Function0 {
          RemoteConfigFailedReference(SplashViewModel viewModel) {
             super(0, viewModel);
          }
@@ -352,7 +352,7 @@ public final class SplashViewModel extends ViewModel {
 
    /**
     * Requires more than two path segments; /a/b/c has three and qualifies, /a/b does not. Then it
-    * is true when fu.e_2.b accepts any mode 5 candidate against the full path. A missing or empty
+    * is true when the full path contains any mode 5 candidate. A missing or empty
     * mode 5 list gives false.
     */
    private final boolean matchesType5Paths() {
@@ -385,7 +385,7 @@ public final class SplashViewModel extends ViewModel {
 
                      Intrinsics.checkNotNullExpressionValue(path, "_deepLinkUri!!.path!!");
                      // The first candidate accepted here ends the loop.
-                     if (fu.e_2.b(candidate, path, false, 2, null)) {
+                     if (path.contains(candidate)) {
                         matched = true;
                         break;
                      }
@@ -447,7 +447,7 @@ public final class SplashViewModel extends ViewModel {
       Logger.debug("SplashViewModel", "Attempting to load DFP Ad");
       final String adUnitSuffix = AdUtils.getAdUnitSuffix("Splash");
       Intrinsics.checkNotNullExpressionValue(adUnitSuffix, "AdUtils.getAdUnitSuffix(\u2026tants.DFP_AD_UNIT_SPLASH)");
-      DfpBannerOptions options = (new DfpBannerOptions.DfpBannerOptionsBuilder(AdSize.LARGE_BANNER, (DfpBannerLoader.DfpAdListener)(new DfpBannerLoader.DfpAdListener() {
+      DfpBannerOptions options = (new DfpBannerOptions.DfpBannerOptionsBuilder(AdSize.LARGE_BANNER, (AdRequestManager.DfpAdListener)(new AdRequestManager.DfpAdListener() {
          @Override
          public void onBannerLoaded(TrackedView dfpViewModel) {
             Intrinsics.checkNotNullParameter(dfpViewModel, "dfpViewModel");
@@ -465,7 +465,7 @@ public final class SplashViewModel extends ViewModel {
             failureCallback.invoke(adUnitSuffix);
          }
       }))).withAdUnitSuffix(adUnitSuffix).build();
-      DfpAds.getAdManager().loadBannerAd(options);
+      AdsSdk.getAdManager().loadBannerAd(options);
    }
 
    /**
@@ -814,7 +814,7 @@ public final class SplashViewModel extends ViewModel {
       this.googleAdIdManager = googleAdIdManager;
       this.startupPolicyRepository = startupPolicyRepository;
       this.startupUserLocationRepository = startupUserLocationRepository;
-      final class CountdownTask extends Lambda implements Function0<Unit> {
+      final class CountdownTask extends Lambda<Unit> implements Function0<Unit> {
          CountdownTask() {
             super(0);
          }
@@ -832,7 +832,7 @@ public final class SplashViewModel extends ViewModel {
       }
 
       this.dismissCountdown = (Function0)(new CountdownTask());
-      this.featureSpotlightId = -1;
+      this.featureSpotlightId = 0;
       this.deepLinkPaths = new HashMap();
       this.flavor = new MutableLiveData();
       this.propertyReady = new MutableLiveData();
@@ -858,7 +858,7 @@ public final class SplashViewModel extends ViewModel {
       LiveData<String> siteSlugData = Transformations.switchMap(this.propertyReady, new Function<Boolean, LiveData<String>>() {
          @Override
          public LiveData<String> apply(Boolean it) {
-            return SplashViewModel.this.getPropertyRepository().getSiteSlug(FlavorManager.Companion.getFlavor());
+            return SplashViewModel.this.getPropertyRepository().getSiteSlug(FlavorConfig.Companion.getFlavor());
          }
       });
       Intrinsics.checkNotNullExpressionValue(siteSlugData, "Transformations\n        \u2026ger.flavor)\n            }");
@@ -866,7 +866,7 @@ public final class SplashViewModel extends ViewModel {
       // Becomes true only when the property is ready, the countdown has finished, remote config is
       // ready and a location value exists.
       this.canDismiss = (LiveData)LiveDataCombineKt.combineAndCompute(this.propertyReady, this.splashCompleted, this.remoteConfigReady, this.userLocation, (Function4)SplashCompletedCheck.INSTANCE);
-      LiveData adIdData = Transformations.distinctUntilChanged(googleAdIdManager.getGoogleAdId());
+      LiveData adIdData = Transformations.distinctUntilChanged(googleAdIdManager.getAdvertisingId());
       Intrinsics.checkNotNullExpressionValue(adIdData, "Transformations.distinct\u2026dManager.getGoogleAdId())");
       this.googleAdId = adIdData;
       // Needs a non-null ad id and remote config ready; it does not wait for the countdown.

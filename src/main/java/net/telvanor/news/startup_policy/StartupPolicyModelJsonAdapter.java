@@ -36,23 +36,23 @@ public final class StartupPolicyModelJsonAdapter extends JsonAdapter<StartupPoli
         String url = ((String)null);
         List locations = ((List)null);
         StartupPolicyModel.DialogData dialogConfig = ((StartupPolicyModel.DialogData)null);
-        reader.e();
+        reader.beginObject();
 
         // A key that appears twice keeps its last value, since each case simply assigns.
-        while(reader.g()) {
+        while(reader.hasNext()) {
             // Case numbers follow the order of the names given to options in the constructor.
             // Reordering that array means renumbering these cases.
-            switch(reader.a(this.options)) {
+            switch(reader.selectName(this.options)) {
             case -1:
-                reader.j();
-                reader.q();
+                reader.skipName();
+                reader.skipValue();
                 break;
             case 0:
                 url = (String)this.stringAdapter.fromJson(reader);
                 // An explicit null url is rejected, but a missing url key is not: url stays null
                 // and falls back to the default below.
                 if (url == null) {
-                    throw new JsonDataException("Non-null value 'url' was null at " + reader.s());
+                    throw new JsonDataException("Non-null value 'url' was null at " + reader.getPath());
                 }
                 break;
             case 1:
@@ -63,7 +63,7 @@ public final class StartupPolicyModelJsonAdapter extends JsonAdapter<StartupPoli
             }
         }
 
-        reader.f();
+        reader.endObject();
         // Mask 1 applies the url default first. Mask 6 (2 | 4) then keeps this model's locations
         // and dialogConfig and replaces only url, using the parsed value when present and
         // otherwise the default from the first step.
@@ -78,14 +78,14 @@ public final class StartupPolicyModelJsonAdapter extends JsonAdapter<StartupPoli
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.a("url");
+            writer.beginObject();
+            writer.name("url");
             this.stringAdapter.toJson(writer, value.getUrl());
-            writer.a("locations");
+            writer.name("locations");
             this.nullableListOfCountriesConfigAdapter.toJson(writer, value.getLocations());
-            writer.a("dialogConfig");
+            writer.name("dialogConfig");
             this.nullableDialogDataAdapter.toJson(writer, value.getDialogConfig());
-            writer.d();
+            writer.endObject();
         }
     }
 

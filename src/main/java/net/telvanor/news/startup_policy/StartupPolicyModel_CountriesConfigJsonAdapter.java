@@ -35,15 +35,15 @@ public final class StartupPolicyModel_CountriesConfigJsonAdapter extends JsonAda
         String country = ((String)null);
         Boolean isCountryWide = ((Boolean)null);
         List states = ((List)null);
-        reader.e();
+        reader.beginObject();
 
-        while(reader.g()) {
+        while(reader.hasNext()) {
             // Case numbers follow the order of the names given to options in the constructor, so
             // the two must change together.
-            switch(reader.a(this.options)) {
+            switch(reader.selectName(this.options)) {
             case -1:
-                reader.j();
-                reader.q();
+                reader.skipName();
+                reader.skipValue();
                 break;
             case 0:
                 country = (String)this.nullableStringAdapter.fromJson(reader);
@@ -58,7 +58,7 @@ public final class StartupPolicyModel_CountriesConfigJsonAdapter extends JsonAda
 
         // No field is checked for null, so an empty JSON object yields a CountriesConfig with all
         // three fields null. A repeated key keeps its last value.
-        reader.f();
+        reader.endObject();
         return new StartupPolicyModel.CountriesConfig(country, isCountryWide, states);
     }
 
@@ -69,14 +69,14 @@ public final class StartupPolicyModel_CountriesConfigJsonAdapter extends JsonAda
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.a("country");
+            writer.beginObject();
+            writer.name("country");
             this.nullableStringAdapter.toJson(writer, value.getCountry());
-            writer.a("isCountryWide");
+            writer.name("isCountryWide");
             this.nullableBooleanAdapter.toJson(writer, value.isCountryWide());
-            writer.a("states");
+            writer.name("states");
             this.nullableListOfStringAdapter.toJson(writer, value.getStates());
-            writer.d();
+            writer.endObject();
         }
     }
 

@@ -39,54 +39,54 @@ public final class StartupPolicyModel_DialogDataJsonAdapter extends JsonAdapter 
     String description = null;
     String negativeButtonText = null;
     String actionText = null;
-    reader.e();
-    while(reader.g()) {
-      switch (reader.a(options)) {
+    reader.beginObject();
+    while(reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case -1:
           // Unknown name, skip it.
-          reader.j();
-          reader.q();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           headline = ((String) stringAdapter.fromJson(reader));
           if (headline == null) {
-            throw new JsonDataException("Non-null value 'headline' was null at " + reader.s());
+            throw new JsonDataException("Non-null value 'headline' was null at " + reader.getPath());
           }
           continue;
         case 1:
           description = ((String) stringAdapter.fromJson(reader));
           if (description == null) {
-            throw new JsonDataException("Non-null value 'description' was null at " + reader.s());
+            throw new JsonDataException("Non-null value 'description' was null at " + reader.getPath());
           }
           continue;
         case 2:
           negativeButtonText = ((String) stringAdapter.fromJson(reader));
           if (negativeButtonText == null) {
-            throw new JsonDataException("Non-null value 'negativeButtonText' was null at " + reader.s());
+            throw new JsonDataException("Non-null value 'negativeButtonText' was null at " + reader.getPath());
           }
           continue;
         case 3:
           actionText = ((String) stringAdapter.fromJson(reader));
           if (actionText == null) {
-            throw new JsonDataException("Non-null value 'actionText' was null at " + reader.s());
+            throw new JsonDataException("Non-null value 'actionText' was null at " + reader.getPath());
           }
           continue;
         }
     }
     // Required checks run only after the whole object is consumed. When several fields are
     // missing, only the first in declaration order is reported, headline first.
-    reader.f();
+    reader.endObject();
     if (headline == null) {
-      throw new JsonDataException("Required property 'headline' missing at " + reader.s());
+      throw new JsonDataException("Required property 'headline' missing at " + reader.getPath());
     }
     if (description == null) {
-      throw new JsonDataException("Required property 'description' missing at " + reader.s());
+      throw new JsonDataException("Required property 'description' missing at " + reader.getPath());
     }
     if (negativeButtonText == null) {
-      throw new JsonDataException("Required property 'negativeButtonText' missing at " + reader.s());
+      throw new JsonDataException("Required property 'negativeButtonText' missing at " + reader.getPath());
     }
     if (actionText == null) {
-      throw new JsonDataException("Required property 'actionText' missing at " + reader.s());
+      throw new JsonDataException("Required property 'actionText' missing at " + reader.getPath());
     }
     return new StartupPolicyModel.DialogData((String) headline, (String) description, (String) negativeButtonText, (String) actionText);
 }
@@ -122,16 +122,16 @@ public final class StartupPolicyModel_DialogDataJsonAdapter extends JsonAdapter 
       if (value == null) {
         throw new  NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       }
-      writer.c();
-      writer.a("headline");
+      writer.beginObject();
+      writer.name("headline");
       stringAdapter.toJson(writer, value.getTitle());
-      writer.a("description");
+      writer.name("description");
       stringAdapter.toJson(writer, value.getMessage());
-      writer.a("negativeButtonText");
+      writer.name("negativeButtonText");
       stringAdapter.toJson(writer, value.getNegativeButtonText());
-      writer.a("positiveButtonText");
+      writer.name("positiveButtonText");
       stringAdapter.toJson(writer, value.getActionText());
-      writer.d();
+      writer.endObject();
     }
 	
 }

@@ -383,6 +383,14 @@ public final class StoryDetailViewModel extends AuthenticationViewModel {
             .build();
     }
 
+    /**
+     * A premium story's video plays only for a reader with access, as getAccessState gates the
+     * story itself.
+     */
+    public boolean isVideoPlayable() {
+        return !isPremium() || (isSignedIn() && Boolean.TRUE.equals(getSignInStatus()));
+    }
+
     @NonNull
     public AnalyticsInfo getAnalyticsInfo() {
         // An empty string stands in for a missing title so AnalyticsInfo always gets non-null
@@ -421,7 +429,7 @@ public final class StoryDetailViewModel extends AuthenticationViewModel {
                     final String authToken = userInfo.getTokenType() + ' ' + userInfo.getAccessToken();
                     // Kotlin default-argument bridge. Mask 2 sets the second bit, so the null
                     // passed for the second parameter is replaced by its declared default.
-                    SubscriptionChecker.DefaultImpls.checkSubscription(subscriptionsRepository, authToken, null, 2, null);
+                    SubscriptionChecker.DefaultImpls.checkSubscriptionWithDefaults(subscriptionsRepository, authToken, null, 2, null);
                 }
             });
         }
@@ -445,7 +453,7 @@ public final class StoryDetailViewModel extends AuthenticationViewModel {
     /**
      * Computes what to show for a premium story: nothing, the paywall or the authentication model.
      */
-    class AccessStateCombiner extends Lambda implements Function3<UserInfo, FacadeStory, Boolean, Object> {
+    class AccessStateCombiner extends Lambda<Object> implements Function3<UserInfo, FacadeStory, Boolean, Object> {
         AccessStateCombiner() {
             super(3);
         }

@@ -1,5 +1,7 @@
 package net.telvanor.news.story;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,9 +12,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.core.PropertyManager;
 import app.databinding.StoriesContainerBinding;
-import app.di.AppInjector;
 import logging.Logger;
-import app.rx.FeedObserver;
+import io.reactivex.observers.DisposableObserver;
 import app.ui.SnackbarHelper;
 
 import com.cellit.cellitnews.ktvl.R;
@@ -52,8 +53,8 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 	private Ads ads;
 	private boolean pendingNextTeaserLoad;
 
-	private FeedObserver nextTeaserDisposable;
-	private FeedObserver<FacadeStory> storyDisposable;
+	private DisposableObserver nextTeaserDisposable;
+	private DisposableObserver<FacadeStory> storyDisposable;
 	private boolean firstTransaction = true;
 
 	/**
@@ -111,7 +112,6 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 			dfpAdUnit = getIntent().getStringExtra("extra_dfp_ad_unit");
 			ads = getIntent().getParcelableExtra("ads");
 		}
-		AppInjector.getComponent().inject(this);
 		// Story type -1 first fetches the story and loads section teasers, with a placeholder
 		// footer pending. With restored state or no source, the fragment is shown at once with
 		// status 1. Otherwise it appears when the next-teaser lookup ends.
@@ -123,8 +123,8 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 		} else {
 			loadNextTeaser();
 		}
-		contentReady = true;
-		this.contentView = binding.recyclerView;
+		alertsEnabled = true;
+		this.recyclerView = binding.recyclerView;
 	}
 
 
@@ -150,9 +150,9 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 	 */
 	private void cancelScrollTimer() {
 		StoryDetailsSyncTask storyDetailsSyncTask = storyService.createStoryDetailsTask(teaserViewModel.getStoryUuid(), teaserViewModel.getExtras());
-		Observable<FacadeStory> storyObservable = storyDetailsSyncTask.getObservable().i();
-		storyDisposable = new FeedObserver<FacadeStory>() {
-			public void a_(FacadeStory story) {
+		Observable<FacadeStory> storyObservable = storyDetailsSyncTask.getObservable().share();
+		storyDisposable = new DisposableObserver<FacadeStory>() {
+			public void onNext(FacadeStory story) {
 				a(story);
 			}
 
@@ -162,17 +162,17 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 				StoryDetailsActivity.this.loadSectionTeasers(story);
 			}
 
-			public void a(Throwable error) {
+			public void onError(Throwable error) {
 				Logger.logError(TAG, "Error in Story Observer", error);
 				Toast.makeText(StoryDetailsActivity.this.getApplicationContext(), R.string.story_details_error, 1).show();
 				StoryDetailsActivity.this.finish();
 			}
 
-			public void g_() {
+			public void onComplete() {
 			}
 		};
 
-		prepareStoryObservable(storyObservable, storyDetailsSyncTask).c(storyDisposable);
+		prepareStoryObservable(storyObservable, storyDetailsSyncTask).subscribe(storyDisposable);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 		// The video thumbnail is copied only for type 5 stories that have a first video. The other
 		// teaser fields are always overwritten.
 		if (story.getType() == 5 && story.getFirstVideo() != null) {
-			teaserViewModel.setVideoThumbnailUrl(story.getFirstVideo().getThumbnailUrl());
+			teaserViewModel.setVideoThumbnailUrl(story.getFirstVideo().getPosterUrl());
 		}
 
 		teaserViewModel.setHeroImageSuffix(story.getHeroImageSuffix());
@@ -209,9 +209,9 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 	}
 
 	private Observable<FacadeStory> prepareStoryObservable(Observable<FacadeStory> observableStory, StoryDetailsSyncTask task) {
-		return observableStory.c((disposable) -> {
+		return observableStory.doOnSubscribe((disposable) -> {
 			syncStory(task, disposable);
-		}).b(ey.a_2.b()).a(ee.a_2.a());
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	private void syncStory(StoryDetailsSyncTask task, Disposable disposable) throws Exception {
@@ -247,8 +247,8 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 	 */
 	private void loadNextTeaser() {
 		disposeTeaserObserver();
-		nextTeaserDisposable = new FeedObserver<FacadeTeaser>() {
-			public void a_(FacadeTeaser nextTeaser) {
+		nextTeaserDisposable = new DisposableObserver<FacadeTeaser>() {
+			public void onNext(FacadeTeaser nextTeaser) {
 				a(nextTeaser);
 			}
 
@@ -273,7 +273,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 
 			}
 
-			public void a(Throwable error) {
+			public void onError(Throwable error) {
 				if (firstTransaction) {
 					reportAlertClosed(3);
 				} else {
@@ -286,17 +286,17 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 
 			}
 
-			public void g_() {
+			public void onComplete() {
 				reportAlertClosed(1);
 			}
 		};
 		// With neither source set, nothing subscribes and no fragment is shown from here.
 		if (pendingTeaserSource == null) {
 			if (pendingTeaserListSource != null) {
-				nextTeaserFromListSource(teaserViewModel.getStoryUuid(), pendingTeaserListSource).b().a(ee.a_2.a()).b(nextTeaserDisposable);
+				nextTeaserFromListSource(teaserViewModel.getStoryUuid(), pendingTeaserListSource).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(nextTeaserDisposable);
 			}
 		} else {
-			nextTeaserFromSource(teaserViewModel.getStoryUuid(), pendingTeaserSource).b().a(ee.a_2.a()).b(nextTeaserDisposable);
+			nextTeaserFromSource(teaserViewModel.getStoryUuid(), pendingTeaserSource).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(nextTeaserDisposable);
 		}
 
 	}
@@ -329,9 +329,9 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 	}
 
 	public Maybe<FacadeTeaser> nextTeaserFromSource(final String currentStoryUuid, final PagedSyncTask<FacadeTeaser> source) {
-		return Maybe.a(() -> {
+		return Maybe.defer(() -> {
 			return findNextTeaserFromSource(source, currentStoryUuid);
-		}).b(ey.a_2.b());
+		}).subscribeOn(Schedulers.io());
 	}
 
 	/**
@@ -347,34 +347,34 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 			while (index < teasers.size() - 1) {
 				++index;
 				if (teasers.get(index).isValid()) {
-					return Maybe.a(teasers.get(index));
+					return Maybe.just(teasers.get(index));
 				}
 			}
-			return Maybe.a();
+			return Maybe.empty();
 		} else {
-			return source.getObservable().b(2L).b((remoteTeasers) -> {
+			return source.getObservable().take(2L).flatMap((remoteTeasers) -> {
 				return nextTeaserFromLoadedSource(currentStoryUuid, source, remoteTeasers);
-			}).f();
+			}).firstElement();
 		}
 	}
 
 	private Observable nextTeaserFromLoadedSource(String currentStoryUuid, PagedSyncTask source, List<FacadeTeaser> remoteTeasers) throws Exception {
 		// Starts just after the current story, or at 0 when it is absent, and stops before the
 		// last two entries. Example: with size 10, indexes up to 7 are checked. When none is valid
-		// the source is completed and the result is empty.
+		// the next page is requested and the result is empty.
 		for (int index = this.indexOfStory(remoteTeasers, currentStoryUuid) + 1; index < remoteTeasers.size() - 2; ++index) {
 			if (remoteTeasers.get(index).isValid()) {
-				return Observable.b(remoteTeasers.get(index));
+				return Observable.just(remoteTeasers.get(index));
 			}
 		}
-		source.onComplete();
-		return Observable.c();
+		source.loadNextPage();
+		return Observable.empty();
 	}
 
 	public Maybe<FacadeTeaser> nextTeaserFromListSource(final String currentStoryUuid, final SyncTask<List<FacadeTeaser>> source) {
-		return Maybe.a(() -> {
+		return Maybe.defer(() -> {
 			return findNextTeaserFromListSource(source, currentStoryUuid);
-		}).b(ey.a_2.b());
+		}).subscribeOn(Schedulers.io());
 	}
 
 	private Maybe findNextTeaserFromListSource(SyncTask<List<FacadeTeaser>> source, String currentStoryUuid) throws Exception {
@@ -385,14 +385,14 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 			while (index < teasers.size() - 1) {
 				++index;
 				if (teasers.get(index).isValid()) {
-					return Maybe.a(teasers.get(index));
+					return Maybe.just(teasers.get(index));
 				}
 			}
-			return Maybe.a();
+			return Maybe.empty();
 		} else {
-			return source.getObservable().b((remoteTeasers) -> {
+			return source.getObservable().flatMap((remoteTeasers) -> {
 				return nextTeaserFromLoadedList(currentStoryUuid, remoteTeasers);
-			}).f();
+			}).firstElement();
 		}
 	}
 
@@ -404,11 +404,11 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 
 		while (index < remoteTeasers.size()) {
 			if (remoteTeasers.get(index).isValid()) {
-				return Observable.b(remoteTeasers.get(index));
+				return Observable.just(remoteTeasers.get(index));
 			}
 			++index;
 		}
-		return Observable.c();
+		return Observable.empty();
 	}
 
 	/**
@@ -431,7 +431,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 
 	private void disposeTeaserObserver() {
 		if (nextTeaserDisposable != null) {
-			nextTeaserDisposable.a();
+			nextTeaserDisposable.dispose();
 		}
 	}
 
@@ -466,7 +466,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 		// Lookups and the story fetch are disposed on stop, and nothing here restarts them.
 		disposeTeaserObserver();
 		if (storyDisposable != null) {
-			storyDisposable.a();
+			storyDisposable.dispose();
 		}
 
 	}

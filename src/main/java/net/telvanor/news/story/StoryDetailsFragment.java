@@ -1,5 +1,6 @@
 package net.telvanor.news.story;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
@@ -37,7 +38,7 @@ import com.zaltevio.android.ui.gallery.GalleryVideo;
 import com.zaltevio.android.ui.gallery.GalleryViewerModel;
 
 import app.ads.AdRequestManager;
-import ads.AdService;
+import app.ads.AdsSdk;
 import app.ads.DfpBannerOptions;
 import app.ads.TrackedView;
 import app.core.AdUtils;
@@ -50,12 +51,11 @@ import app.databinding.StoryHeadlineBaseBinding;
 import app.databinding.TaboolaSectionBinding;
 import app.ui.decoration.ListDividerDecoration;
 import app.fragments.ViewModelLoaderFragment;
-import imagerequest.ImageLoadListener;
-import imageresource.ImageResource;
-import imagetarget.ImageTarget;
+import imagetransform.ImageTransform;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.Target;
 import logging.Logger;
-import observers.FeedObserver;
-import schedulers.SchedulerProvider;
+import io.reactivex.observers.DisposableObserver;
 import app.ui.SnackbarHelper;
 
 import java.util.Objects;
@@ -99,7 +99,7 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
     private FragmentStoryDetailsBinding binding;
     private ViewDataBinding contentBinding; // The binding of the inflated app bar stub
 
-    private FeedObserver<FacadeStory> storyObserver;
+    private DisposableObserver<FacadeStory> storyObserver;
     private StoryGalleryAdapter galleryAdapter;
 
     private boolean toolbarCollapsed = false;
@@ -238,9 +238,9 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
      * returns early without a drawable. The flag lets onResume re-attach it after onStop removed
      * it.
      */
-    private ImageLoadListener<String, ImageResource> imageLoadListener = new ImageLoadListener<String, ImageResource>() {
+    private ImageTransform<String, Drawable> imageLoadListener = new ImageTransform<String, Drawable>() {
         @Override
-        public boolean onResourceReady(ImageResource resource, String model, ImageTarget<ImageResource> target, boolean fromCache, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, String model, Target<Drawable> target, boolean fromCache, boolean isFirstResource) {
             if (getAppBarLayout() == null) {
                 return false;
             }
@@ -252,7 +252,7 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
         }
 
         @Override
-        public boolean onLoadFailed(Exception e, String model, ImageTarget<ImageResource> target, boolean isFirstResource) {
+        public boolean onLoadFailed(Exception e, String model, Target<Drawable> target, boolean isFirstResource) {
             return false;
         }
     };
@@ -311,7 +311,7 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
         // Set before the content binding receives the teaser, so the hero image load reports back
         // to this fragment.
         if (teaserViewModel != null) {
-            teaserViewModel.setImageLoadListener(imageLoadListener);
+            teaserViewModel.setImageTransform(imageLoadListener);
         }
     }
 
@@ -395,12 +395,12 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The view model must be configured before initialize. contentBinding is non-null here
+        // The view model must be configured before refresh. contentBinding is non-null here
         // because onCreateView always inflates a stub.
         viewModel.setDfpAdUnit(this.adUnit);
         viewModel.setStory(this.story);
         viewModel.setAds(ads);
-        viewModel.initialize();
+        viewModel.refresh();
 
         // Binding variable ids of the teaser view model and the listener
         contentBinding.setVariable(10, teaserViewModel);
@@ -473,7 +473,7 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
      */
     private void loadStory() {
         disposeStoryObserver();
-        storyObserver = new FeedObserver<FacadeStory>() {
+        storyObserver = new DisposableObserver<FacadeStory>() {
             @Override
             public void onError(Throwable error) {
                 Logger.error(TAG, "Error in Story Observer", error);
@@ -497,10 +497,10 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
             public void onComplete() { }
         };
 
-        withLoader(((StoryDetailViewModel) viewModel)
+        loadObservable(((StoryDetailViewModel) viewModel)
                 .loadStory(teaserViewModel.getStoryUuid(), teaserViewModel.getExtras())
                 .toObservable(), R.id.loader_story_details)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(storyObserver);
     }
 
@@ -536,7 +536,7 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
                     .withRectUuid(AdUtils.getMediumRectangleUuid(ads))
                     .withContentUrl(viewModel.getTrackingPath())
                     .build();
-            AdService.getAdManager().loadBannerAd(options);
+            AdsSdk.getAdManager().loadBannerAd(options);
         } else {
             binding.taboolaViewStub.setOnInflateListener(this::bindAdView);
             Objects.requireNonNull(binding.taboolaViewStub.getViewStub()).inflate();
@@ -583,8 +583,8 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
 
     /**
      * An auth tag opens the login dialog. A paywall tag opens the paywall, with dismiss type 1
-     * when it should return home. A null tag dismisses an open paywall with reason 2. Other tags
-     * are ignored.
+     * (re-check the subscription) for a signed-in reader. A null tag dismisses an open paywall
+     * with request code 2, which leaves the story open. Other tags are ignored.
      */
     private void showAuthOrPaywall(StoryTeaserTag tag) {
         if (tag instanceof AuthenticationModel) {
@@ -595,14 +595,14 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
         } else if (tag instanceof PaywallModel) {
             PaywallModel model = (PaywallModel) tag;
             PaywallDialogFragment paywall = PaywallDialogFragment.Companion.newInstance(viewModel.getQualifiedPath(), model);
-            if (viewModel.shouldDismissToHome()) {
+            if (viewModel.isSignedIn()) {
                 paywall.setDismissType(1);
             }
             paywall.show(getChildFragmentManager(), "dialog_paywall");
         } else if (tag == null) {
             PaywallDialogFragment paywall = (PaywallDialogFragment) getChildFragmentManager().findFragmentByTag("dialog_paywall");
             if (paywall != null) {
-                paywall.setDismissReason(2);
+                paywall.setRequestCode(2);
                 paywall.dismiss();
             }
         }
@@ -665,7 +665,7 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
     public void playVideo(GalleryVideo video) {
         if (video != null && viewModel.isVideoPlayable()) {
             Intent videoIntent = new Intent(getContext(), VideoPlayerActivity.class);
-            videoIntent.putExtra("model", viewModel.createVideoModel(video));
+            videoIntent.putExtra("model", viewModel.createVideoPlayerModel(video));
             videoIntent.putExtra("extra_analytics_info", viewModel.getAnalyticsInfo());
             startActivity(videoIntent);
         }

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import config.ParamCodec;
-import imagerequest.RequestOptions;
+import android.graphics.drawable.Drawable;
 import imagetransform.ImageTransform;
 import net.telvanor.news.api.model.FacadeTeaser;
 
@@ -38,7 +38,7 @@ public class StoryTeaserViewModel implements Parcelable {
     private String videoThumbnailUrl;
     private int storyType;
     private boolean valid;
-    private ImageTransform<String, RequestOptions> imageTransform;
+    private ImageTransform<String, Drawable> imageTransform;
 
     /**
      * Only the id and extras are set: storyType is -1, valid is false, and title, image and video
@@ -135,11 +135,11 @@ public class StoryTeaserViewModel implements Parcelable {
         return valid;
     }
 
-    public ImageTransform<String, RequestOptions> getImageTransform() {
+    public ImageTransform<String, Drawable> getImageTransform() {
         return imageTransform;
     }
 
-    public void setImageTransform(ImageTransform<String, RequestOptions> imageTransform) {
+    public void setImageTransform(ImageTransform<String, Drawable> imageTransform) {
         this.imageTransform = imageTransform;
     }
 
@@ -171,7 +171,7 @@ public class StoryTeaserViewModel implements Parcelable {
      * A non-empty uri is loaded as given. Otherwise the key is built from prefix, suffix and the
      * view's rendition, and nothing loads if either part is empty or imageTransform is null.
      */
-    public static void loadHeroImage(SinclairImageView imageView, String prefix, String suffix, ImageTransform<String, RequestOptions> imageTransform, String uri) {
+    public static void loadHeroImage(SinclairImageView imageView, String prefix, String suffix, ImageTransform<String, Drawable> imageTransform, String uri) {
         if (TextUtils.isEmpty(uri)) {
             if (TextUtils.isEmpty(prefix) || TextUtils.isEmpty(suffix) || imageTransform == null) {
                 return;

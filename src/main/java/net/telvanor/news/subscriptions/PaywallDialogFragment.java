@@ -73,19 +73,19 @@ public final class PaywallDialogFragment extends BaseViewModelDialogFragment<Pay
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Arguments come from Companion.newInstance. Bundle.getInt returns 0 for a missing key, so
-        // without "extra_dismiss_type" the request code is 0 and dismissing finishes the activity.
+        // Arguments come from Companion.newInstance. Outside debug mode the request code is 0 and
+        // dismissing finishes the activity.
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             ((PaywallViewModel)this.getViewModel()).setPaywallModel((PaywallModel)bundle.getParcelable("extra_model"));
             ((PaywallViewModel)this.getViewModel()).setStoryUrl(bundle.getString("extra_story_url"));
-            this.setRequestCode(bundle.getInt("extra_dismiss_type"));
+            this.setRequestCode(bundle.getBoolean("extra_debug_mode", false) ? 1 : 0);
         }
 
         PaywallBlockingBinding binding = this.mBinding;
         binding.setSubscription((PaywallViewModel)this.getViewModel());
         binding = this.mBinding;
-        binding.primaryButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        binding.acceptButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The primary button only dismisses; tracking and finishing happen in onDismiss.
@@ -93,7 +93,7 @@ public final class PaywallDialogFragment extends BaseViewModelDialogFragment<Pay
             }
         }));
         binding = this.mBinding;
-        binding.secondaryButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        binding.declineButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View stillImageView) {
                 // Tracked before branching, so every tap counts as Positive, even when case 0
@@ -114,13 +114,13 @@ public final class PaywallDialogFragment extends BaseViewModelDialogFragment<Pay
 
                     return;
                 case 1:
-                    FrameLayout overlay = PaywallDialogFragment.getBinding(PaywallDialogFragment.this).paywallBlockingProgressOverlay;
+                    FrameLayout overlay = PaywallDialogFragment.getBinding(PaywallDialogFragment.this).progressOverlay;
                     // The overlay stays visible until the completion listener runs.
                     // observeUserInfo skips the check when user info or its token fields are null.
                     overlay.setVisibility(View.VISIBLE);
                     // Hides the progress overlay once the subscription check has completed
                     Function0<Unit> hideProgressOverlay = () -> {
-                        FrameLayout progressOverlay = PaywallDialogFragment.getBinding(PaywallDialogFragment.this).paywallBlockingProgressOverlay;
+                        FrameLayout progressOverlay = PaywallDialogFragment.getBinding(PaywallDialogFragment.this).progressOverlay;
                         progressOverlay.setVisibility(View.GONE);
                         return Unit.INSTANCE;
                     };

@@ -31,6 +31,6 @@ public class ChimeInFeedSyncTask extends SyncTask<ChimeInFeed> {
         return retrofit
                 .create(ChimeInApi.class)
                 .getChimeInFeed(url)
-                .b(list -> Observable.b(list.get(0)));
+                .flatMap(list -> Observable.just(list.get(0)));
     }
 }

@@ -41,7 +41,7 @@ public class DeepLinkMoreSyncTask extends PagedSyncTask<FacadeTeaser> {
         return retrofit
                 .create(MoreApi.class)
                 .getTeasers(source, sectionId, pageSize, pageNum * pageSize + offset)
-                .f(stack -> filterTeasers(stack));
+                .map(stack -> filterTeasers(stack));
     }
 
     /**

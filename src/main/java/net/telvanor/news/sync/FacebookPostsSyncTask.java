@@ -29,6 +29,6 @@ public class FacebookPostsSyncTask extends SyncTask<Map<String, FacebookPost>> {
         return retrofit
                 .create(FacebookPostsApi.class)
                 .getFacebookPosts(pageId, startDate, endDate)
-                .b(Observable::b);
+                .flatMap(Observable::just);
     }
 }

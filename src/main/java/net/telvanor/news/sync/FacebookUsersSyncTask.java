@@ -29,6 +29,6 @@ public class FacebookUsersSyncTask extends SyncTask<Map<String, FacebookUser>> {
         return retrofit
                 .create(FacebookUsersApi.class)
                 .getFacebookUsers(userId, startDate, endDate)
-                .b(Observable::b);
+                .flatMap(Observable::just);
     }
 }

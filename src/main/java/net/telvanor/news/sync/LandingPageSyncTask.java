@@ -43,7 +43,7 @@ public class LandingPageSyncTask extends SyncTask<List<FacadeTeaserList>> {
         return retrofit
                 .create(LandingPageApi.class)
                 .getLandingPage(landingId, slug, version)
-                .f(LandingPageSyncTask::toFacadeLists);
+                .map(LandingPageSyncTask::toFacadeLists);
     }
 
     /**

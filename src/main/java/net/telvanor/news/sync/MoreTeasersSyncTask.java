@@ -50,7 +50,7 @@ public class MoreTeasersSyncTask extends PagedSyncTask<FacadeTeaser> {
         return retrofit
                 .create(MoreApi.class)
                 .getTeasers(source, sectionId, pageSize, pageNum * pageSize + offset)
-                .f(stack -> filterTeasers(stack));
+                .map(stack -> filterTeasers(stack));
     }
 
     /**

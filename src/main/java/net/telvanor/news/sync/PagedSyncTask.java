@@ -31,14 +31,14 @@ public abstract class PagedSyncTask<T> extends SyncTask<List<T>> {
         super(cacheId, ttl);
         this.initialPage = initialPage;
         this.currentPage = initialPage;
-        pageTrigger = BehaviorSubject.d(initialPage).r();
+        pageTrigger = BehaviorSubject.createDefault(initialPage).toSerialized();
     }
 
     public PagedSyncTask(final int initialPage, final String cacheId, final int ttl, final List<T> initialData) {
         super(cacheId, ttl, initialData);
         this.initialPage = initialPage;
         this.currentPage = initialPage;
-        pageTrigger = BehaviorSubject.d(initialPage).r();
+        pageTrigger = BehaviorSubject.createDefault(initialPage).toSerialized();
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class PagedSyncTask<T> extends SyncTask<List<T>> {
      */
     public void loadNextPage() {
         Logger.debug(TAG, "loadNextPage() page: " + (currentPage + 1));
-        pageTrigger.a_(++currentPage);
+        pageTrigger.onNext(++currentPage);
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class PagedSyncTask<T> extends SyncTask<List<T>> {
     @SuppressWarnings("CheckResult")
     protected Observable<List<T>> fetch(final Retrofit retrofit) {
         Logger.debug(TAG, "getRequest()");
-        return pageTrigger.b((page) -> {
+        return pageTrigger.flatMap((page) -> {
             List<T> mData = this.getValue();
             Logger.debug(TAG, "apply() page: " + page);
 
@@ -81,7 +81,7 @@ public abstract class PagedSyncTask<T> extends SyncTask<List<T>> {
             } else {
                 Logger.debug(TAG, "Got to apply return getRequestPage() page: " + page);
                 return createPageRequest(retrofit, page)
-                        .b(it -> {
+                        .doOnNext(it -> {
                             // Only pages after initialPage are checked. The 18 is fixed and not
                             // tied to a subclass's pageSize: with pageSize 20, a page of 17 after
                             // filtering ends paging.
@@ -89,7 +89,7 @@ public abstract class PagedSyncTask<T> extends SyncTask<List<T>> {
                             // A short or empty page means there is nothing more to load
                             if (it == null || it.isEmpty() || it.size() < 18) {
                                 Logger.debug(TAG, "mPageTrigger.onComplete() page: " + page);
-                                pageTrigger.g_();
+                                pageTrigger.onComplete();
                             }
                         });
             }

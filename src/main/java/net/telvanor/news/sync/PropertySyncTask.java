@@ -51,7 +51,7 @@ public class PropertySyncTask extends SyncTask<OldProperty> {
         return retrofit
                 .create(OldPropertyApi.class)
                 .getProperty(PropertyManager.getAppName())
-                .b(this::saveProperty);
+                .flatMap(this::saveProperty);
     }
 
 
@@ -74,9 +74,9 @@ public class PropertySyncTask extends SyncTask<OldProperty> {
             } catch (Exception e) {
                 Logger.info(TAG, "Couldn't save property", e);
             }
-            return Observable.b(property);
+            return Observable.just(property);
         } else {
-            return Observable.b(new OldProperty());
+            return Observable.just(new OldProperty());
         }
     }
 }

@@ -47,7 +47,7 @@ public class SavedPropertySyncTask extends SyncTask<OldProperty> {
     protected Observable<OldProperty> fetch(Retrofit retrofit) {
         // retrofit is not used; the value comes from local storage or the assets.
         return Observable
-                .a(this::emitProperty);
+                .create(this::emitProperty);
     }
 
     /**
@@ -60,7 +60,7 @@ public class SavedPropertySyncTask extends SyncTask<OldProperty> {
         // The cached copy written by PropertySyncTask comes first. A missing or unparsable file
         // gives null, and the bundled asset is used instead.
         OldProperty property = loadCachedProperty();
-        emitter.a(property == null ? loadDefaultProperty() : property);
+        emitter.onNext(property == null ? loadDefaultProperty() : property);
     }
 
     /**

@@ -38,7 +38,7 @@ public class SearchSyncTask extends SyncTask<List<FacadeTeaser>> {
     @Override
     protected Observable<List<FacadeTeaser>> fetch(Retrofit retrofit) {
         return retrofit.create(SearchApi.class).getSearchResults(source, query, page, pageSize)
-                .f(SearchSyncTask::extractTeasers);
+                .map(SearchSyncTask::extractTeasers);
     }
 
     /**

@@ -34,7 +34,7 @@ public class SectionSyncTask extends PagedSyncTask {
     @Override
     protected Observable<List<FacadeTeaser>> createPageRequest(Retrofit retrofit, int page) {
         // Emits the whole list as one item
-        return Observable.<List<FacadeTeaser>>b(getTeasers());
+        return Observable.<List<FacadeTeaser>>just(getTeasers());
     }
 
     public List<FacadeTeaser> getTeasers() {

@@ -32,7 +32,7 @@ public class StoryDetailsSyncTask extends SyncTask<FacadeStory> {
         // sent with the request.
         return (options == null ? retrofit.create(StoryDetailsApi.class).getStoryDetails(storyId) :
                 retrofit.create(StoryDetailsApi.class).getStoryDetails(storyId, options)
-        ).b(StoryDetailsSyncTask::extractStory);
+        ).flatMap(StoryDetailsSyncTask::extractStory);
     }
 
     /**
@@ -41,9 +41,9 @@ public class StoryDetailsSyncTask extends SyncTask<FacadeStory> {
      */
     private static Observable extractStory(DataResponse response) throws Exception {
         if(response.data.isEmpty()) {
-            return Observable.c();
+            return Observable.empty();
         } else {
-            return Observable.b(new FacadeStory((Story) response.data.get(0)));
+            return Observable.just(new FacadeStory((Story) response.data.get(0)));
         }
     }
 }

@@ -43,7 +43,7 @@ public abstract class SyncTask<T> {
     }
 
     public T getValue() {
-        return isLoaded() ? value : subject.n();
+        return isLoaded() ? value : subject.getValue();
     }
 
     public Observable<T> getObservable() {
@@ -51,7 +51,7 @@ public abstract class SyncTask<T> {
     }
 
     public boolean isLoaded() {
-        return subject.o() || subject.p();
+        return subject.hasComplete() || subject.hasThrowable();
     }
 
     @Override
@@ -67,22 +67,22 @@ public abstract class SyncTask<T> {
 
         final Observable<T> observable = retryPolicy != null ?
                 fetchObservable
-                        .b(retryPolicy)
-                        .a(retryPolicy)
+                        .retryWhen(retryPolicy)
+                        .repeatWhen(retryPolicy)
                 : fetchObservable;
 
         return observable
-                .a(this::onComplete)
-                .a(this::onError)
-                .b(subject::onNext);
+                .doOnComplete(this::onComplete)
+                .doOnError(this::onError)
+                .doOnNext(subject::onNext);
     }
 
     /**
      * value is read from the subject before the subject completes. After that, getValue() returns
      * the stored field.
      */
-    private void onComplete() throws Exception {
-        value = subject.n();
+    public void onComplete() {
+        value = subject.getValue();
         subject.onComplete();
     }
 
@@ -92,7 +92,7 @@ public abstract class SyncTask<T> {
      */
     private void onError(Throwable e) throws Exception {
         if (!isLoaded()) {
-            value = subject.n();
+            value = subject.getValue();
             subject.onError(e);
         }
     }

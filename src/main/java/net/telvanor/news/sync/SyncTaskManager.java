@@ -11,7 +11,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import observer.FeedObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Runs sync tasks against one shared Retrofit instance.
@@ -42,12 +42,14 @@ public class SyncTaskManager {
         final List<Observable<?>> requests = new ArrayList<>();
 
         for(SyncTask task : tasks) {
+            // Kept under its name, so SyncTaskService can run it again by that tag.
+            this.tasks.put(task.name, task);
             requests.add(task.load(retrofit));
         }
 
         Log.i("SyncTaskManager", "Running sync tasks");
-        Observable.b(requests)
-                .b(new FeedObserver<Object>() {
+        Observable.merge(requests)
+                .subscribe(new DisposableObserver<Object>() {
                     @Override
                     public void onError(Throwable t) {
                         dispose();

@@ -1,7 +1,10 @@
 package net.telvanor.news.sync;
 
+import android.content.Context;
+
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
+import com.google.android.gms.gcm.OneoffTask;
 import com.google.android.gms.gcm.TaskParams;
 
 import logging.Logger;
@@ -49,5 +52,18 @@ public class SyncTaskService extends GcmTaskService {
             Logger.debug(TAG, "Running Sync Task in Sync Task Manager - FAILURE");
             return GcmNetworkManager.RESULT_FAILURE;
         }
+    }
+
+    /**
+     * Schedules one run of a task that has been run through the SyncTaskManager, which keeps it
+     * under its name: the scheduler starts this service with the name as the tag once
+     * delaySeconds have passed.
+     */
+    public static void schedule(Context context, SyncTask syncTask, long delaySeconds) {
+        GcmNetworkManager.getInstance(context).schedule(new OneoffTask.Builder()
+                .setService(SyncTaskService.class)
+                .setTag(syncTask.name)
+                .setExecutionWindow(delaySeconds, delaySeconds + 30)
+                .build());
     }
 }

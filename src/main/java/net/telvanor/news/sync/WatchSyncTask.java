@@ -41,7 +41,7 @@ public class WatchSyncTask extends PagedSyncTask<OldWatchTeaser> {
         // The start index is the requested page times the pageSize field plus offset. For example,
         // page 2, a field of 10 and offset 3 give 23.
         return retrofit.create(OldWatchApi.class).getWatchTeasers(section, channel, pageSize, page * pageSize + offset)
-                .f(WatchSyncTask::filterTeasers);
+                .map(WatchSyncTask::filterTeasers);
     }
 
     /**

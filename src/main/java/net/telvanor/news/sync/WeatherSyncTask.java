@@ -25,7 +25,7 @@ public class WeatherSyncTask extends SyncTask<WeatherData> {
     @Override
     protected Observable<WeatherData> fetch(Retrofit retrofit) {
         return retrofit.create(WeatherApi.class).getWeatherData(location)
-                .b(WeatherSyncTask::extractWeather);
+                .flatMap(WeatherSyncTask::extractWeather);
     }
 
     /**
@@ -34,9 +34,9 @@ public class WeatherSyncTask extends SyncTask<WeatherData> {
      */
     private static Observable extractWeather(DataResponse response) throws Exception {
         if(response.data.isEmpty()) {
-            return Observable.c();
+            return Observable.empty();
         } else {
-            return Observable.b(response.data.get(0));
+            return Observable.just(response.data.get(0));
         }
     }
 }

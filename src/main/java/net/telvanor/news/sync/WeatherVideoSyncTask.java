@@ -23,6 +23,6 @@ public class WeatherVideoSyncTask extends SyncTask<Video> {
     protected Observable<Video> fetch(Retrofit retrofit) {
         // Only the Video taken from the response becomes the task value, with a ttl of 0.
         return retrofit.create(WatchWeathercastApi.class).getVideoResponse(location)
-                .f(VideoResponse::getVideo);
+                .map(VideoResponse::getVideo);
     }
 }

@@ -15,18 +15,18 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.ads.AdRequestManager;
 import app.ads.DfpBannerOptions;
-import ads.NewsAds;
+import app.ads.AdsSdk;
 import app.ads.TrackedView;
 
 import app.core.FlavorConfig;
 
-import app.databinding.AlertsBinding;
+import app.databinding.MapBaseBinding;
 
 import app.fragments.MapFragment;
 
 import logging.Logger;
 
-import resource.Resource;
+import resource.DataState;
 import resource.ResourceStatus;
 
 import java.util.ArrayList;
@@ -43,14 +43,14 @@ import net.telvanor.news.api.model.Section;
 
 public class TrafficActivity extends ViewModelActivity<TrafficViewModel> {
     public static final String TAG = TrafficActivity.class.getSimpleName();
-    private AlertsBinding binding;
+    private MapBaseBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_traffic);
         // The ad manager must point at this activity before onQueryChanged asks it for a banner.
-        NewsAds.getAdManager().setContext(this);
+        AdsSdk.getAdManager().setContext(this);
 
         // The screen is tracked only on first creation, not when the activity is recreated with
         // saved state.
@@ -77,7 +77,7 @@ public class TrafficActivity extends ViewModelActivity<TrafficViewModel> {
      * Results without data, and any other status, are ignored. Each accepted result replaces the
      * map fragment.
      */
-    private void onPropertyResult(Resource<Property> property) {
+    private void onPropertyResult(DataState<Property> property) {
         if ((property.getStatus() == ResourceStatus.SUCCESS ||
                 property.getStatus() == ResourceStatus.ERROR) &&
                 property.getData() != null) {
@@ -157,7 +157,7 @@ public class TrafficActivity extends ViewModelActivity<TrafficViewModel> {
         if (toolbar != null) {
             toolbar.setDisplayHomeAsUpEnabled(true);
             toolbar.setDisplayShowTitleEnabled(false);
-            binding.titleText.setText(R.string.traffic_map);
+            binding.toolbarTitle.setText(R.string.traffic_map);
         }
     }
 
@@ -171,22 +171,22 @@ public class TrafficActivity extends ViewModelActivity<TrafficViewModel> {
                 new AdRequestManager.DfpAdListener() {
                     @Override
                     public void onBannerLoaded(TrackedView trackedView) {
-                        binding.rootContainer.removeAllViews();
-                        binding.rootContainer.addView(trackedView.getView());
-                        binding.rootContainer.setVisibility(View.VISIBLE);
+                        binding.adContainer.removeAllViews();
+                        binding.adContainer.addView(trackedView.getView());
+                        binding.adContainer.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onBannerFailed(String adUnit) {
                         Logger.warn(TAG, "Traffic radar dfp ad not loaded. AdUnit: " + adUnit);
-                        binding.rootContainer.setVisibility(View.GONE);
+                        binding.adContainer.setVisibility(View.GONE);
                     }
                 })
-                .setAdUnitSuffix(viewModel.getAdUnitSuffix())
-                .setA9Uuid(viewModel.getMediumRectangleUuid())
-                .setContentUrl(query)
+                .withAdUnitSuffix(viewModel.getAdUnitSuffix())
+                .withRectUuid(viewModel.getMediumRectangleUuid())
+                .withContentUrl(query)
                 .build();
-        NewsAds.getAdManager().loadBannerAd(dfpBannerOptions);
+        AdsSdk.getAdManager().loadBannerAd(dfpBannerOptions);
     }
 
     /**

@@ -1,14 +1,14 @@
 package net.telvanor.news.traffic;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import resource.Resource;
+import resource.DataState;
 
-import repository.PropertyRepository;
+import app.repository.PropertyRepository;
 import app.repository.RemoteConfigRepository;
 
 import app.core.AdUtils;
@@ -31,7 +31,7 @@ public final class TrafficViewModel extends ViewModel {
     private final MutableLiveData<String> flavor;
     private Property property;
     private final MutableLiveData<Boolean> propertyReady;
-    private final LiveData<Resource<Property>> propertyLiveData;
+    private final LiveData<DataState<Property>> propertyLiveData;
     private final LiveData<Section> sectionLiveData;
     private final LiveData<String> contentUrlLiveData;
     private Section section;
@@ -60,9 +60,9 @@ public final class TrafficViewModel extends ViewModel {
         this.flavor = new MutableLiveData<>();
         // Each new flavor switches to a fresh loadProperty stream. As a switchMap, it runs only
         // while propertyLiveData has an active observer.
-        LiveData<Resource<Property>> propertyData = Transformations.switchMap(this.flavor, new Function<String, LiveData<Resource<Property>>>() {
+        LiveData<DataState<Property>> propertyData = Transformations.switchMap(this.flavor, new Function1<String, LiveData<DataState<Property>>>() {
             @Override
-            public LiveData<Resource<Property>> apply(String it) {
+            public LiveData<DataState<Property>> invoke(String it) {
                 PropertyRepository repository = TrafficViewModel.this.getPropertyRepository();
                 return repository.loadProperty(it);
             }
@@ -71,9 +71,9 @@ public final class TrafficViewModel extends ViewModel {
         this.propertyReady = new MutableLiveData<>();
         // The Boolean itself is ignored: any value, even false, looks up the section named
         // "Traffic". The lookup throws if flavor is still null.
-        LiveData<Section> sectionData = Transformations.switchMap(this.propertyReady, new Function<Boolean, LiveData<Section>>() {
+        LiveData<Section> sectionData = Transformations.switchMap(this.propertyReady, new Function1<Boolean, LiveData<Section>>() {
             @Override
-            public LiveData<Section> apply(Boolean it) {
+            public LiveData<Section> invoke(Boolean it) {
                 PropertyRepository repository = TrafficViewModel.this.getPropertyRepository();
                 String flavorValue = TrafficViewModel.this.flavor.getValue();
                 if (flavorValue == null) {
@@ -86,16 +86,16 @@ public final class TrafficViewModel extends ViewModel {
         this.sectionLiveData = sectionData;
         // This is recomputed each time propertyReady is set. It gives null unless remote config
         // enables content-URL targeting, and it throws if property is null.
-        LiveData<String> contentUrlData = Transformations.map(this.propertyReady, new Function<Boolean, String>() {
+        LiveData<String> contentUrlData = Transformations.map(this.propertyReady, new Function1<Boolean, String>() {
             @Override
-            public String apply(Boolean it) {
+            public String invoke(Boolean it) {
                 String contentUrl;
-                if (TrafficViewModel.this.getRemoteConfigRepository().isContentUrlTargetingEnabled()) {
+                if (TrafficViewModel.this.getRemoteConfigRepository().isContentUrlEnabled()) {
                     Property currentProperty = TrafficViewModel.this.property;
                     if (currentProperty == null) {
                         throw new NullPointerException();
                     }
-                    contentUrl = EmbedParser.parseUrl(currentProperty.getTrafficContentUrl());
+                    contentUrl = EmbedParser.toSiteUrl(currentProperty.getTrafficContentUrl());
                 } else {
                     contentUrl = null;
                 }
@@ -137,7 +137,7 @@ public final class TrafficViewModel extends ViewModel {
         return this.incidentsEnabled;
     }
 
-    public final LiveData<Resource<Property>> getPropertyLiveData() {
+    public final LiveData<DataState<Property>> getPropertyLiveData() {
         return this.propertyLiveData;
     }
 

@@ -1,6 +1,6 @@
 package net.telvanor.news.traffic;
 
-import repository.PropertyRepository;
+import app.repository.PropertyRepository;
 import app.repository.RemoteConfigRepository;
 
 import dagger.internal.Factory;

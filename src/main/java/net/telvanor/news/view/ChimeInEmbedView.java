@@ -1,5 +1,7 @@
 package net.telvanor.news.view;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,14 +16,12 @@ import app.databinding.ChimeInEmbedBinding;
 
 import logging.Logger;
 
-import mainthread.MainThreadSchedulers;
 
 import net.telvanor.news.NewsApplication;
 import net.telvanor.news.api.model.ChimeInFeed;
 
-import observers.FeedObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import schedulers.WorkSchedulers;
 
 /**
  * Embeds a Chime In feed. The view hides itself when there are no ids, the status is not accepted,
@@ -32,7 +32,7 @@ public class ChimeInEmbedView extends FrameLayout {
     private final String logTag = ChimeInEmbedView.class.getSimpleName();
     private ChimeInEmbedBinding binding;
     private ChimeInPresenter feedRequest;
-    private FeedObserver<ChimeInFeed> feedObserver;
+    private DisposableObserver<ChimeInFeed> feedObserver;
 
     public ChimeInEmbedView(@NonNull Context context) {
         this(context, null);
@@ -53,9 +53,9 @@ public class ChimeInEmbedView extends FrameLayout {
         // If either id is null or empty, no request is made and the view is hidden.
         if(!TextUtils.isEmpty(spotId) && !TextUtils.isEmpty(feedUid)) {
             feedRequest = new ChimeInPresenter(NewsApplication.getApiService(getContext()),
-                    WorkSchedulers.background(), spotId, 10, feedUid);
+                    Schedulers.io(), spotId, 10, feedUid);
 
-            feedObserver = new FeedObserver<ChimeInFeed>() {
+            feedObserver = new DisposableObserver<ChimeInFeed>() {
                 @Override
                 public void onComplete() {
 
@@ -86,7 +86,7 @@ public class ChimeInEmbedView extends FrameLayout {
 
             // Results are delivered on the main thread because the handlers change the binding and
             // the view's visibility.
-            feedRequest.loadFeed().toObservable().observeOn(MainThreadSchedulers.mainThread()).subscribe(feedObserver);
+            feedRequest.loadFeed().toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(feedObserver);
         } else {
             setVisibility(GONE);
         }

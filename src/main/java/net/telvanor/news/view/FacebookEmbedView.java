@@ -49,7 +49,7 @@ public class FacebookEmbedView extends FrameLayout {
         switch (postType){
             case "status": {
                 FacebookStatusView facebookStatusView = new FacebookStatusView(getContext());
-                facebookStatusView.setViewModel(new FacebookPostSummary(post));
+                facebookStatusView.setViewModel(new FacebookPostPresenter(post));
                 showEmbed(facebookStatusView);
             }
             break;
@@ -65,7 +65,7 @@ public class FacebookEmbedView extends FrameLayout {
 
             case "video": {
                 FacebookVideoView videoView = new FacebookVideoView(getContext());
-                videoView.setViewModel(new FacebookPostHeaderPresenter(post));
+                videoView.setViewModel(new FacebookPostPresenter(post));
                 showEmbed(videoView);
             }
             break;

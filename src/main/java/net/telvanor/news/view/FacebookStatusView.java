@@ -35,7 +35,7 @@ public class FacebookStatusView extends LinearLayout {
         binding = FacebookStatusBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
-    public void setViewModel(FacebookPostSummary item) {
+    public void setViewModel(FacebookPostPresenter item) {
         binding.setItem(item);
 
         // The click listener is set only when there is a permalink. Without one the status is not
@@ -45,7 +45,7 @@ public class FacebookStatusView extends LinearLayout {
         }
     }
 
-    private void openLink(FacebookPostSummary item, View v) {
+    private void openLink(FacebookPostPresenter item, View v) {
         // The event is logged under the same category and label as the photo and video embeds.
         NewsApplication.getAnalytics(getContext()).trackEvent("External Web Content", "Open website", "Facebook Embed");
 

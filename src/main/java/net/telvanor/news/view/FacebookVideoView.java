@@ -35,7 +35,7 @@ public class FacebookVideoView extends RelativeLayout {
         binding = FacebookVideoBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
-    public void setViewModel(FacebookPostHeaderPresenter item) {
+    public void setViewModel(FacebookPostPresenter item) {
         binding.setItem(item);
 
         // No link URL means no click listener, so the embed does nothing when tapped.
@@ -44,7 +44,7 @@ public class FacebookVideoView extends RelativeLayout {
         }
     }
 
-    private void openLink(FacebookPostHeaderPresenter item, View v) {
+    private void openLink(FacebookPostPresenter item, View v) {
         // The event is tracked before startActivity, so an external launch still counts.
         NewsApplication.getAnalytics(getContext()).trackEvent("External Web Content", "Open website", "Facebook Embed");
 

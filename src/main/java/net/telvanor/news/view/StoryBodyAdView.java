@@ -1,5 +1,7 @@
 package net.telvanor.news.view;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,8 +25,8 @@ import com.google.android.gms.ads.AdSize;
 import com.zaltevio.android.ui.view.SinclairTextView;
 
 import app.ads.AdRequestManager;
-import ads.AdServices;
-import ads.DfpBanner;
+import app.ads.AdsSdk;
+import app.ads.TrackedView;
 import app.ads.DfpBannerOptions;
 import logging.Logger;
 import ads.outstream.OutstreamAdLoader;
@@ -83,8 +85,8 @@ public class StoryBodyAdView extends LinearLayout {
     private String richBodyText;
     private Ads ads = new Ads();
 
-    private ev.a_2<Map<String, FacebookUser>> facebookUserRequest;
-    private ev.a_2<Map<String, FacebookPost>> facebookPostRequest;
+    private io.reactivex.observers.DisposableObserver<Map<String, FacebookUser>> facebookUserRequest;
+    private io.reactivex.observers.DisposableObserver<Map<String, FacebookPost>> facebookPostRequest;
     private FacebookFeedPresenter facebookLoader;
 
     @Inject
@@ -192,7 +194,7 @@ public class StoryBodyAdView extends LinearLayout {
 
                 DfpBannerOptions.DfpBannerOptionsBuilder builder = new DfpBannerOptions.DfpBannerOptionsBuilder(AdSize.MEDIUM_RECTANGLE, new AdRequestManager.DfpAdListener() {
                     @Override
-                    public void onBannerLoaded(DfpBanner banner) {
+                    public void onBannerLoaded(TrackedView banner) {
                         // Replaces whatever the wrapper held with the loaded banner.
                         adWrapper.removeAllViews();
                         adWrapper.addView(banner.getView());
@@ -220,7 +222,7 @@ public class StoryBodyAdView extends LinearLayout {
 
                     OutstreamAdLoader.loadOutstreamAd(options, getContext(), adWrapper::requestLayout);
                 } else {
-                    AdServices.getAdManager().loadBannerAd(options);
+                    AdsSdk.getAdManager().loadBannerAd(options);
                 }
 
                 addView(adWrapper);
@@ -461,10 +463,10 @@ public class StoryBodyAdView extends LinearLayout {
     private void loadFacebookEntries(String ids, List<FacebookEntry> availableEntries) {
         cancelFacebookUserRequest();
 
-        facebookLoader = new FacebookFeedPresenter(NewsApplication.getAppComponent(getContext()), ey.a_2.b(), ids, availableEntries);
-        facebookUserRequest = new ev.a_2() {
+        facebookLoader = new FacebookFeedPresenter(NewsApplication.getAppComponent(getContext()), Schedulers.io(), ids, availableEntries);
+        facebookUserRequest = new io.reactivex.observers.DisposableObserver() {
             @Override
-            public void a_(Object value) {
+            public void onNext(Object value) {
                 onNext((Map<String, FacebookUser>) value);
             }
 
@@ -473,25 +475,25 @@ public class StoryBodyAdView extends LinearLayout {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.error(logTag, "Failed retrieving Facebook Users", e);
             }
 
             @Override
-            public void g_() {
+            public void onComplete() {
             }
         };
         facebookLoader.loadUsers()
-                .a(ee.a_2.a())
-                .c(facebookUserRequest);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(facebookUserRequest);
     }
 
     private void loadFacebookPosts() {
         cancelFacebookPostRequest();
 
-        facebookPostRequest = new ev.a_2() {
+        facebookPostRequest = new io.reactivex.observers.DisposableObserver() {
             @Override
-            public void a_(Object value) {
+            public void onNext(Object value) {
                 onNext((Map<String, FacebookPost>) value);
             }
 
@@ -500,17 +502,17 @@ public class StoryBodyAdView extends LinearLayout {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.error(logTag, "Failed retrieving Facebook Posts", e);
             }
 
             @Override
-            public void g_() {
+            public void onComplete() {
             }
         };
         facebookLoader.loadPosts()
-                .a(ee.a_2.a())
-                .c(facebookPostRequest);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(facebookPostRequest);
     }
 
     private void bindFacebookPosts() {
@@ -533,14 +535,14 @@ public class StoryBodyAdView extends LinearLayout {
 
     private void cancelFacebookUserRequest() {
         if (facebookUserRequest != null) {
-            facebookUserRequest.a();
+            facebookUserRequest.dispose();
             facebookUserRequest = null;
         }
     }
 
     private void cancelFacebookPostRequest() {
         if (facebookPostRequest != null) {
-            facebookPostRequest.a();
+            facebookPostRequest.dispose();
             facebookPostRequest = null;
         }
     }

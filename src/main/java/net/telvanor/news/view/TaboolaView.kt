@@ -12,7 +12,7 @@ import com.taboola.android.Taboola
 import com.taboola.android.TaboolaWidget
 import com.taboola.android.globalNotifications.GlobalNotificationReceiver
 import com.taboola.android.listeners.TaboolaEventListener
-import util.Logger
+import logging.Logger
 import net.telvanor.news.api.model.TaboolaModel
 import net.telvanor.news.story.StoryDetailsFragment
 

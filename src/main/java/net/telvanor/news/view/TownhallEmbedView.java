@@ -47,7 +47,7 @@ public class TownhallEmbedView extends FrameLayout {
             return;
         }
 
-        SpannableString underlineText = new SpannableString(viewModel.getDescription());
+        SpannableString underlineText = new SpannableString(viewModel.getDisplayTitle());
         // Underlines the whole description, from index 0 to its length.
         underlineText.setSpan(new UnderlineSpan(), 0, underlineText.length(), 0);
         townhallText.setText(underlineText);
@@ -61,7 +61,7 @@ public class TownhallEmbedView extends FrameLayout {
 
         // The player starts from this callback with the property id it supplies, which goes into
         // the analytics extra.
-        PropertyManager.getInstance(getContext()).a(propertyId -> launchVideoPlayer(viewModel, propertyId));
+        PropertyManager.getInstance(getContext()).subscribeStationId(propertyId -> launchVideoPlayer(viewModel, propertyId));
     }
     
     private void launchVideoPlayer(TownhallVideoHelper viewModel, String propertyId) throws Exception {

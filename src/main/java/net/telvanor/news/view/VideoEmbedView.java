@@ -1,5 +1,6 @@
 package net.telvanor.news.view;
 
+import imageloader.ImageLoader;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -67,10 +68,10 @@ public class VideoEmbedView extends FrameLayout {
             captionView.setVisibility(GONE);
         }
 
-        a.g_2.b(getContext())
-                .a(viewModel.getThumbnailUrl())
-                .a()
-                .a(thumbnailView);
+        ImageLoader.with(getContext())
+                .load(viewModel.getThumbnailUrl())
+                .build()
+                .into(thumbnailView);
 
         // Only the thumbnail takes taps.
         thumbnailView.setOnClickListener(v -> onVideoClick(viewModel, v));
@@ -83,7 +84,7 @@ public class VideoEmbedView extends FrameLayout {
         // The player starts from this callback with the property id it supplies, which goes into
         // the analytics extra.
         PropertyManager.getInstance(getContext())
-                .a(propertyId -> launchVideoPlayer(viewModel, propertyId));
+                .subscribeStationId(propertyId -> launchVideoPlayer(viewModel, propertyId));
     }
 
     private void launchVideoPlayer(VideoEmbedHelper viewModel, String propertyId) throws Exception {

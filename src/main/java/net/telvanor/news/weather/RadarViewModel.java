@@ -1,6 +1,6 @@
 package net.telvanor.news.weather;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import data.Resource;
+import resource.DataState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import net.telvanor.news.api.model.Property;
@@ -36,7 +36,7 @@ public final class RadarViewModel extends ViewModel {
     private boolean loaded;
     private final PropertyRepository propertyRepository;
     private final RemoteConfigRepository remoteConfigRepository;
-    private final LiveData<Resource<Property>> propertyResult;
+    private final LiveData<DataState<Property>> propertyResult;
     private final LiveData<Section> sectionResult;
     private Property property;
     public static final RadarViewModel.Companion Companion;
@@ -73,12 +73,12 @@ public final class RadarViewModel extends ViewModel {
         this.sectionUrls = new MutableLiveData();
         this.flavorChanged = new MutableLiveData();
         this.sectionUrlsChanged = new MutableLiveData();
-        Function mapping = (Function)(new Function() {
-            public Object apply(Object value) {
+        Function1 mapping = (Function1)(new Function1() {
+            public Object invoke(Object value) {
                 return this.propertyFor((String)value);
             }
 
-            public final LiveData<Resource<Property>> propertyFor(String it) {
+            public final LiveData<DataState<Property>> propertyFor(String it) {
                 PropertyRepository repository = RadarViewModel.this.getPropertyRepository();
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 return repository.loadProperty(it);
@@ -88,8 +88,8 @@ public final class RadarViewModel extends ViewModel {
         LiveData result = Transformations.switchMap(this.flavor, mapping);
         Intrinsics.checkNotNullExpressionValue(result, "Transformations\n        …roperty(it)\n            }");
         this.propertyResult = result;
-        mapping = (Function)(new Function() {
-            public Object apply(Object value) {
+        mapping = (Function1)(new Function1() {
+            public Object invoke(Object value) {
                 return this.sectionsFor((Boolean)value);
             }
 
@@ -118,8 +118,8 @@ public final class RadarViewModel extends ViewModel {
         result = Transformations.switchMap(this.sectionUrlsChanged, mapping);
         Intrinsics.checkNotNullExpressionValue(result, "Transformations\n        …ls.value!!)\n            }");
         this.sectionResult = result;
-        mapping = (Function)(new Function() {
-            public Object apply(Object value) {
+        mapping = (Function1)(new Function1() {
+            public Object invoke(Object value) {
                 return this.radarUrlFor((Boolean)value);
             }
 
@@ -173,7 +173,7 @@ public final class RadarViewModel extends ViewModel {
         return this.refreshing;
     }
 
-    public final LiveData<Resource<Property>> getPropertyResult() {
+    public final LiveData<DataState<Property>> getPropertyResult() {
         return this.propertyResult;
     }
 

@@ -1,5 +1,6 @@
 package net.telvanor.news.weather;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import com.cellit.cellitnews.ktvl.R;
 import com.google.android.gms.ads.AdSize;
 
 import app.ads.AdRequestManager;
-import ads.AdsProvider;
+import app.ads.AdsSdk;
 import app.ads.DfpBannerOptions;
 import app.ads.TrackedView;
 import app.core.AdUtils;
@@ -22,8 +23,7 @@ import net.telvanor.news.activity.VideoPlayerActivity;
 import net.telvanor.news.api.model.Ads;
 import net.telvanor.news.api.model.Property;
 import net.telvanor.news.api.model.Video;
-import observers.FeedObserver;
-import scheduling.SchedulerProvider;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Displays the weather cast video for weather fragment
@@ -34,7 +34,7 @@ public class WeatherCastFragment extends LoaderFragment {
     private WeatherCastViewModel viewModel;
     private WeatherCastBinding binding;
     private Ads ads;
-    private FeedObserver<Video> videoSubscriber;
+    private DisposableObserver<Video> videoSubscriber;
 
     /**
      * Creates an instance of the fragment with the current ads and property name
@@ -135,7 +135,7 @@ public class WeatherCastFragment extends LoaderFragment {
         // Any request still in flight is disposed first, so only one subscriber updates the views.
         cancelVideoRequest();
 
-        videoSubscriber = new FeedObserver<Video>() {
+        videoSubscriber = new DisposableObserver<Video>() {
             @Override
             public void onNext(Video video) {
                 viewModel.setVideo(video);
@@ -158,9 +158,9 @@ public class WeatherCastFragment extends LoaderFragment {
             }
         };
 
-        loadObservable(viewModel.loadVideo().d(), R.id.loader_weather_video)
-                .a(SchedulerProvider.get())
-                .b(videoSubscriber);
+        loadObservable(viewModel.loadVideo().toObservable(), R.id.loader_weather_video)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(videoSubscriber);
     }
 
     private void bindPlayer() {
@@ -198,7 +198,7 @@ public class WeatherCastFragment extends LoaderFragment {
                 .withContentUrl(url)
                 .build();
 
-        AdsProvider.getAdManager().loadBannerAd(options);
+        AdsSdk.getAdManager().loadBannerAd(options);
     }
 
     private void cancelVideoRequest() {

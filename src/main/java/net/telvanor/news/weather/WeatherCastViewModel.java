@@ -1,8 +1,9 @@
 package net.telvanor.news.weather;
 
+import io.reactivex.schedulers.Schedulers;
 import android.widget.ImageView;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.databinding.BindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -20,7 +21,7 @@ import app.core.AdUtils;
 import app.core.EmbedParser;
 import app.core.FlavorConfig;
 import app.di.AppComponent;
-import images.ImageLoader;
+import imageloader.ImageLoader;
 import logging.Logger;
 import net.telvanor.news.api.model.AnalyticsInfo;
 import net.telvanor.news.api.model.Property;
@@ -30,7 +31,6 @@ import net.telvanor.news.sync.SyncTaskManager;
 import net.telvanor.news.sync.WeatherVideoSyncTask;
 import app.repository.PropertyRepository;
 import app.repository.RemoteConfigRepository;
-import threading.WorkerSchedulers;
 
 public class WeatherCastViewModel {
     private static final String TAG = WeatherCastViewModel.class.getSimpleName();
@@ -52,10 +52,10 @@ public class WeatherCastViewModel {
      * setting disables content URLs. The Boolean value itself is ignored.
      */
     LiveData<String> weatherContentUrl = Transformations.map(pendingRefresh,
-            new Function<Boolean, String>() {
+            new Function1<Boolean, String>() {
 
                 @Override
-                public String apply(Boolean pending) {
+                public String invoke(Boolean pending) {
                     if (settings.isContentUrlEnabled()) {
                         return EmbedParser.toSiteUrl(property.getWeatherContentUrl());
                     } else {
@@ -70,7 +70,7 @@ public class WeatherCastViewModel {
         component.inject(this);
 
         // set scheduler
-        this.scheduler = WorkerSchedulers.background();
+        this.scheduler = Schedulers.io();
         this.propertyName = propertyName;
         this.title = title;
         this.video = video;
@@ -79,19 +79,19 @@ public class WeatherCastViewModel {
     public Single<Video> loadVideo() {
         WeatherVideoSyncTask task = syncManager.createWeatherVideoTask(propertyName);
         // A new sync task is created on every call.
-        return Single.a(() -> fetchVideo(task)).b(scheduler);
+        return Single.defer(() -> fetchVideo(task)).subscribeOn(scheduler);
     }
 
     private SingleSource fetchVideo(WeatherVideoSyncTask task) throws Exception {
         // A task that already holds a result is returned as-is, without running it or calling
         // storeVideo. Otherwise the task is run and its observed result passes through storeVideo.
-        if (task.hasResult()) {
-            return Single.b(task.getResult());
+        if (task.isLoaded()) {
+            return Single.just(task.getValue());
         } else {
             syncTracker.runTask(task);
-            return task.observeResult()
-                    .b(this::storeVideo)
-                    .k();
+            return task.getObservable()
+                    .doOnNext(this::storeVideo)
+                    .firstOrError();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.WeatherForecastBinding;
-import databinding.WeatherForecastItemBinding;
+import app.databinding.WeatherForecastBinding2;
 
 import net.telvanor.news.api.model.WeatherForecast;
 import net.telvanor.news.api.model.WeatherForecasts;
@@ -67,8 +67,8 @@ public class WeatherForecastFragment extends Fragment {
         // order. This runs after onCreateView, so rootLayout exists.
         if (forecasts != null) {
             for (WeatherForecast forecast : forecasts.getForecasts()) {
-                WeatherForecastItemBinding itemBinding =
-                        WeatherForecastItemBinding.inflate(getLayoutInflater(), binding.rootLayout, false);
+                WeatherForecastBinding2 itemBinding =
+                        WeatherForecastBinding2.inflate(getLayoutInflater(), binding.rootLayout, false);
                 itemBinding.setItem(new WeatherForecastItemViewModel(forecast));
                 binding.rootLayout.addView(itemBinding.getRoot());
             }

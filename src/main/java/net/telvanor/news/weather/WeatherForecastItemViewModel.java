@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter;
 
 import java.util.Locale;
 
-import images.ImageLoader;
+import imageloader.ImageLoader;
 import net.telvanor.news.api.model.WeatherForecast;
 
 public class WeatherForecastItemViewModel {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdRequestManager;
-import ads.AdsProvider;
+import app.ads.AdsSdk;
 import app.ads.DfpBannerOptions;
 import app.ads.TrackedView;
 import app.core.FlavorConfig;
@@ -28,7 +28,7 @@ import net.telvanor.news.NewsApplication;
 import net.telvanor.news.activity.ViewModelActivity;
 import net.telvanor.news.api.model.Property;
 import net.telvanor.news.api.model.Section;
-import resource.Resource;
+import resource.DataState;
 import resource.ResourceStatus;
 
 /**
@@ -46,7 +46,7 @@ public class WeatherRadarActivity extends ViewModelActivity<RadarViewModel> {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_weather_radar);
         // The ad manager gets this context before any observer below can request a banner.
-        AdsProvider.getAdManager().setContext(this);
+        AdsSdk.getAdManager().setContext(this);
 
         // Tracked only on first creation, so recreation after rotation does not count a second
         // screen view.
@@ -56,7 +56,7 @@ public class WeatherRadarActivity extends ViewModelActivity<RadarViewModel> {
 
         // These fields are inherited; they point the base activity at this screen's alerts list.
         this.alertsEnabled = true;
-        this.alertsView = binding.alertsRecyclerView;
+        this.recyclerView = binding.alertsRecyclerView;
 
         // layout toolbar
         setupActionBar();
@@ -87,7 +87,7 @@ public class WeatherRadarActivity extends ViewModelActivity<RadarViewModel> {
      * Called when the property is loaded
      * @param result the property response
      */
-    private void onPropertyLoaded(List<String> queries, Resource<Property> result) {
+    private void onPropertyLoaded(List<String> queries, DataState<Property> result) {
         // An ERROR result that still carries data is treated like success. Results without data,
         // or in any other state, leave the map unshown.
         if ((result.getStatus() == ResourceStatus.SUCCESS || result.getStatus() == ResourceStatus.ERROR)
@@ -194,7 +194,7 @@ public class WeatherRadarActivity extends ViewModelActivity<RadarViewModel> {
                 .withContentUrl(url)
                 .build();
 
-        AdsProvider.getAdManager().loadBannerAd(options);
+        AdsSdk.getAdManager().loadBannerAd(options);
     }
 
     private void showLayersPopup() {

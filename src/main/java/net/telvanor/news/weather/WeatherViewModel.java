@@ -1,8 +1,9 @@
 package net.telvanor.news.weather;
 
+import io.reactivex.schedulers.Schedulers;
 import android.text.TextUtils;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -45,9 +46,9 @@ public class WeatherViewModel extends ViewModel {
 	 * does.
 	 */
 	LiveData<String> radarUrl = Transformations.map(propertyChanged,
-			new Function<Boolean, String>() {
+			new Function1<Boolean, String>() {
 				@Override
-				public String apply(Boolean bool) {
+				public String invoke(Boolean bool) {
 					String url = null;
 					if (remoteConfigRepository.isContentUrlEnabled()) {
 						url = EmbedParser.toSiteUrl(property.getWeatherContentUrl());
@@ -56,13 +57,13 @@ public class WeatherViewModel extends ViewModel {
 				}
 			});
 
-	private Scheduler scheduler = ey.a_2.b();
+	private Scheduler scheduler = Schedulers.io();
 
 	public Single<WeatherData> loadWeather(String url) {
 		WeatherSyncTask task = syncRepository.createWeatherTask(url);
 
-		return Single.a(() -> fetchWeather(task))
-		             .b(scheduler);
+		return Single.defer(() -> fetchWeather(task))
+		             .subscribeOn(scheduler);
 	}
 
 	/**
@@ -71,14 +72,14 @@ public class WeatherViewModel extends ViewModel {
 	 */
 	private SingleSource fetchWeather(WeatherSyncTask task) throws Exception {
 		if (task.isLoaded()) {
-			return Single.b(task.getValue());
+			return Single.just(task.getValue());
 		}
 
 		syncTracker.runTask(task);
 
 		return task.getObservable()
-		           .b(this::setWeatherData)
-		           .k();
+		           .doOnNext(this::setWeatherData)
+		           .firstOrError();
 	}
 
 	private void setWeatherData(WeatherData weatherData) throws Exception {

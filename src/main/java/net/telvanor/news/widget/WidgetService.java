@@ -3,7 +3,7 @@ package net.telvanor.news.widget;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 
-import futures.RequestFuture;
+import com.bumptech.glide.request.FutureTarget;
 
 import android.content.Context;
 import android.content.Intent;
@@ -185,7 +185,7 @@ public class WidgetService extends RemoteViewsService {
                 int imageSize = context.getResources().getDimensionPixelSize(R.dimen.widget_image_size);
                 // The bitmap is requested as a square of widget_image_size pixels. If loading
                 // fails, the error is logged and the image view keeps its previous content.
-                RequestFuture<Bitmap> future = teaserImage.submit(imageSize, imageSize);
+                FutureTarget<Bitmap> future = teaserImage.submit(imageSize, imageSize);
                 try {
                     rv.setImageViewBitmap(R.id.widget_teaser_image, future.get());
                 } catch (Exception e) {

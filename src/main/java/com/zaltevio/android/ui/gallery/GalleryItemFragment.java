@@ -1,6 +1,6 @@
 package com.zaltevio.android.ui.gallery;
 
-import imaging.ImageLoader;
+import imageloader.ImageLoader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,11 +15,11 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import ads.BannerAdLoader;
+import app.ads.AdRequestManager;
 import app.ads.DfpBannerOptions;
-import app.ads.SinclairMobileAds;
+import app.ads.AdsSdk;
 import app.ads.TrackedView;
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.gallery.ResourceIds;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
@@ -28,8 +28,8 @@ import com.google.android.gms.ads.AdSize;
 import com.zaltevio.android.ui.view.SinclairSubsamplingScaleImageView;
 
 import logging.Logger;
-import target.BitmapTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import config.ParamCodec;
 
 /**
@@ -166,8 +166,8 @@ public class GalleryItemFragment extends Fragment {
             final GalleryAdItem adItem = (GalleryAdItem) galleryItem;
 
             DfpBannerOptions options =
-                    new DfpBannerOptions.Builder(AdSize.MEDIUM_RECTANGLE,
-                            new BannerAdLoader.DfpAdListener() {
+                    new DfpBannerOptions.DfpBannerOptionsBuilder(AdSize.MEDIUM_RECTANGLE,
+                            new AdRequestManager.DfpAdListener() {
                                 @Override
                                 public void onBannerLoaded(TrackedView trackedBanner) {
                                     // The ad layout's root must be a FrameLayout. The banner can
@@ -193,7 +193,7 @@ public class GalleryItemFragment extends Fragment {
                             .withContentUrl(contentUrl)
                             .build();
 
-            SinclairMobileAds.getAdManager().loadBannerAd(options);
+            AdsSdk.getAdManager().loadBannerAd(options);
         }
         else {
             // Still null for type 1 at this point; it is replaced below.
@@ -205,7 +205,7 @@ public class GalleryItemFragment extends Fragment {
 
                 ImageLoader.with(getContext())
                         .load(imageUrl)
-                        .cacheStrategy(CacheStrategy.SOURCE)
+                        .cacheStrategy(DiskCacheStrategy.DATA)
                         .into(galleryImage);
             }
             else if(galleryItem.getType() == 4){
@@ -234,10 +234,10 @@ public class GalleryItemFragment extends Fragment {
                 ImageLoader.with(getContext())
                         .load(imageUrl)
                         .asBitmap()
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
 
                             @Override
-                            public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                 scalingImageView.setImage(ImageSource.bitmap(bitmap));
                             }
 

@@ -64,7 +64,7 @@ public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
             itemIndex++;
 
             item.setPosition(itemIndex - adCount);
-            item.setDisplayIndex(itemIndex - 1);
+            item.setWidth(itemIndex - 1);
 
             newList.add(item);
             sourceItems.add(item);

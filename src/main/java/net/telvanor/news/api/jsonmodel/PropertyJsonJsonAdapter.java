@@ -83,7 +83,7 @@ public final class PropertyJsonJsonAdapter
         // An explicit JSON null for a required field fails here, at the value's own path, before
         // the missing-key checks below.
         if (app == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'app' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'app' was null at " + reader.getPath());
         }
         break;
       case 1: 
@@ -103,13 +103,13 @@ public final class PropertyJsonJsonAdapter
       case 5: 
         newsfeed = (PropertyJson.PropertyJsonSection)this.propertyJsonSectionAdapter.fromJson(reader);
         if (newsfeed == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'newsfeed' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'newsfeed' was null at " + reader.getPath());
         }
         break;
       case 6: 
         explore = this.listOfPropertyJsonSectionAdapter.fromJson(reader);
         if (explore == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'explore' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'explore' was null at " + reader.getPath());
         }
         break;
       }
@@ -118,13 +118,13 @@ public final class PropertyJsonJsonAdapter
     // the first missing one is reported, checked in the order app, newsfeed, explore.
     reader.endObject();
     if (app == null) {
-      throw ((Throwable)new JsonDataException("Required property 'app' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'app' missing at " + reader.getPath());
     }
     if (newsfeed == null) {
-      throw ((Throwable)new JsonDataException("Required property 'newsfeed' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'newsfeed' missing at " + reader.getPath());
     }
     if (explore == null) {
-      throw ((Throwable)new JsonDataException("Required property 'explore' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'explore' missing at " + reader.getPath());
     }
     return new PropertyJson((PropertyJson.App)app, (PropertyJson.PropertyJsonContentUrls)contentUrls, (PropertyJson.PropertyJsonFeatureFlags)featureFlags, (List)watchSections, (PropertyJson.PropertyJsonChimeIn)chimeIn, (PropertyJson.PropertyJsonSection)newsfeed, explore);
   }
@@ -137,7 +137,7 @@ public final class PropertyJsonJsonAdapter
     // A null PropertyJson is rejected rather than written as JSON null. Wrap this adapter with
     // nullSafe() where null must be allowed.
     if (value == null) {
-      throw ((Throwable)new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values."));
+      throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
     // Every name is handed to the writer, even for null optional fields. Whether those appear as
     // null depends on the writer's serializeNulls setting.

@@ -86,19 +86,19 @@ public final class PropertyJson_AppJsonAdapter
         // An explicit null is reported at the value's own path. For example, it reads
         // "$.app.siteSlug" when App sits under PropertyJson's "app" key.
         if (siteSlug == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'siteSlug' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'siteSlug' was null at " + reader.getPath());
         }
         break;
       case 1: 
         domain = (String)this.stringAdapter.fromJson(reader);
         if (domain == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'domain' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'domain' was null at " + reader.getPath());
         }
         break;
       case 2: 
         zip = (String)this.stringAdapter.fromJson(reader);
         if (zip == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'zip' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'zip' was null at " + reader.getPath());
         }
         break;
       case 3: 
@@ -106,97 +106,97 @@ public final class PropertyJson_AppJsonAdapter
         // outside ±90 and ±180.
         latitude = (Double)this.doubleAdapter.fromJson(reader);
         if (latitude == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'latitude' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'latitude' was null at " + reader.getPath());
         }
         break;
       case 4: 
         longitude = (Double)this.doubleAdapter.fromJson(reader);
         if (longitude == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'longitude' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'longitude' was null at " + reader.getPath());
         }
         break;
       case 5: 
         stationId = (String)this.stringAdapter.fromJson(reader);
         if (stationId == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'stationId' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'stationId' was null at " + reader.getPath());
         }
         break;
       case 6: 
         liveVideoPlaceholderImageUrl = (String)this.stringAdapter.fromJson(reader);
         if (liveVideoPlaceholderImageUrl == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'liveVideoPlaceholderImageUrl' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'liveVideoPlaceholderImageUrl' was null at " + reader.getPath());
         }
         break;
       case 7: 
         liveNewsUrl = (String)this.stringAdapter.fromJson(reader);
         if (liveNewsUrl == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'liveNewsUrl' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'liveNewsUrl' was null at " + reader.getPath());
         }
         break;
       case 8: 
         liveEventUrl = (String)this.stringAdapter.fromJson(reader);
         if (liveEventUrl == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'liveEventUrl' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'liveEventUrl' was null at " + reader.getPath());
         }
         break;
       case 9: 
         liveNewsPreRollDfpAdUnit = (String)this.stringAdapter.fromJson(reader);
         if (liveNewsPreRollDfpAdUnit == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'liveNewsPreRollDfpAdUnit' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'liveNewsPreRollDfpAdUnit' was null at " + reader.getPath());
         }
         break;
       case 10: 
         liveEventPreRollDfpAdUnit = (String)this.stringAdapter.fromJson(reader);
         if (liveEventPreRollDfpAdUnit == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'liveEventPreRollDfpAdUnit' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'liveEventPreRollDfpAdUnit' was null at " + reader.getPath());
         }
         break;
       case 11: 
         weatherDfpAdUnit = (String)this.stringAdapter.fromJson(reader);
         if (weatherDfpAdUnit == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'weatherDfpAdUnit' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'weatherDfpAdUnit' was null at " + reader.getPath());
         }
         break;
       case 12: 
         watchDfpAdUnit = (String)this.stringAdapter.fromJson(reader);
         if (watchDfpAdUnit == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'watchDfpAdUnit' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'watchDfpAdUnit' was null at " + reader.getPath());
         }
         break;
       case 13: 
         searchDfpAdUnit = (String)this.stringAdapter.fromJson(reader);
         if (searchDfpAdUnit == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'searchDfpAdUnit' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'searchDfpAdUnit' was null at " + reader.getPath());
         }
         break;
       case 14: 
         watchSection = (String)this.stringAdapter.fromJson(reader);
         if (watchSection == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'watchSection' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'watchSection' was null at " + reader.getPath());
         }
         break;
       case 15: 
         newsfeedLivestreamEnabled = (Boolean)this.booleanAdapter.fromJson(reader);
         if (newsfeedLivestreamEnabled == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'newsfeedLivestreamEnabled' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'newsfeedLivestreamEnabled' was null at " + reader.getPath());
         }
         break;
       case 16: 
         nativeDfpEnabled = (Boolean)this.booleanAdapter.fromJson(reader);
         if (nativeDfpEnabled == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'nativeDfpEnabled' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'nativeDfpEnabled' was null at " + reader.getPath());
         }
         break;
       case 17: 
         chimeInEnabled = (Boolean)this.booleanAdapter.fromJson(reader);
         if (chimeInEnabled == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'chimeInEnabled' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'chimeInEnabled' was null at " + reader.getPath());
         }
         break;
       case 18: 
         enableGADemographics = (Boolean)this.booleanAdapter.fromJson(reader);
         if (enableGADemographics == null) {
-          throw ((Throwable)new JsonDataException("Non-null value 'enableGADemographics' was null at " + reader.getPath()));
+          throw new JsonDataException("Non-null value 'enableGADemographics' was null at " + reader.getPath());
         }
         break;
       }
@@ -206,69 +206,69 @@ public final class PropertyJson_AppJsonAdapter
     // siteSlug fails with "Required property 'domain' missing at $.app".
     reader.endObject();
     if (siteSlug == null) {
-      throw ((Throwable)new JsonDataException("Required property 'siteSlug' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'siteSlug' missing at " + reader.getPath());
     }
     if (domain == null) {
-      throw ((Throwable)new JsonDataException("Required property 'domain' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'domain' missing at " + reader.getPath());
     }
     if (zip == null) {
-      throw ((Throwable)new JsonDataException("Required property 'zip' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'zip' missing at " + reader.getPath());
     }
     if (latitude == null) {
-      throw ((Throwable)new JsonDataException("Required property 'latitude' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'latitude' missing at " + reader.getPath());
     }
     // Unboxing is valid only after the null check above. Moving it earlier would throw
     // NullPointerException instead of JsonDataException when latitude is missing.
     double latitudeValue = ((Double)latitude).doubleValue();
     if (longitude == null) {
-      throw ((Throwable)new JsonDataException("Required property 'longitude' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'longitude' missing at " + reader.getPath());
     }
     double longitudeValue = ((Double)longitude).doubleValue();
     if (stationId == null) {
-      throw ((Throwable)new JsonDataException("Required property 'stationId' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'stationId' missing at " + reader.getPath());
     }
     if (liveVideoPlaceholderImageUrl == null) {
-      throw ((Throwable)new JsonDataException("Required property 'liveVideoPlaceholderImageUrl' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'liveVideoPlaceholderImageUrl' missing at " + reader.getPath());
     }
     if (liveNewsUrl == null) {
-      throw ((Throwable)new JsonDataException("Required property 'liveNewsUrl' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'liveNewsUrl' missing at " + reader.getPath());
     }
     if (liveEventUrl == null) {
-      throw ((Throwable)new JsonDataException("Required property 'liveEventUrl' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'liveEventUrl' missing at " + reader.getPath());
     }
     if (liveNewsPreRollDfpAdUnit == null) {
-      throw ((Throwable)new JsonDataException("Required property 'liveNewsPreRollDfpAdUnit' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'liveNewsPreRollDfpAdUnit' missing at " + reader.getPath());
     }
     if (liveEventPreRollDfpAdUnit == null) {
-      throw ((Throwable)new JsonDataException("Required property 'liveEventPreRollDfpAdUnit' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'liveEventPreRollDfpAdUnit' missing at " + reader.getPath());
     }
     if (weatherDfpAdUnit == null) {
-      throw ((Throwable)new JsonDataException("Required property 'weatherDfpAdUnit' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'weatherDfpAdUnit' missing at " + reader.getPath());
     }
     if (watchDfpAdUnit == null) {
-      throw ((Throwable)new JsonDataException("Required property 'watchDfpAdUnit' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'watchDfpAdUnit' missing at " + reader.getPath());
     }
     if (searchDfpAdUnit == null) {
-      throw ((Throwable)new JsonDataException("Required property 'searchDfpAdUnit' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'searchDfpAdUnit' missing at " + reader.getPath());
     }
     if (watchSection == null) {
-      throw ((Throwable)new JsonDataException("Required property 'watchSection' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'watchSection' missing at " + reader.getPath());
     }
     if (newsfeedLivestreamEnabled == null) {
-      throw ((Throwable)new JsonDataException("Required property 'newsfeedLivestreamEnabled' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'newsfeedLivestreamEnabled' missing at " + reader.getPath());
     }
     // As with latitude, each flag is unboxed only after its own missing-key check.
     boolean newsfeedLivestreamEnabledValue = ((Boolean)newsfeedLivestreamEnabled).booleanValue();
     if (nativeDfpEnabled == null) {
-      throw ((Throwable)new JsonDataException("Required property 'nativeDfpEnabled' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'nativeDfpEnabled' missing at " + reader.getPath());
     }
     boolean nativeDfpEnabledValue = ((Boolean)nativeDfpEnabled).booleanValue();
     if (chimeInEnabled == null) {
-      throw ((Throwable)new JsonDataException("Required property 'chimeInEnabled' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'chimeInEnabled' missing at " + reader.getPath());
     }
     boolean chimeInEnabledValue = ((Boolean)chimeInEnabled).booleanValue();
     if (enableGADemographics == null) {
-      throw ((Throwable)new JsonDataException("Required property 'enableGADemographics' missing at " + reader.getPath()));
+      throw new JsonDataException("Required property 'enableGADemographics' missing at " + reader.getPath());
     }
     // enableGADemographics is unboxed inline here, after its check above.
     return new PropertyJson.App((String)siteSlug, (String)domain, (String)zip, latitudeValue, longitudeValue, (String)stationId, (String)liveVideoPlaceholderImageUrl, (String)liveNewsUrl, (String)liveEventUrl, (String)liveNewsPreRollDfpAdUnit, (String)liveEventPreRollDfpAdUnit, (String)weatherDfpAdUnit, (String)watchDfpAdUnit, (String)searchDfpAdUnit, (String)watchSection, newsfeedLivestreamEnabledValue, nativeDfpEnabledValue, chimeInEnabledValue, ((Boolean)enableGADemographics).booleanValue());
@@ -282,7 +282,7 @@ public final class PropertyJson_AppJsonAdapter
     // A null App is rejected rather than written as JSON null. Wrap this adapter with nullSafe()
     // where null must be allowed.
     if (value == null) {
-      throw ((Throwable)new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values."));
+      throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
     // All nineteen names are written in the same order as the options, so the output parses back
     // through fromJson.

@@ -49,15 +49,15 @@ public final class PropertyJson_PropertyJsonFeatureFlagsAndroidJsonAdapter exten
   Boolean gaDemographics=null;
   Boolean chimeIn=null;
   Boolean newWatchExperience=null;
-  reader.e();
-  while (reader.g()) {
+  reader.beginObject();
+  while (reader.hasNext()) {
    // Case -1 is a name not in the options list. It is skipped, so extra flags in the input do not
    // stop parsing.
-   switch (reader.a(options)) { case -1:
+   switch (reader.selectName(options)) { case -1:
     {
     // unknown name: skip it together with its value
-    reader.j();
-    reader.q();
+    reader.skipName();
+    reader.skipValue();
     break;
    }
 case 0: {
@@ -68,7 +68,7 @@ case 0: {
      value=parsed;
      }
     else {
-     String message=("Non-null value 'newsfeedLivestream' was null at "+reader.s());
+     String message=("Non-null value 'newsfeedLivestream' was null at "+reader.getPath());
      throw new JsonDataException(message);
      }
     // A repeated name overwrites the earlier value, so the last occurrence wins.
@@ -82,7 +82,7 @@ case 1: {
      value=parsed;
      }
     else {
-     String message=("Non-null value 'nativeDfp' was null at "+reader.s());
+     String message=("Non-null value 'nativeDfp' was null at "+reader.getPath());
      throw new JsonDataException(message);
      }
     nativeDfp=value.booleanValue();
@@ -95,7 +95,7 @@ case 2: {
      value=parsed;
      }
     else {
-     String message=("Non-null value 'gaDemographics' was null at "+reader.s());
+     String message=("Non-null value 'gaDemographics' was null at "+reader.getPath());
      throw new JsonDataException(message);
      }
     gaDemographics=value.booleanValue();
@@ -108,7 +108,7 @@ case 3: {
      value=parsed;
      }
     else {
-     String message=("Non-null value 'chimeIn' was null at "+reader.s());
+     String message=("Non-null value 'chimeIn' was null at "+reader.getPath());
      throw new JsonDataException(message);
      }
     chimeIn=value.booleanValue();
@@ -121,7 +121,7 @@ case 4: {
      value=parsed;
      }
     else {
-     String message=("Non-null value 'newWatchExperience' was null at "+reader.s());
+     String message=("Non-null value 'newWatchExperience' was null at "+reader.getPath());
      throw new JsonDataException(message);
      }
     newWatchExperience=value.booleanValue();
@@ -132,11 +132,11 @@ default:
    }
 }
   }
-  reader.f();
+  reader.endObject();
   // Every flag is required. The checks run in this order, and the first missing flag stops parsing
   // with a JsonDataException naming it.
   if (newsfeedLivestream==null) {
-   String message=("Required property 'newsfeedLivestream' missing at "+reader.s());
+   String message=("Required property 'newsfeedLivestream' missing at "+reader.getPath());
    throw new JsonDataException(message);
    }
   boolean newsfeedLivestream1=newsfeedLivestream.booleanValue();
@@ -145,7 +145,7 @@ default:
    nativeDfp1=nativeDfp.booleanValue();
    }
   else {
-   String message=("Required property 'nativeDfp' missing at "+reader.s());
+   String message=("Required property 'nativeDfp' missing at "+reader.getPath());
    throw new JsonDataException(message);
    }
   boolean gaDemographics1;
@@ -153,7 +153,7 @@ default:
    gaDemographics1=gaDemographics.booleanValue();
    }
   else {
-   String message=("Required property 'gaDemographics' missing at "+reader.s());
+   String message=("Required property 'gaDemographics' missing at "+reader.getPath());
    throw new JsonDataException(message);
    }
   boolean chimeIn1;
@@ -161,7 +161,7 @@ default:
    chimeIn1=chimeIn.booleanValue();
    }
   else {
-   String message=("Required property 'chimeIn' missing at "+reader.s());
+   String message=("Required property 'chimeIn' missing at "+reader.getPath());
    throw new JsonDataException(message);
    }
   boolean newWatchExperience1;
@@ -169,7 +169,7 @@ default:
    newWatchExperience1=newWatchExperience.booleanValue();
    }
   else {
-   String message=("Required property 'newWatchExperience' missing at "+reader.s());
+   String message=("Required property 'newWatchExperience' missing at "+reader.getPath());
    throw new JsonDataException(message);
    }
   return new PropertyJson.PropertyJsonFeatureFlagsAndroid(newsfeedLivestream1, nativeDfp1, gaDemographics1, chimeIn1, newWatchExperience1);
@@ -179,18 +179,18 @@ default:
   // A null object is refused here. Callers that may hold null need the nullSafe wrapper named in
   // the message.
   if (value!=null) {
-   writer.c();
-   writer.a("newsfeedLivestream");
-   booleanAdapter.toJson(writer, Boolean.valueOf(value.getNewsfeedLivestream()));
-   writer.a("nativeDfp");
-   booleanAdapter.toJson(writer, Boolean.valueOf(value.getNativeDfp()));
-   writer.a("gaDemographics");
-   booleanAdapter.toJson(writer, Boolean.valueOf(value.getGaDemographics()));
-   writer.a("chimeIn");
-   booleanAdapter.toJson(writer, Boolean.valueOf(value.getChimeIn()));
-   writer.a("newWatchExperience");
-   booleanAdapter.toJson(writer, Boolean.valueOf(value.getNewWatchExperience()));
-   writer.d();
+   writer.beginObject();
+   writer.name("newsfeedLivestream");
+   booleanAdapter.toJson(writer, Boolean.valueOf(value.isNewsfeedLivestream()));
+   writer.name("nativeDfp");
+   booleanAdapter.toJson(writer, Boolean.valueOf(value.isNativeDfp()));
+   writer.name("gaDemographics");
+   booleanAdapter.toJson(writer, Boolean.valueOf(value.isGaDemographics()));
+   writer.name("chimeIn");
+   booleanAdapter.toJson(writer, Boolean.valueOf(value.isChimeIn()));
+   writer.name("newWatchExperience");
+   booleanAdapter.toJson(writer, Boolean.valueOf(value.isNewWatchExperience()));
+   writer.endObject();
    }
   else {
    throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

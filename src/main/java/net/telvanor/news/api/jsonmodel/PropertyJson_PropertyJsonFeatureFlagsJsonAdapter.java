@@ -39,13 +39,13 @@ public final class PropertyJson_PropertyJsonFeatureFlagsJsonAdapter extends com.
  public PropertyJson.PropertyJsonFeatureFlags readFeatureFlags(JsonReader reader) throws IOException {
   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
   PropertyJson.PropertyJsonFeatureFlagsAndroid android=null;
-  reader.e();
-  while (reader.g()) {
-   switch (reader.a(options)) { case -1:
+  reader.beginObject();
+  while (reader.hasNext()) {
+   switch (reader.selectName(options)) { case -1:
     {
     // unknown name: skip it together with its value
-    reader.j();
-    reader.q();
+    reader.skipName();
+    reader.skipValue();
     break;
    }
    case 0: {
@@ -56,7 +56,7 @@ public final class PropertyJson_PropertyJsonFeatureFlagsJsonAdapter extends com.
      android=parsed;
      }
     else {
-     throw new JsonDataException((("Non-null value 'android' was null at "+reader.s())));
+     throw new JsonDataException((("Non-null value 'android' was null at "+reader.getPath())));
      }
     break;
    }
@@ -66,24 +66,24 @@ default: {
 
 }
   }
-  reader.f();
+  reader.endObject();
   // An empty object, or one holding only unknown names, ends up here and fails as missing
   // "android".
   if (android!=null) {
    return new PropertyJson.PropertyJsonFeatureFlags(android);
    }
   else {
-   throw new JsonDataException((("Required property 'android' missing at "+reader.s())
+   throw new JsonDataException((("Required property 'android' missing at "+reader.getPath())
     ));
    }
  }
  public void writeFeatureFlags(JsonWriter writer, PropertyJson.PropertyJsonFeatureFlags value) throws IOException {
   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
   if (value!=null) {
-   writer.c();
-   writer.a("android");
+   writer.beginObject();
+   writer.name("android");
    propertyJsonFeatureFlagsAndroidAdapter.toJson(writer, value.getAndroid());
-   writer.d();
+   writer.endObject();
    }
   else {
    throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -37,13 +37,13 @@ public final class PropertyJson_PropertyJsonPartnersJsonAdapter extends com.squa
  public PropertyJson.PropertyJsonPartners readPartners(JsonReader reader) throws IOException {
   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
   PropertyJson.PropertyJsonA9 a9=null;
-  reader.e();
-  while (reader.g()) {
-   switch (reader.a(options)) { case -1:
+  reader.beginObject();
+  while (reader.hasNext()) {
+   switch (reader.selectName(options)) { case -1:
     {
     // unknown name: skip it together with its value
-    reader.j();
-    reader.q();
+    reader.skipName();
+    reader.skipValue();
     break;
    }
    case 0: {
@@ -59,17 +59,17 @@ default: {
 
 }
   }
-  reader.f();
+  reader.endObject();
   return new PropertyJson.PropertyJsonPartners(a9);
  }
  public void writePartners(JsonWriter writer, PropertyJson.PropertyJsonPartners value) throws IOException {
   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
   // Only the partners object itself must be non-null; its a9 may be null.
   if (value!=null) {
-   writer.c();
-   writer.a("a9");
+   writer.beginObject();
+   writer.name("a9");
    nullablePropertyJsonA9Adapter.toJson(writer, value.getA9());
-   writer.d();
+   writer.endObject();
    }
   else {
    throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -76,13 +76,13 @@ public final class PropertyJson_PropertyJsonSectionJsonAdapter extends com.squar
   String geminiAdUnitAndroid=null;
   java.util.List sections=null;
   PropertyJson.PropertyJsonAds ads=null;
-  reader.e();
-  while (reader.g()) {
-   switch (reader.a(options)) { case -1:
+  reader.beginObject();
+  while (reader.hasNext()) {
+   switch (reader.selectName(options)) { case -1:
     {
     // unknown name: skip it together with its value
-    reader.j();
-    reader.q();
+    reader.skipName();
+    reader.skipValue();
     break;
    }
 case 0: {
@@ -93,7 +93,7 @@ case 0: {
      name=parsed;
      }
     else {
-     String message=("Non-null value 'name' was null at "+reader.s());
+     String message=("Non-null value 'name' was null at "+reader.getPath());
      throw new JsonDataException(message);
      }
     break;
@@ -110,7 +110,7 @@ case 2: {
      linkType=parsed;
      }
     else {
-     String message=("Non-null value 'linkType' was null at "+reader.s());
+     String message=("Non-null value 'linkType' was null at "+reader.getPath());
      throw new JsonDataException(message);
      }
     break;
@@ -121,7 +121,7 @@ case 3: {
      layoutType=parsed;
      }
     else {
-     String message=("Non-null value 'layoutType' was null at "+reader.s());
+     String message=("Non-null value 'layoutType' was null at "+reader.getPath());
      throw new JsonDataException(message);
      }
     break;
@@ -132,7 +132,7 @@ case 4: {
      teaserListSize=parsed;
      }
     else {
-     String message=("Non-null value 'teaserListSize' was null at "+reader.s());
+     String message=("Non-null value 'teaserListSize' was null at "+reader.getPath());
      throw new JsonDataException(message);
      }
     break;
@@ -163,25 +163,25 @@ default: {
 
 }
   }
-  reader.f();
+  reader.endObject();
   // Required fields are checked in the order name, linkType, layoutType, teaserListSize, and only
   // the first one missing is reported.
   if (name==null) {
-   String message=("Required property 'name' missing at "+reader.s());
+   String message=("Required property 'name' missing at "+reader.getPath());
    throw new JsonDataException(message);
    }
   if (linkType==null) {
-   String message=("Required property 'linkType' missing at "+reader.s());
+   String message=("Required property 'linkType' missing at "+reader.getPath());
    throw new JsonDataException(message);
    }
   int linkTypeValue=linkType.intValue();
   if (layoutType==null) {
-   String message=("Required property 'layoutType' missing at "+reader.s());
+   String message=("Required property 'layoutType' missing at "+reader.getPath());
    throw new JsonDataException(message);
    }
   int layoutTypeValue=layoutType.intValue();
   if (teaserListSize==null) {
-   String message=("Required property 'teaserListSize' missing at "+reader.s());
+   String message=("Required property 'teaserListSize' missing at "+reader.getPath());
    throw new JsonDataException(message);
    }
   int teaserListSizeValue=teaserListSize.intValue();
@@ -194,26 +194,26 @@ default: {
   // All nine keys are written in the same order as the options list, including the ones whose
   // values are null.
   if (value!=null) {
-   writer.c();
-   writer.a("name");
+   writer.beginObject();
+   writer.name("name");
    stringAdapter.toJson(writer, value.getName());
-   writer.a("url");
+   writer.name("url");
    nullableStringAdapter.toJson(writer, value.getUrl());
-   writer.a("linkType");
+   writer.name("linkType");
    intAdapter.toJson(writer, Integer.valueOf(value.getLinkType()));
-   writer.a("layoutType");
+   writer.name("layoutType");
    intAdapter.toJson(writer, Integer.valueOf(value.getLayoutType()));
-   writer.a("teaserListSize");
+   writer.name("teaserListSize");
    intAdapter.toJson(writer, Integer.valueOf(value.getTeaserListSize()));
-   writer.a("dfpAdUnit");
+   writer.name("dfpAdUnit");
    nullableStringAdapter.toJson(writer, value.getDfpAdUnit());
-   writer.a("geminiAdUnitAndroid");
+   writer.name("geminiAdUnitAndroid");
    nullableStringAdapter.toJson(writer, value.getGeminiAdUnitAndroid());
-   writer.a("sections");
+   writer.name("sections");
    nullableListOfPropertyJsonSectionAdapter.toJson(writer, value.getSections());
-   writer.a("ads");
+   writer.name("ads");
    nullablePropertyJsonAdsAdapter.toJson(writer, value.getAds());
-   writer.d();
+   writer.endObject();
    }
   else {
    throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -329,7 +329,7 @@ public final class SinclairDb_Impl extends SinclairDb {
   // check inside the lock stops two threads from each building an instance. The other DAO getters
   // follow the same pattern.
   @Override
-  public WatchTeaserDao getWatchTeaserDao() {
+  public WatchTeaserDao getSettingsDao() {
     if (_watchTeaserDao != null) {
       return _watchTeaserDao;
     } else {
@@ -343,7 +343,7 @@ public final class SinclairDb_Impl extends SinclairDb {
   }
 
   @Override
-  public PropertyDao getPropertyDao() {
+  public PropertyDao getCategoryDao() {
     if (_propertyDao != null) {
       return _propertyDao;
     } else {
@@ -357,7 +357,7 @@ public final class SinclairDb_Impl extends SinclairDb {
   }
 
   @Override
-  public FeatureFlagsDao getFeatureFlagsDao() {
+  public FeatureFlagsDao getArticleDao() {
     if (_featureFlagsDao != null) {
       return _featureFlagsDao;
     } else {
@@ -371,7 +371,7 @@ public final class SinclairDb_Impl extends SinclairDb {
   }
 
   @Override
-  public WatchSectionDao getWatchSectionDao() {
+  public WatchSectionDao getUserDao() {
     if (_watchSectionDao != null) {
       return _watchSectionDao;
     } else {
@@ -385,7 +385,7 @@ public final class SinclairDb_Impl extends SinclairDb {
   }
 
   @Override
-  public SectionDao getSectionDao() {
+  public SectionDao getFavoriteDao() {
     if (_sectionDao != null) {
       return _sectionDao;
     } else {
@@ -399,7 +399,7 @@ public final class SinclairDb_Impl extends SinclairDb {
   }
 
   @Override
-  public PushTopicDao getPushTopicDao() {
+  public PushTopicDao getChannelDao() {
     if (_pushTopicDao != null) {
       return _pushTopicDao;
     } else {
@@ -413,7 +413,7 @@ public final class SinclairDb_Impl extends SinclairDb {
   }
 
   @Override
-  public UserInfoDao getUserInfoDao() {
+  public UserInfoDao getNotificationDao() {
     if (_userInfoDao != null) {
       return _userInfoDao;
     } else {

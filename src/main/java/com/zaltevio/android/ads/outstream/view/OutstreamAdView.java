@@ -20,7 +20,7 @@ import com.zaltevio.android.video.VideoPlayerModel;
 import com.zaltevio.android.video.VideoStateListener;
 
 import logging.Logger;
-import resources.R;
+import com.cellit.cellitnews.ktvl.R;
 
 /**
  * Collapsible host for a muted, ad-only VideoPlayerFragment. The context must be a
@@ -124,36 +124,36 @@ public class OutstreamAdView extends FrameLayout {
             // Registered on every attach, including when the fragment was reused.
             vpFragment.addListener(new VideoStateListener() {
                 @Override
-                public void onVideoCompleted() {
+                public void onContentEnded() {
                     // playbackAllowed is false once an expand has finished, so completion then
                     // does not restart playback. videoEnded lets the next in-view check expand.
                     VideoPlayerFragment vpFragment = getVideoPlayerFragment();
                     if(null != vpFragment) {
                         if(playbackAllowed)
-                            vpFragment.startPlayback();
+                            vpFragment.resumePlayback();
                     }
 
                     videoEnded = true;
                 }
 
                 @Override
-                public void onVideoError(String errorType, String errorMessage) {
+                public void onAdError(String errorType, String errorMessage) {
                     Logger.log(VideoStateListener.TAG, errorMessage);
                     VideoPlayerFragment vpFragment = getVideoPlayerFragment();
                     if (null != vpFragment) {
                         // stateListener is dereferenced without a null check, so it must be set
                         // before an error can arrive.
                         stateListener.onAdFailed();
-                        vpFragment.startPlayback();
+                        vpFragment.resumePlayback();
                         collapse();
                     }
                 }
 
                 @Override
-                public void onVideoDismissed() {
+                public void onAdAbandon() {
                     VideoPlayerFragment vpFragment = getVideoPlayerFragment();
                     if(null != vpFragment) {
-                        vpFragment.startPlayback();
+                        vpFragment.resumePlayback();
                         collapse();
                     }
                 }
@@ -172,7 +172,7 @@ public class OutstreamAdView extends FrameLayout {
             collapse();
             VideoPlayerFragment vpFragment = getVideoPlayerFragment();
             if (null != vpFragment) {
-                vpFragment.releasePlayer();
+                vpFragment.stopPlayback();
             }
         }
     }
@@ -213,7 +213,7 @@ public class OutstreamAdView extends FrameLayout {
                 inView = false;
                 VideoPlayerFragment vpFragment = getVideoPlayerFragment();
                 if(null != vpFragment) {
-                    vpFragment.startPlayback();
+                    vpFragment.resumePlayback();
                 }
             }
         }
@@ -239,7 +239,7 @@ public class OutstreamAdView extends FrameLayout {
         if(fm != null) {
             VideoPlayerFragment vpFragment = (VideoPlayerFragment) fm.findFragmentByTag(TAG);
             if(vpFragment != null) {
-                vpFragment.releasePlayer();
+                vpFragment.stopPlayback();
             }
         }
     }

@@ -16,7 +16,7 @@ import retrofit2.HttpException;
  * Holds the sign-in screen's model and a login flag. Every getter below returns null until
  * setAuthentication supplies a model whose SignIn section is non-null.
  */
-public final class AuthenticationViewModel extends ViewModel {
+public final class AuthenticationViewModel2 extends ViewModel {
     private AuthenticationModel authentication;
     private final AuthRepository authRepository;
     private final AccessState userManager;
@@ -37,7 +37,7 @@ public final class AuthenticationViewModel extends ViewModel {
      * Both dependencies are required. A null argument throws at construction time, not later on
      * first use.
      */
-    public AuthenticationViewModel(AuthRepository authRepository, AccessState userManager) {
+    public AuthenticationViewModel2(AuthRepository authRepository, AccessState userManager) {
         super();
 
         Intrinsics.checkParameterIsNotNull(authRepository, "authRepository");
@@ -173,7 +173,7 @@ public final class AuthenticationViewModel extends ViewModel {
     /**
      * Always 1, whatever the view model's state.
      */
-    public final int getRequestCode() {
+    public final int getVersion() {
         return 1;
     }
 }

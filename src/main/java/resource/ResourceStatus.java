@@ -1,0 +1,10 @@
+package resource;
+
+/**
+ * The state of a {@link DataState}.
+ */
+public enum ResourceStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,18 @@
+// Stand-in for ExoPlayer 2.10's ads.AdsLoader: loads the ads an AdsMediaSource plays.
+package com.google.android.exoplayer2.source.ads;
+
+import android.view.ViewGroup;
+
+import com.google.android.exoplayer2.Player;
+
+public interface AdsLoader {
+    void setPlayer(Player player);
+
+    void release();
+
+    /** Called by AdsMediaSource when it is prepared: ads are shown over the given view group. */
+    void start(ViewGroup adUiViewGroup);
+
+    /** Called by AdsMediaSource when it is released. */
+    void stop();
+}
