@@ -168,13 +168,13 @@ public class WatchTeaserFeed extends BaseObservable {
         if (feedTask == null) {
             return;
         }
-        // The first call starts the task. subscribed is never reset, so every later call completes
-        // the task instead.
+        // The first call starts the task. subscribed is never reset, so every later call asks for
+        // the next page instead.
         if (!subscribed) {
             syncer.runTask(feedTask);
             subscribed = true;
         } else {
-            feedTask.onComplete();
+            feedTask.loadNextPage();
         }
     }
 

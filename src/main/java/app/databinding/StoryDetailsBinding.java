@@ -183,26 +183,26 @@ public class StoryDetailsBinding extends FragmentStoryDetailsBinding implements 
         // GONE and the fab INVISIBLE.
         if ((dirtyFlags & 0xcL) != 0) {
                 if (storyDetailViewModel != null) {
-                    // read storyDetailViewModel.getUrl()
-                    storyDetailViewModelUrl = storyDetailViewModel.getUrl();
-                    // read storyDetailViewModel.getHeadline()
-                    storyDetailViewModelHeadline = storyDetailViewModel.getHeadline();
-                    // read storyDetailViewModel.getTimestamp()
-                    storyDetailViewModelTimestamp = storyDetailViewModel.getTimestamp();
-                    // read storyDetailViewModel.getKicker()
-                    storyDetailViewModelKicker = storyDetailViewModel.getKicker();
-                    // read storyDetailViewModel.isGalleryEmpty()
-                    storyDetailViewModelGalleryIsEmpty = storyDetailViewModel.isGalleryEmpty();
-                    // read storyDetailViewModel.getUseExternalLink()
-                    storyDetailViewModelUseExternalLink = storyDetailViewModel.getUseExternalLink();
-                    // read storyDetailViewModel.getSubtitle()
-                    storyDetailViewModelSubtitle = storyDetailViewModel.getSubtitle();
-                    // read storyDetailViewModel.getBody()
-                    storyDetailViewModelBody = storyDetailViewModel.getBody();
+                    // read storyDetailViewModel.getTrackingPath()
+                    storyDetailViewModelUrl = storyDetailViewModel.getTrackingPath();
+                    // read storyDetailViewModel.getTitle()
+                    storyDetailViewModelHeadline = storyDetailViewModel.getTitle();
+                    // read storyDetailViewModel.getFormattedPublishDate()
+                    storyDetailViewModelTimestamp = storyDetailViewModel.getFormattedPublishDate();
+                    // read storyDetailViewModel.getByLine()
+                    storyDetailViewModelKicker = storyDetailViewModel.getByLine();
+                    // read storyDetailViewModel.hasGalleryMedia()
+                    storyDetailViewModelGalleryIsEmpty = storyDetailViewModel.hasGalleryMedia();
+                    // read storyDetailViewModel.isLinkable()
+                    storyDetailViewModelUseExternalLink = storyDetailViewModel.isLinkable();
+                    // read storyDetailViewModel.getHeroImageCaption()
+                    storyDetailViewModelSubtitle = storyDetailViewModel.getHeroImageCaption();
+                    // read storyDetailViewModel.getRichText()
+                    storyDetailViewModelBody = storyDetailViewModel.getRichText();
                     // read storyDetailViewModel.getAds()
                     storyDetailViewModelAds = storyDetailViewModel.getAds();
-                    // read storyDetailViewModel.getBannerAdId()
-                    storyDetailViewModelBannerAdId = storyDetailViewModel.getBannerAdId();
+                    // read storyDetailViewModel.getDfpAdUnit()
+                    storyDetailViewModelBannerAdId = storyDetailViewModel.getDfpAdUnit();
                 }
             if((dirtyFlags & 0xcL) != 0) {
                 if(storyDetailViewModelGalleryIsEmpty) {
@@ -221,9 +221,9 @@ public class StoryDetailsBinding extends FragmentStoryDetailsBinding implements 
                     }
                 }
 
-                // read storyDetailViewModel.isGalleryEmpty() ? View.VISIBLE : View.GONE
+                // read storyDetailViewModel.hasGalleryMedia() ? View.VISIBLE : View.GONE
                 storyDetailViewModelGalleryIsEmptyViewVISIBLEViewGONE = ((storyDetailViewModelGalleryIsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read !storyDetailViewModel.getUseExternalLink() ? View.INVISIBLE : View.VISIBLE
+                // read !storyDetailViewModel.isLinkable() ? View.INVISIBLE : View.VISIBLE
                 if (!storyDetailViewModelUseExternalLink) {
                     storyDetailViewModelUseExternalLinkViewVISIBLEViewINVISIBLE = android.view.View.INVISIBLE;
                 }
@@ -292,7 +292,7 @@ public class StoryDetailsBinding extends FragmentStoryDetailsBinding implements 
         // Reads mStoryViewModel at click time. A click while no fragment is bound does nothing.
         storyViewModelJavaLangObjectNull = (storyViewModel) != (null);
         if (storyViewModelJavaLangObjectNull) {
-            storyViewModel.onFabClick();
+            storyViewModel.shareStory();
         }
     }
     // dirty flag
@@ -302,9 +302,9 @@ public class StoryDetailsBinding extends FragmentStoryDetailsBinding implements 
         flag 1 (0x2L): storyViewModel
         flag 2 (0x4L): storyDetailViewModel
         flag 3 (0x8L): invalidateAll
-        flag 4 (0x10L): storyDetailViewModel.getUseExternalLink() is false
-        flag 5 (0x20L): storyDetailViewModel.getUseExternalLink() is true
-        flag 6 (0x40L): storyDetailViewModel.isGalleryEmpty() is false
-        flag 7 (0x80L): storyDetailViewModel.isGalleryEmpty() is true
+        flag 4 (0x10L): storyDetailViewModel.isLinkable() is false
+        flag 5 (0x20L): storyDetailViewModel.isLinkable() is true
+        flag 6 (0x40L): storyDetailViewModel.hasGalleryMedia() is false
+        flag 7 (0x80L): storyDetailViewModel.hasGalleryMedia() is true
     flag mapping end*/
 }

@@ -55,9 +55,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 @Module
 public final class AppModule {
     /**
-     * Names the server the app talks to instead of https://api.news.example (for runs and tests:
-     * e.g. -Dnews.api.url=http://localhost:PORT, the replacement server in stubs/server). When it is
-     * set, requests to every other host (absolute and @Url endpoints) go to that server too.
+     * System property naming a server that takes every request in place of the hosts in the code
+     * (https://api.news.example, the absolute and @Url endpoints): for runs and tests, e.g.
+     * news.api.url=http://127.0.0.1:PORT, the replacement server in stubs/server. Unset, nothing
+     * changes.
      */
     public static final String BASE_URL_PROPERTY = "news.api.url";
 
@@ -85,7 +86,7 @@ public final class AppModule {
         // accepts a return type wins. The Rx factory therefore gets first pick over the executor
         // factory.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://api.news.example"))
+                .baseUrl("https://api.news.example")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addCallAdapterFactory(new ExecutorCallAdapterFactory())
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -175,12 +176,16 @@ public final class AppModule {
 
     private OkHttpClient provideOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        String server = System.getProperty(BASE_URL_PROPERTY);
-        if (server != null) {
+        // Read at each request, so the setting also reaches a client built before it was set.
+        builder.addInterceptor(chain -> {
+            String server = System.getProperty(BASE_URL_PROPERTY);
+            if (server == null) {
+                return chain.proceed(chain.request());
+            }
             HttpUrl target = HttpUrl.get(server);
-            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build()));
-        }
+            return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build());
+        });
         return builder.build();
     }
 

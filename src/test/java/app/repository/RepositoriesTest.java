@@ -4,22 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.paging.PagedList;
 import androidx.room.Room;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.core.AccessState;
+import app.data.LoadState;
+import app.data.WatchListing;
 import app.core.PrefsManager;
 import app.remoteconfig.RemoteConfigSource;
 import executor.AppExecutors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import net.telvanor.news.api.AuthApi;
+import net.telvanor.news.api.NewsBriefApi;
 import net.telvanor.news.api.PropertyApi;
 import net.telvanor.news.api.SubscriptionsApi;
+import net.telvanor.news.api.WatchApi;
+import net.telvanor.news.api.model.NewsBriefSignUpRequestBody;
 import net.telvanor.news.api.model.Property;
+import net.telvanor.news.api.model.WatchTeaser;
 import net.telvanor.news.authentication.AuthSignInRequestBody;
 import net.telvanor.news.authentication.UserInfo;
 import net.telvanor.news.data.db.SinclairDb;
@@ -58,7 +66,7 @@ public class RepositoriesTest {
         db.close();
     }
 
-    private AuthRepository auth() {
+    private RemoteConfigRepository noRemoteConfig() {
         RemoteConfigSource noConfig = new RemoteConfigSource() {
             public void fetch(Function0<Unit> success, Function0<Unit> error) { }
             public void activate() { }
@@ -67,7 +75,11 @@ public class RepositoriesTest {
             public <T> T getObject(String key, Class<T> modelClass) { return null; }
             public <T> List<T> getList(String key, Class<T> modelClass) { return null; }
         };
-        return new AuthRepository(db, retrofit.create(AuthApi.class), new RemoteConfigRepository(noConfig, prefs), prefs, new AppExecutors());
+        return new RemoteConfigRepository(noConfig, prefs);
+    }
+
+    private AuthRepository auth() {
+        return new AuthRepository(db, retrofit.create(AuthApi.class), noRemoteConfig(), prefs, new AppExecutors());
     }
 
     @Test
@@ -87,6 +99,17 @@ public class RepositoriesTest {
     }
 
     @Test
+    public void watchListingLoadsItsFirstPageWhenTheDatabaseHasNone() throws Exception {
+        WatchListing<WatchTeaser> listing = new WatchRepository(db, retrofit.create(WatchApi.class), new AppExecutors())
+                .getWatchTeasers("ktvl", "/live", 5, 1);
+        PagedList<WatchTeaser> teasers = ServerSupport.await(listing.getPagedList(), list -> list.size() >= 6);
+        // Newest first: the featured teaser, then the first page.
+        assertTrue(teasers.get(0).getFeatured());
+        assertEquals("w002", teasers.get(1).getUuid());
+        assertEquals(LoadState.Status.SUCCESS, ServerSupport.await(listing.getNetworkState(), s -> s.getStatus() != LoadState.Status.LOADING).getStatus());
+    }
+
+    @Test
     public void signInStoresTheUserAndAWrongPasswordIsRefused() throws Exception {
         AtomicBoolean signedIn = new AtomicBoolean();
         auth().signIn(new AuthSignInRequestBody("reader@example.com", "correct horse"), () -> { signedIn.set(true); return Unit.INSTANCE; }, e -> Unit.INSTANCE);
@@ -98,6 +121,20 @@ public class RepositoriesTest {
         auth().signIn(new AuthSignInRequestBody("reader@example.com", "wrong"), () -> Unit.INSTANCE, e -> { refused.set(e); return Unit.INSTANCE; });
         ServerSupport.idleUntil(() -> refused.get() != null);
         assertEquals(403, ((HttpException) refused.get()).code());
+    }
+
+    @Test
+    public void newsBriefSignUpTakesAWellFormedFormOnly() throws Exception {
+        NewsBriefApi api = retrofit.create(NewsBriefApi.class);
+        NewsBriefSignUpRequestBody form = new NewsBriefSignUpRequestBody(Collections.singletonList(new NewsBriefSignUpRequestBody.FormPageSubmission(
+                null, 3, "form-1", Collections.singletonList(new NewsBriefSignUpRequestBody.FormPageSubmission.FormField(12, "reader@example.com")))));
+        assertEquals(200, api.registerUser("https://newsletters.example/newsbrief/signup", form, "key", "org").execute().code());
+
+        AtomicReference<Throwable> refused = new AtomicReference<>();
+        new NewsBriefRepository(api, noRemoteConfig(), prefs).registerEmail("https://newsletters.example/newsbrief/signup",
+                new NewsBriefSignUpRequestBody(Collections.emptyList()), e -> { refused.set(e); return Unit.INSTANCE; });
+        ServerSupport.idleUntil(() -> refused.get() != null);
+        assertEquals(400, ((HttpException) refused.get()).code());
     }
 
     @Test

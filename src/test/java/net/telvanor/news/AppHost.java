@@ -28,6 +28,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.ServerSupport;
+
 
 /**
  * The program's start, as the README's start command runs it (not part of the test suite): starts the
@@ -41,7 +43,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        HostSupport.startServer();
+        ServerSupport.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(launch);

@@ -14,11 +14,6 @@ public final class HostSupport {
     private HostSupport() {
     }
 
-    /** Starts the replacement server (stubs/server) once and points the app's base URLs at it. */
-    public static synchronized void startServer() {
-        // filled in when the replacement server lands
-    }
-
     /** Runs the main looper for the given time, letting background work post its results. */
     public static void idleFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

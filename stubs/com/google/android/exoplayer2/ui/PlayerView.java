@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer 2.10's PlayerView. It draws no video: it holds the player it is given,
-// an overlay frame for the app's overlay views (its first child), and treats its other children
-// as the playback controller, which it shows or hides as the app asks.
+// an overlay frame for the app's overlay views (its first child), and treats the children its
+// layout declares as the playback controller, which it shows or hides as the app asks.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -10,8 +10,12 @@ import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.Player;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class PlayerView extends FrameLayout {
     private final FrameLayout overlayFrameLayout;
+    private final List<View> controllerViews = new ArrayList<>();
     private Player player;
     private boolean useController = true;
     private boolean controllerHideDuringAds = true;
@@ -30,6 +34,16 @@ public class PlayerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         overlayFrameLayout = new FrameLayout(context);
         addView(overlayFrameLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != overlayFrameLayout) {
+                controllerViews.add(getChildAt(i));
+            }
+        }
     }
 
     public FrameLayout getOverlayFrameLayout() {
@@ -70,11 +84,8 @@ public class PlayerView extends FrameLayout {
     }
 
     private void setControllerVisibility(int visibility) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != overlayFrameLayout) {
-                child.setVisibility(visibility);
-            }
+        for (View controllerView : controllerViews) {
+            controllerView.setVisibility(visibility);
         }
     }
 }

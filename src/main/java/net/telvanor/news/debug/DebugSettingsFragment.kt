@@ -91,7 +91,9 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
             if (preference != null) {
                 preference.onPreferenceClickListener = object : Preference.OnPreferenceClickListener {
                     override fun onPreferenceClick(preference: Preference): Boolean {
-                        val fragment = NewsBriefFragment.Companion.newInstance(newsBriefModel, false)
+                        // The Java static field, not the nested class of the same name
+                        val factory: NewsBriefFragment.Companion = NewsBriefFragment.Companion
+                        val fragment = factory.newInstance(newsBriefModel, false)
                         fragment.show(parentFragmentManager, "dialog_newsbrief")
                         return true
                     }
@@ -106,7 +108,8 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
             if (preference != null) {
                 preference.onPreferenceClickListener = object : Preference.OnPreferenceClickListener {
                     override fun onPreferenceClick(preference: Preference): Boolean {
-                        val fragment = FeatureSpotlightDialogFragment.Companion.newInstance(spotlightModel, false)
+                        val factory: FeatureSpotlightDialogFragment.Companion = FeatureSpotlightDialogFragment.Companion
+                        val fragment = factory.newInstance(spotlightModel, false)
                         fragment.show(parentFragmentManager, "dialog_spotlight")
                         return true
                     }
@@ -119,7 +122,8 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
         if (preference != null) {
             preference.onPreferenceClickListener = object : Preference.OnPreferenceClickListener {
                 override fun onPreferenceClick(preference: Preference): Boolean {
-                    val fragment = NewsBriefDebugFragment.Companion.newInstance()
+                    val factory: NewsBriefDebugFragment.Companion = NewsBriefDebugFragment.Companion
+                    val fragment = factory.newInstance()
                     // Uses the same tag as the news brief preview above.
                     fragment.show(parentFragmentManager, "dialog_newsbrief")
                     return true
@@ -136,7 +140,8 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
                     // the click is consumed and nothing is shown.
                     val paywallMvpModel : PaywallModel? = viewModel.getPaywallMvpModel()
                     if (paywallMvpModel != null) {
-                        val fragment = PaywallDialogFragment.Companion.newInstance("https://news.example", paywallMvpModel, true)
+                        val factory: PaywallDialogFragment.Companion = PaywallDialogFragment.Companion
+                        val fragment = factory.newInstance("https://news.example", paywallMvpModel, true)
                         fragment.show(parentFragmentManager, "dialog_paywall")
                     }
                     // Returns true even when no dialog opened, so the click still counts as
@@ -153,7 +158,8 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
                 override fun onPreferenceClick(preference: Preference): Boolean {
                     val paywallModel : PaywallModel? = viewModel.getPaywallModel()
                     if (paywallModel != null) {
-                        val fragment = PaywallDialogFragment.Companion.newInstance("https://news.example", paywallModel, true)
+                        val factory: PaywallDialogFragment.Companion = PaywallDialogFragment.Companion
+                        val fragment = factory.newInstance("https://news.example", paywallModel, true)
                         fragment.show(parentFragmentManager, "dialog_paywall")
                     }
                     return true
@@ -177,7 +183,7 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
         }
 
         // Show the site slug; a value already entered takes precedence over the flavor's one
-        val siteNamePreference: EditTextPreference = preferenceManager.findPreference(getString(R.string.settings_debug_property_file_site_slug)) as EditTextPreference
+        val siteNamePreference: EditTextPreference = preferenceManager.findPreference<Preference>(getString(R.string.settings_debug_property_file_site_slug)) as EditTextPreference
         // This is the same object as siteNamePreference, under a second name.
         val siteNamePreferenceList: EditTextPreference = siteNamePreference
         ObserveOnceKt.observeOnce(viewModel.getProperty(FlavorConfig.getFlavor()), Observer { slug ->
@@ -207,7 +213,8 @@ class DebugSettingsFragment : BaseViewModelPreferenceFragment<DebugSettingsViewM
         if (_policyCCPAPreference != null ) {
             _policyCCPAPreference.onPreferenceClickListener = object : Preference.OnPreferenceClickListener {
                 override fun onPreferenceClick(preference: Preference): Boolean {
-                    val fragment = FeatureFlagsDebugFragment.Companion.newInstance()
+                    val factory: FeatureFlagsDebugFragment.Companion = FeatureFlagsDebugFragment.Companion
+                    val fragment = factory.newInstance()
                     // This tag is distinct from every other preview on this screen.
                     fragment.show(parentFragmentManager, "dialog_startup_policy")
                     return true

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -845,9 +844,9 @@ public final class SplashViewModel extends ViewModel {
       this.locationMessage = new MutableLiveData();
       // Each new flavor value starts a new property load, and switchMap stops following the
       // previous one.
-      LiveData<DataState<Property>> propertyData = Transformations.switchMap(this.flavor, new Function<String, LiveData<DataState<Property>>>() {
+      LiveData<DataState<Property>> propertyData = Transformations.switchMap(this.flavor, new Function1<String, LiveData<DataState<Property>>>() {
          @Override
-         public LiveData<DataState<Property>> apply(String it) {
+         public LiveData<DataState<Property>> invoke(String it) {
             return SplashViewModel.this.getPropertyRepository().loadProperty(it);
          }
       });
@@ -855,9 +854,9 @@ public final class SplashViewModel extends ViewModel {
       this.propertyResult = propertyData;
       // Fires for any propertyReady value, false included, and reads the flavor from FlavorManager
       // rather than from this.flavor.
-      LiveData<String> siteSlugData = Transformations.switchMap(this.propertyReady, new Function<Boolean, LiveData<String>>() {
+      LiveData<String> siteSlugData = Transformations.switchMap(this.propertyReady, new Function1<Boolean, LiveData<String>>() {
          @Override
-         public LiveData<String> apply(Boolean it) {
+         public LiveData<String> invoke(Boolean it) {
             return SplashViewModel.this.getPropertyRepository().getSiteSlug(FlavorConfig.Companion.getFlavor());
          }
       });

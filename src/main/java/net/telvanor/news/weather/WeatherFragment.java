@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cellit.cellitnews.ktvl.R;
@@ -20,6 +21,7 @@ import io.reactivex.disposables.Disposable;
 import app.core.AdUtils;
 import app.databinding.WeatherBinding;
 import app.databinding.WeatherHeaderBinding;
+import app.databinding.WeatherHourlyBinding;
 import app.databinding.WeatherLatestBinding;
 import app.fragments.ViewModelLoaderFragment;
 import app.ui.SnackbarHelper;
@@ -29,9 +31,9 @@ import net.telvanor.news.api.model.WeatherData;
 import net.telvanor.news.api.model.WeatherForecasts;
 
 /**
- * The weather tab: current conditions in the header, the forecast cards, the weathercast video,
- * the radar card and the forecast text with ads, all for the property's zip code. Pull to refresh
- * loads the weather again.
+ * The weather tab: current conditions in the header, the hourly forecast, the forecast cards, the
+ * weathercast video, the radar card and the forecast text with ads, all for the property's zip
+ * code. Pull to refresh loads the weather again.
  */
 public class WeatherFragment extends ViewModelLoaderFragment<WeatherViewModel>
         implements SwipeRefreshLayout.OnRefreshListener {
@@ -39,6 +41,7 @@ public class WeatherFragment extends ViewModelLoaderFragment<WeatherViewModel>
 
     private WeatherBinding binding;
     private WeatherHeaderBinding headerBinding;
+    private WeatherHourlyBinding hourlyBinding;
     private WeatherLatestBinding latestBinding;
     private SnackbarHelper snackbarListener;
     private Disposable weatherRequest;
@@ -60,6 +63,8 @@ public class WeatherFragment extends ViewModelLoaderFragment<WeatherViewModel>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = WeatherBinding.inflate(inflater, container, false);
         headerBinding = WeatherHeaderBinding.inflate(inflater, binding.headerContainer, true);
+        hourlyBinding = WeatherHourlyBinding.inflate(inflater, binding.hourlyContainer, true);
+        hourlyBinding.recycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         latestBinding = WeatherLatestBinding.inflate(inflater, binding.latestContainer, true);
         binding.swipeRefreshLayout.setOnRefreshListener(this);
         binding.errorStub.setOnInflateListener(this::bindRetryButton);
@@ -99,6 +104,7 @@ public class WeatherFragment extends ViewModelLoaderFragment<WeatherViewModel>
 
         headerBinding.setHeader(new WeatherHeaderFormatter(requireContext(), property.getZip(),
                 viewModel.getCurrentWeather(), new Date()));
+        hourlyBinding.recycler.setAdapter(new WeatherHourlyAdapter(viewModel.getHourlyForecasts()));
 
         String adUnitSuffix = AdUtils.getAdUnitSuffix(property.getWeatherDfpAdUnit());
         latestBinding.setStory(new WeatherAdViewModel(adUnitSuffix, null, contentUrl, getString(R.string.weather),
