@@ -107,8 +107,16 @@ public class WeatherFragment extends ViewModelLoaderFragment<WeatherViewModel>
         hourlyBinding.recycler.setAdapter(new WeatherHourlyAdapter(viewModel.getHourlyForecasts()));
 
         String adUnitSuffix = AdUtils.getAdUnitSuffix(property.getWeatherDfpAdUnit());
-        latestBinding.setStory(new WeatherAdViewModel(adUnitSuffix, null, contentUrl, getString(R.string.weather),
-                viewModel.getDisplayText(getString(R.string.weather_forecast_unavailable))));
+        WeatherAdViewModel story = new WeatherAdViewModel(adUnitSuffix, null, contentUrl, getString(R.string.weather),
+                viewModel.getDisplayText(getString(R.string.weather_forecast_unavailable)));
+        latestBinding.setStory(story);
+        // The text goes in last: setting it lays out the paragraphs and requests the ads between
+        // them with the values set before.
+        latestBinding.storyAdView.setDfpAdUnit(story.getDfpAdUnit());
+        latestBinding.storyAdView.setAds(story.getAds());
+        latestBinding.storyAdView.setContentUrl(story.getContentUrl());
+        latestBinding.storyAdView.setStoryTitle(story.getStoryTitle());
+        latestBinding.storyAdView.setRichBodyText(story.getRichBodyText());
 
         // The child fragments are replaced on every load, so they show the new weather.
         getChildFragmentManager().beginTransaction()
