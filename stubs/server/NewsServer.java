@@ -30,6 +30,7 @@ import java.util.concurrent.Executors;
  * news brief sign-up, subscriptions, LiveRamp, ChimeIn, Facebook Graph and the user-location
  * gateway). A small HTTP server on localhost that computes every answer from its stored data
  * (stubs/server/data.json) and the request. Plain JVM code: the JDK's HTTP server and Moshi.
+ * GET /remoteconfig answers the remote config values the remote config stand-in fetches.
  * The app reaches it when the system property news.api.url names it (see app.di.AppModule).
  */
 public final class NewsServer {
@@ -68,6 +69,18 @@ public final class NewsServer {
             server.start();
         }
         return server.getAddress().getPort();
+    }
+
+    /** Remote config values changed by a test's own call, over the stored ones. */
+    private static final Map<String, Object> remoteConfigChanges = new ConcurrentHashMap<>();
+
+    /** Changes one remote config value (a JSON value: boolean, number, string, object); null restores the stored one. */
+    public static void setRemoteConfig(String key, Object value) {
+        if (value == null) {
+            remoteConfigChanges.remove(key);
+        } else {
+            remoteConfigChanges.put(key, value);
+        }
     }
 
     /** The subscriptions entitlement of a stored account (answers "not entitled" until set here). */
@@ -160,6 +173,10 @@ public final class NewsServer {
                     intOr(q.get("featuredType"), 0));
         } else if (path.startsWith("/watch/")) {
             return oldWatch(path.substring("/watch/".length()), intOr(q.get("teaserCount"), 18), intOr(q.get("offset"), 0));
+        } else if (path.equals("/remoteconfig")) {
+            Map<String, Object> values = new LinkedHashMap<>(map(data.get("remoteConfig")));
+            values.putAll(remoteConfigChanges);
+            return new Answer(200, values);
         } else if (path.equals("/custparams")) {
             Map<String, Object> locations = map(data.get("userLocations"));
             Object location = locations.get(exchange.getRemoteAddress().getAddress().getHostAddress());

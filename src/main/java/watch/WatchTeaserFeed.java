@@ -40,7 +40,6 @@ public class WatchTeaserFeed extends BaseObservable {
     private WatchSyncTask feedTask;
     private String siteSlug;
     private String sectionUrl;
-    private boolean subscribed;
 
     WatchTeaserFeed(Context context,
                     AppComponent component,
@@ -168,14 +167,9 @@ public class WatchTeaserFeed extends BaseObservable {
         if (feedTask == null) {
             return;
         }
-        // The first call starts the task. subscribed is never reset, so every later call asks for
-        // the next page instead.
-        if (!subscribed) {
-            syncer.runTask(feedTask);
-            subscribed = true;
-        } else {
-            feedTask.loadNextPage();
-        }
+        // observeTeasers has already started the task, so each call asks it for the next page; a
+        // second run of the task would fetch the first page again.
+        feedTask.loadNextPage();
     }
 
     void clearResponse() {

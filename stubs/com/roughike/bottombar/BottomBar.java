@@ -84,6 +84,7 @@ public class BottomBar extends LinearLayout {
         currentTabPosition = position;
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).setSelected(i == position);
+            tabs.get(i).setAlpha(i == position ? 1f : 0.6f);
         }
         if (notify && selectListener != null && position < tabs.size()) {
             selectListener.onTabSelected(tabs.get(position).getId());

@@ -10,8 +10,10 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -49,6 +51,9 @@ public class AppHost {
         Activity activity = launch(launch);
         for (int hops = 0; hops < 5; hops++) {
             Intent next = HostSupport.awaitNextActivity(8000);
+            if (next == null && continueDialog(activity)) {
+                next = HostSupport.awaitNextActivity(8000);
+            }
             if (next == null) {
                 break;
             }
@@ -69,11 +74,63 @@ public class AppHost {
         return controller.get();
     }
 
+    /** A start-up dialog waits for the user: print it and tap its first button, as a person would. */
+    private static boolean continueDialog(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) {
+            return false;
+        }
+        for (Fragment f : allFragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments())) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View root = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                List<String> texts = new ArrayList<>();
+                collectTexts(root, texts);
+                System.out.println("Dialog: " + f.getClass().getName() + " " + texts);
+                Button button = firstButton(root);
+                if (button != null) {
+                    System.out.println("Tapping \"" + button.getText() + "\"");
+                    button.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<Fragment> allFragments(List<Fragment> fragments) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : fragments) {
+            all.add(f);
+            if (f.isAdded()) {
+                all.addAll(allFragments(f.getChildFragmentManager().getFragments()));
+            }
+        }
+        return all;
+    }
+
+    private static Button firstButton(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = firstButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void report(Activity activity) {
         System.out.println("Activity on screen: " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
         if (activity instanceof FragmentActivity) {
-            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            for (Fragment f : allFragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments())) {
                 System.out.println("Fragment: " + f.getClass().getName() + (f.isVisible() ? "" : " (hidden)"));
             }
         }

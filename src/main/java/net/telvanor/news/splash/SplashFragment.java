@@ -336,7 +336,7 @@ public final class SplashFragment extends BaseViewModelFragment<SplashViewModel>
     }
 
     /**
-     * Bridges the untyped a(Object) to the typed handler. Any value that is not a String throws
+     * Bridges the untyped invoke(Object) to the typed handler. Any value that is not a String throws
      * ClassCastException.
      */
     private final class SponsorFailedCallback implements Function1 {

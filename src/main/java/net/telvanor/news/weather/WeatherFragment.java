@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -118,16 +119,19 @@ public class WeatherFragment extends ViewModelLoaderFragment<WeatherViewModel>
         latestBinding.storyAdView.setStoryTitle(story.getStoryTitle());
         latestBinding.storyAdView.setRichBodyText(story.getRichBodyText());
 
-        // The child fragments are replaced on every load, so they show the new weather.
-        getChildFragmentManager().beginTransaction()
+        // The forecast cards are replaced on every load; the weathercast and the radar card do not
+        // depend on the weather and are added once.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction()
                 .replace(binding.forecastContainer.getId(),
-                        WeatherForecastFragment.newInstance(new WeatherForecasts(viewModel.getForecasts())))
-                .replace(binding.castContainer.getId(),
-                        WeatherCastFragment.newInstance(property.getPropertyName(), null))
-                .replace(binding.radarContainer.getId(),
-                        RadarFragment.newInstance(new LatLng(property.getLatitude(), property.getLongitude()),
-                                property.getWeatherDfpAdUnit(), null))
-                .commit();
+                        WeatherForecastFragment.newInstance(new WeatherForecasts(viewModel.getForecasts())));
+        if (!weatherShown) {
+            transaction.replace(binding.castContainer.getId(),
+                            WeatherCastFragment.newInstance(property.getPropertyName(), null))
+                    .replace(binding.radarContainer.getId(),
+                            RadarFragment.newInstance(new LatLng(property.getLatitude(), property.getLongitude()),
+                                    property.getWeatherDfpAdUnit(), null));
+        }
+        transaction.commit();
         weatherShown = true;
     }
 

@@ -51,7 +51,7 @@ public class WeatherFragmentTest {
         assertNotNull(weather.getChildFragmentManager().findFragmentById(R.id.weather_cast_container));
         assertNotNull(weather.getChildFragmentManager().findFragmentById(R.id.weather_radar_container));
         StoryBodyAdView forecastText = weather.requireView().findViewById(R.id.story_ad_view);
-        assertEquals("{p}Clouds clearing by afternoon.{/p}", forecastText.getRichBodyText());
+        assertEquals("<p>Clouds clearing by afternoon.</p>", forecastText.getRichBodyText());
     }
 
     private static WeatherFragment weather(MainActivity activity) {

@@ -1,0 +1,61 @@
+package app.model.teaser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.teaser.TeaserListAdapter;
+import net.telvanor.news.HostSupport;
+import net.telvanor.news.activity.MainActivity;
+import net.telvanor.news.api.model.FacadeTeaser;
+import net.telvanor.news.story.StoryDetailsActivity;
+import net.telvanor.news.story.StoryTeaserViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ServerSupport;
+
+/** The news feed tab: the landing page's teasers from /teaserdata; a tapped teaser opens its story. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsfeedFragmentTest {
+
+    @Test
+    public void theFeedListsTheTeasersAndATappedTeaserOpensItsStory() throws Exception {
+        ServerSupport.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostSupport.idleFor(3000);
+        NewsfeedFragment feed = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewsfeedFragment) {
+                feed = (NewsfeedFragment) fragment;
+            }
+        }
+        RecyclerView list = feed.getView().findViewById(com.cellit.cellitnews.ktvl.R.id.recycler_view);
+        TeaserListAdapter adapter = (TeaserListAdapter) list.getAdapter();
+
+        int position = -1;
+        for (int i = 0; i < adapter.getItemCount() && position < 0; i++) {
+            try {
+                FacadeTeaser teaser = adapter.getTeaser(i);
+                if (teaser != null && "Road work closes Main Street bridge".equals(teaser.getTitle())) {
+                    position = i;
+                }
+            } catch (RuntimeException headerOrAdRow) {
+                // rows without a teaser
+            }
+        }
+        assertTrue("teaser not in the feed", position >= 0);
+
+        feed.onItemClick(position);
+        Intent opened = HostSupport.awaitNextActivity(2000);
+        assertEquals(StoryDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("s002", ((StoryTeaserViewModel) opened.getParcelableExtra("view_model")).getStoryUuid());
+    }
+}

@@ -1,0 +1,57 @@
+package net.telvanor.news.story;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.telvanor.news.HostSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ServerSupport;
+
+/** A story opened by its id (as a deep link or an alert opens it), loaded from /story/{id}. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryDetailsActivityTest {
+
+    @Test
+    public void aStoryOpenedByIdShowsItsTextAndTheNextStory() throws Exception {
+        ServerSupport.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailsActivity.class)
+                .putExtra("view_model", new StoryTeaserViewModel("s001", null));
+        StoryDetailsActivity activity = Robolectric.buildActivity(StoryDetailsActivity.class, intent).setup().get();
+        HostSupport.idleFor(3000);
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("City council approves new park budget"));
+        assertTrue(texts.toString(), texts.contains("Newsroom Staff"));
+        assertTrue(texts.toString(), texts.contains("More details will follow as the story develops."));
+        // the footer offers the next story of the section the story belongs to
+        assertTrue(texts.toString(), texts.contains("Road work closes Main Street bridge"));
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
