@@ -86,7 +86,7 @@ public class NewsServerTest {
     public void weatherByZipAndItsVideo() {
         assertEquals(61, retrofit.create(WeatherApi.class).getWeatherData("97501").blockingFirst().data.get(0).getForecast().getCurrent().getCurrentTemperature());
         assertTrue(retrofit.create(WeatherApi.class).getWeatherData("00000").blockingFirst().data.isEmpty());
-        assertEquals("Today's forecast", retrofit.create(WatchWeathercastApi.class).getVideoResponse("ktvl").blockingFirst().getVideo().getTitle());
+        assertEquals("Today's forecast", retrofit.create(WatchWeathercastApi.class).getVideoResponse("demo").blockingFirst().getVideo().getTitle());
     }
 
     @Test

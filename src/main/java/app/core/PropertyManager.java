@@ -41,6 +41,7 @@ import net.telvanor.news.sync.SavedPropertySyncTask;
 import net.telvanor.news.sync.SyncTask;
 import net.telvanor.news.sync.SyncTaskFactory;
 import net.telvanor.news.sync.SyncTaskManager;
+import net.telvanor.news.sync.SyncTaskService;
 
 import retrofit2.Retrofit;
 
@@ -413,6 +414,8 @@ public class PropertyManager {
                     if (!endpointSynced) {
                         endpointSynced = true;
                         cacheSync.runTask(endpointSyncTask);
+                        // The background service runs it again when the saved property expires.
+                        SyncTaskService.schedule(context, endpointSyncTask, endpointSyncTask.ttlSeconds);
                     }
                 })
                 .subscribeOn(scheduler);

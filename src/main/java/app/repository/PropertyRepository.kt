@@ -163,13 +163,13 @@ class PropertyRepository(
      */
     private class SiteSlugObserver(
         private val data: MutableLiveData<String>
-    ) : Observer<Property> {
-        override fun onChanged(property: Property) {
+    ) : Observer<Property?> {
+        override fun onChanged(property: Property?) {
             postSiteSlug(property)
         }
 
-        fun postSiteSlug(property: Property) {
-            data.postValue(property.siteSlug)
+        fun postSiteSlug(property: Property?) {
+            data.postValue(property?.siteSlug)
         }
     }
 }

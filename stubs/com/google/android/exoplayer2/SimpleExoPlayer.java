@@ -2,7 +2,8 @@
 // it is given (timeline, then a period, then its tracks), keeps the playback state, the play/pause
 // intent, the volume and the position (advanced by the clock while playing, ended once a known
 // duration is reached), and reports each change to its listeners on the looper that built it, as
-// the real player does. No ads are ever played.
+// the real player does. While the IMA stand-in plays its ad, the player reports the ad and holds
+// the content, which starts once the ad ends.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -35,6 +36,7 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
     private long positionMs;
     private long positionClockMs;
     private long durationMs = C.TIME_UNSET;
+    private boolean playingAd;
 
     SimpleExoPlayer(Context context, TrackSelector trackSelector) {
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
@@ -128,7 +130,15 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
 
     @Override
     public boolean isPlayingAd() {
-        return false;
+        return playingAd;
+    }
+
+    /** Called by the IMA stand-in when its ad starts and ends. */
+    public void setPlayingAd(boolean playingAd) {
+        positionMs = getCurrentPosition();
+        positionClockMs = SystemClock.elapsedRealtime();
+        this.playingAd = playingAd;
+        scheduleEnd();
     }
 
     public void setVolume(float volume) {
@@ -167,6 +177,7 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
 
     private void releaseSource() {
         handler.removeCallbacks(endRunnable);
+        playingAd = false;
         if (mediaSource != null) {
             if (mediaPeriod != null) {
                 mediaSource.releasePeriod(mediaPeriod);
@@ -184,7 +195,7 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
     }
 
     private boolean isAdvancing() {
-        return playbackState == STATE_READY && playWhenReady;
+        return playbackState == STATE_READY && playWhenReady && !playingAd;
     }
 
     private boolean reachedEnd() {

@@ -16,6 +16,8 @@ import app.di.AppInjector;
 import app.di.AppModule;
 import app.di.RepositoryModule;
 import app.repository.CcpaRepository;
+import config.ParamCodec;
+import config.RequestParams;
 import com.zaltevio.android.video.UserAgentHelper;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -43,6 +45,8 @@ public class NewsApplication extends AnalyticsApplication implements HasAndroidI
                 .withFlurryApiKey(getString(R.string.ads_flurry_api_key))
                 .withAmazonAppKey(getString(R.string.ads_amazon_app_key))
                 .build());
+        RequestParams.setParams(RequestParams.resolutionParams(getResources().getDisplayMetrics().widthPixels));
+        ParamCodec.configure("", getString(R.string.image_rendition_placeholder));
         UserAgentHelper.setUserAgentName(getString(R.string.app_name));
         component = AppComponent2.builder()
                 .application(this)

@@ -35,8 +35,9 @@ public class PropertySyncTask extends SyncTask<OldProperty> {
      */
     public PropertySyncTask(Context context) {
         // toLowerCase() uses the device default locale, unlike the Locale.US format around it. The
-        // application context is kept so that the task holds no Activity.
-        super(String.format(Locale.US, "PropertySyncTask:%s", PropertyManager.getAppName().toLowerCase()), 0);
+        // application context is kept so that the task holds no Activity. The ttl, 4 hours in
+        // minutes, is the age at which SettingsHelper finds the saved property due for an update.
+        super(String.format(Locale.US, "PropertySyncTask:%s", PropertyManager.getAppName().toLowerCase()), 4 * 60);
         this.context = context.getApplicationContext();
     }
 

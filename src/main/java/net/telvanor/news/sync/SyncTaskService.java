@@ -45,6 +45,10 @@ public class SyncTaskService extends GcmTaskService {
         SyncTask syncTask = syncTaskManager.getTask(taskParams.getTag());
         if (syncTask != null) {
             syncTaskManager.runTask(syncTask);
+            // A task with a ttl is run again when this result expires.
+            if (syncTask.ttlSeconds > 0) {
+                schedule(this, syncTask, syncTask.ttlSeconds);
+            }
             Logger.debug(TAG, "Running Sync Task in Sync Task Manager - SUCCESS");
             // Success is reported once runTask returns; its outcome is not inspected here.
             return GcmNetworkManager.RESULT_SUCCESS;

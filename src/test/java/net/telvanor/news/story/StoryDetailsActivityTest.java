@@ -41,6 +41,21 @@ public class StoryDetailsActivityTest {
         assertTrue(texts.toString(), texts.contains("Road work closes Main Street bridge"));
     }
 
+    @Test
+    public void bodyEmbedsShowTheFacebookPostAndTheChimeInFeed() throws Exception {
+        ServerSupport.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailsActivity.class)
+                .putExtra("view_model", new StoryTeaserViewModel("s100", null));
+        StoryDetailsActivity activity = Robolectric.buildActivity(StoryDetailsActivity.class, intent).setup().get();
+        HostSupport.idleFor(3000);
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Tonight at six: the new park budget."));
+        assertTrue(texts.toString(), texts.contains("Should the park get a dog area?"));
+        assertTrue(texts.toString(), texts.contains("The council votes next week."));
+    }
+
     private static void collectTexts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

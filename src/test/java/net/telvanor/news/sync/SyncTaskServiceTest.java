@@ -12,6 +12,7 @@ import com.google.android.gms.gcm.TaskParams;
 
 import io.reactivex.Observable;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -22,13 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Retrofit;
 
-/** A task run through the manager can be run again by the background service under its name. */
+/** A task with a ttl, run by the background service under its name, is run again when it expires. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTaskServiceTest {
 
     private final AtomicInteger fetches = new AtomicInteger();
 
-    private final SyncTask<String> task = new SyncTask<String>("CountingSyncTask", 0) {
+    private final SyncTask<String> task = new SyncTask<String>("CountingSyncTask", 1) {
         @Override
         protected Observable<String> fetch(Retrofit retrofit) {
             fetches.incrementAndGet();
@@ -37,23 +38,23 @@ public class SyncTaskServiceTest {
     };
 
     @Test
-    public void scheduledServiceStartRunsTheTask() throws Exception {
+    public void serviceRunsTheTaskAgainWhenItExpires() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SyncTaskService service = Robolectric.setupService(SyncTaskService.class);
         service.syncTaskManagerProvider.get().runTask(task);
-        assertEquals(1, fetches.get());
+        assertEquals(GcmNetworkManager.RESULT_SUCCESS, service.onRunTask(new TaskParams(task.name)));
+        assertEquals(2, fetches.get());
 
-        SyncTaskService.schedule(app, task, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(SyncTaskService.class.getName(), started.getComponent().getClassName());
         service.onStartCommand(started, 0, 1);
 
         long end = System.currentTimeMillis() + 5000;
-        while (fetches.get() < 2 && System.currentTimeMillis() < end) {
+        while (fetches.get() < 3 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
-        assertEquals(2, fetches.get());
+        assertEquals(3, fetches.get());
     }
 
     @Test

@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer 2.10's IMA extension ImaAdsLoader. No ad server is reached: when its
 // AdsMediaSource is prepared it plays one placeholder ad for the ad tag, the solid block with the
 // word "Ad" over the ad view group for AD_DURATION_MS, and reports it through the same listeners
-// and callbacks a served ad goes through (ads manager loaded, loaded, play, ended). Content plays
-// after it as the AdsMediaSource gives it.
+// and callbacks a served ad goes through (ads manager loaded, loaded, play, ended). The player
+// reports the ad while it plays; content plays after it as the AdsMediaSource gives it.
 package com.google.android.exoplayer2.ext.ima;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.google.ads.interactivemedia.v3.api.AdsLoader;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.gms.ads.PlaceholderAdView;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public final class ImaAdsLoader implements com.google.android.exoplayer2.source.
             return;
         }
         played = true;
+        ((SimpleExoPlayer) player).setPlayingAd(true);
         handler.post(() -> {
             adsLoader.notifyAdsManagerLoaded();
             for (VideoAdPlayer.VideoAdPlayerCallback callback : new ArrayList<>(callbacks)) {
@@ -76,6 +78,7 @@ public final class ImaAdsLoader implements com.google.android.exoplayer2.source.
 
     private void endAd() {
         removeAdView();
+        ((SimpleExoPlayer) player).setPlayingAd(false);
         for (VideoAdPlayer.VideoAdPlayerCallback callback : new ArrayList<>(callbacks)) {
             callback.onEnded();
         }
