@@ -26,7 +26,7 @@ public final class ConsentHttpKt {
 		try {
 			URL url = new URL(urlString);
 			reader = new BufferedReader((Reader) (new InputStreamReader(url.openStream())));
-			String text = fl.d_2.a(reader).toString();
+			String text = kotlin.io.TextStreamsKt.readText(reader).toString();
 			// An empty array throws here, because get(0) needs an element.
 			return (new JSONArray(text)).get(0).toString();
 		}

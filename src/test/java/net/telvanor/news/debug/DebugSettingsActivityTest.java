@@ -1,40 +1,45 @@
 package net.telvanor.news.debug;
 
-import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceScreen;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.cellit.cellitnews.ktvl.R;
+
+import net.telvanor.news.HostSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import net.telvanor.news.HostSupport;
 import server.ServerSupport;
 
+/** The debug settings: with no property stored yet, the debug switch and an edited news brief reach the app. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugSettingsActivityTest {
 
     @Test
-    public void probe() throws Exception {
+    public void debugSwitchAndEditedNewsBriefAreReadByTheApp() throws Exception {
         ServerSupport.start();
         DebugSettingsActivity activity = Robolectric.buildActivity(DebugSettingsActivity.class).setup().get();
-        HostSupport.idleFor(2000);
-        DebugSettingsFragment f = (DebugSettingsFragment) activity.getSupportFragmentManager().findFragmentById(com.cellit.cellitnews.ktvl.R.id.debug_settings_frame);
-        PreferenceScreen s = f.getPreferenceScreen();
-        for (int i = 0; i < s.getPreferenceCount(); i++) {
-            Preference p = s.getPreference(i);
-            System.out.println("PREF " + p.getKey() + " | " + p.getTitle() + " | " + p.getSummary() + " | listener=" + (p.getOnPreferenceClickListener() != null));
+        HostSupport.idleFor(500);
+        DebugSettingsFragment screen = (DebugSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.debug_settings_frame);
+
+        screen.findPreference(activity.getString(R.string.settings_debug_enabled)).performClick();
+        screen.findPreference(activity.getString(R.string.settings_debug_news_brief_sign_up)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewsBriefDebugFragment editor = (NewsBriefDebugFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_newsbrief");
+        ViewGroup fields = (ViewGroup) ((ViewGroup) editor.getView()).getChildAt(0);
+        ((EditText) fields.getChildAt(0)).setText("Morning brief");
+        for (int numeric : new int[]{6, 8, 9, 16}) {
+            ((EditText) fields.getChildAt(numeric)).setText("3");
         }
-        for (int i = 0; i < s.getPreferenceCount(); i++) {
-            Preference p = s.getPreference(i);
-            if (p.getOnPreferenceClickListener() == null) continue;
-            try {
-                p.performClick();
-                HostSupport.idleFor(300);
-                for (Fragment fr : activity.getSupportFragmentManager().getFragments()) System.out.println("  FRAG after " + p.getKey() + ": " + fr + " tag=" + fr.getTag());
-                for (Fragment fr : activity.getSupportFragmentManager().getFragments()) if (fr instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) fr).dismiss();
-            } catch (Throwable t) { System.out.println("  CLICK FAIL " + p.getKey()); t.printStackTrace(System.out); }
-        }
+        editor.getView().findViewById(R.id.action_button).performClick();
+
+        assertEquals("Morning brief", screen.getViewModel().getNewsBrief().getSignUp().getHeadline());
     }
 }
