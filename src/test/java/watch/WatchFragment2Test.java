@@ -17,7 +17,6 @@ import com.zaltevio.android.video.VideoPlayerFragment;
 import net.telvanor.news.HostSupport;
 import net.telvanor.news.activity.MainActivity;
 import net.telvanor.news.api.model.WatchTeaser;
-import net.telvanor.news.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +31,7 @@ public class WatchFragment2Test {
     @Test
     public void playsTheTappedTeaserAndThenTheOneAfterIt() throws Exception {
         ServerSupport.start();
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        Intent main = HostSupport.awaitNextActivity(10000);
+        Intent main = HostSupport.launchToMain(10000);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
 
         ServerSupport.idleUntil(() -> watch(activity) != null && teasers(watch(activity)) != null

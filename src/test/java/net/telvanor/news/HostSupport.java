@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+
+import net.telvanor.news.splash.SplashActivity;
 
 /** What the start command and the tests share: the replacement server and following started activities. */
 public final class HostSupport {
@@ -38,6 +42,21 @@ public final class HostSupport {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /**
+     * Starts the app from the launcher, as someone who has seen the start-up spotlight, and returns
+     * the main screen's intent once the splash hands over (the property is stored by then).
+     */
+    public static Intent launchToMain(long millis) throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("has_seen_widget_V1_spotlight_key", true).commit();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Intent main = awaitNextActivity(millis);
+        if (main == null) {
+            throw new AssertionError("the splash did not open the main screen");
+        }
+        return main;
     }
 
     @SuppressWarnings("unchecked")

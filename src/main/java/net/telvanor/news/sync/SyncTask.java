@@ -1,7 +1,7 @@
 package net.telvanor.news.sync;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,8 +10,9 @@ import retry.RetryPolicy;
 import retrofit2.Retrofit;
 
 /**
- * Base for a single fetch. Its result is kept in a BehaviorSubject, so late subscribers still get
- * the latest item.
+ * Base for a single fetch. Its result is kept in a ReplaySubject of one item, so late subscribers
+ * still get the latest item, also once the fetch has completed (callers run the task, then
+ * subscribe).
  */
 public abstract class SyncTask<T> {
 
@@ -22,7 +23,7 @@ public abstract class SyncTask<T> {
     public final long ttlSeconds;
     public final long refreshSeconds;
 
-    private final BehaviorSubject<T> subject;
+    private final ReplaySubject<T> subject;
 
     private RetryPolicy retryPolicy;
 
@@ -32,14 +33,15 @@ public abstract class SyncTask<T> {
         // the refresh interval. A ttl of 0 gives 0 for both.
         this.ttlSeconds = TimeUnit.MINUTES.toSeconds(ttl);
         this.refreshSeconds = (long) (ttlSeconds * 0.25f);
-        this.subject = BehaviorSubject.create();
+        this.subject = ReplaySubject.createWithSize(1);
     }
 
     public SyncTask(final String name, final int ttl, final T initialValue) {
         this.name = name;
         this.ttlSeconds = TimeUnit.MINUTES.toSeconds(ttl);
         this.refreshSeconds = (long) (ttlSeconds * 0.25f);
-        this.subject = BehaviorSubject.createDefault(initialValue);
+        this.subject = ReplaySubject.createWithSize(1);
+        this.subject.onNext(initialValue);
     }
 
     public T getValue() {

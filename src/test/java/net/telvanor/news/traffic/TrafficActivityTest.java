@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,7 +15,6 @@ import com.wsi.mapsdk.map.WSIMapView;
 
 import app.fragments.MapFragment;
 import net.telvanor.news.HostSupport;
-import net.telvanor.news.splash.SplashActivity;
 import net.telvanor.news.weather.WeatherRadarActivityTest;
 
 import org.junit.Test;
@@ -36,8 +34,7 @@ public class TrafficActivityTest {
     @Test
     public void roadWeatherWithIncidentsReplacesTheTrafficFlows() throws Exception {
         ServerSupport.start();
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        HostSupport.awaitNextActivity(10000);
+        HostSupport.launchToMain(10000);
         TrafficActivity activity = Robolectric.buildActivity(TrafficActivity.class).setup().get();
         ServerSupport.idleUntil(() -> map(activity) != null && map(activity).getView() != null);
 

@@ -15,7 +15,6 @@ import app.databinding.WeatherHeaderBinding;
 
 import net.telvanor.news.HostSupport;
 import net.telvanor.news.activity.MainActivity;
-import net.telvanor.news.splash.SplashActivity;
 import net.telvanor.news.view.StoryBodyAdView;
 
 import org.junit.Test;
@@ -31,8 +30,7 @@ public class WeatherFragmentTest {
     @Test
     public void weatherTabShowsTheConditionsAndForecastsForThePropertysZip() throws Exception {
         ServerSupport.start();
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        Intent main = HostSupport.awaitNextActivity(10000);
+        Intent main = HostSupport.launchToMain(10000);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
 
         ServerSupport.idleUntil(() -> weather(activity) != null && weather(activity).getChildFragmentManager()

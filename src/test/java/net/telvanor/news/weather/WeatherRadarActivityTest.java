@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,7 +17,6 @@ import com.wsi.mapsdk.map.WSIMapView;
 
 import app.fragments.MapFragment;
 import net.telvanor.news.HostSupport;
-import net.telvanor.news.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +46,7 @@ public class WeatherRadarActivityTest {
     @Test
     public void theLayerPickedInTheLayerDialogGoesOnTheMap() throws Exception {
         ServerSupport.start();
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        HostSupport.awaitNextActivity(10000);
+        HostSupport.launchToMain(10000);
         WeatherRadarActivity activity = Robolectric.buildActivity(WeatherRadarActivity.class).setup().get();
         ServerSupport.idleUntil(() -> map(activity) != null && map(activity).getView() != null);
 
