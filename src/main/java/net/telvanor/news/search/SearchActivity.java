@@ -115,11 +115,12 @@ public class SearchActivity extends AppCompatActivity implements TeaserAdapter.I
         // slug, because every search needs the property.
         if(property == null) {
             final SearchResultsModel restoredModel = model;
-            // The search property comes from the site slug once it is known.
-            PropertyManager.getInstance(this).subscribeSiteSlug(s -> {
+            // The search property comes from the site slug once it is known. A slug still loading
+            // arrives on a background thread, and the results touch the views.
+            PropertyManager.getInstance(this).subscribeSiteSlug(s -> runOnUiThread(() -> {
                 this.property = s;
                 loadResults(restoredModel, savedInstanceState);
-            });
+            }));
         }
         else{
             loadResults(model, savedInstanceState);
