@@ -24,11 +24,11 @@ public final class AdUtils {
   }
 
   /**
-   * The ad unit suffix appended to the base ad path for a section's DFP ad unit; "" when there is
-   * none, so the base path is used.
+   * The ad unit suffix appended to the base ad path for a section's DFP ad unit, the same as
+   * {@link #getUserAgent(String)}: "News_App/<unit>", or "News_App" when there is none.
    */
   public static String getAdUnitSuffix(String dfpAdUnit) {
-    return dfpAdUnit != null ? dfpAdUnit : "";
+    return getUserAgent(dfpAdUnit);
   }
 
   /**

@@ -50,6 +50,10 @@ public class MappedLayoutsTest {
                 continue;
             }
             mapped++;
+            if (layout.getName().equals("item_large_card_livestream_teaser")) {
+                // holds the player fragment, so it inflates only in an activity (NewsfeedFragmentTest)
+                continue;
+            }
             try {
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout.getInt(null), new FrameLayout(context), false);
                 if (binding == null) {

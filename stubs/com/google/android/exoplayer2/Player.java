@@ -12,6 +12,7 @@ public interface Player {
     int STATE_ENDED = 4;
 
     int DISCONTINUITY_REASON_SEEK = 1;
+    int DISCONTINUITY_REASON_AD_INSERTION = 3;
 
     int TIMELINE_CHANGE_REASON_PREPARED = 0;
 
@@ -36,6 +37,8 @@ public interface Player {
     }
 
     void addListener(EventListener listener);
+
+    void removeListener(EventListener listener);
 
     int getPlaybackState();
 

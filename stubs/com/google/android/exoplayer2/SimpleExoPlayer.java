@@ -1,9 +1,19 @@
 // Stand-in for ExoPlayer 2.10's SimpleExoPlayer. It renders nothing: it prepares the media source
 // it is given (timeline, then a period, then its tracks), keeps the playback state, the play/pause
-// intent, the volume and the position (advanced by the clock while playing, ended once a known
-// duration is reached), and reports each change to its listeners on the looper that built it, as
-// the real player does. While the IMA stand-in plays its ad, the player reports the ad and holds
-// the content, which starts once the ad ends.
+// intent, the volume and the position (advanced by the main looper's clock while ready and
+// playing), and reports each change to its listeners on the looper that built it.
+//
+// Order of a playback, each step reported to the listeners:
+// - prepare(source) starts from position 0 (a seek made before it is dropped, as prepare(source)
+//   resets the position) with playback state BUFFERING and loading on.
+// - Once the source has its timeline and its period is prepared, the player is READY on the next
+//   turn of the looper, loading off. A source prepared with a preroll (the ads stand-in's timeline,
+//   Timeline.getPrerollDurationUs) makes the ad the current period first: isPlayingAd() is true
+//   and the position is the ad's.
+// - At the end of the ad the player moves to the content: a position discontinuity, BUFFERING,
+//   then READY on the next turn, from content position 0.
+// - The content plays for its timeline's duration (a 30-second placeholder from the stand-in
+//   sources, see BaseMediaSource), then ENDED.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -23,9 +33,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshListener, MediaPeriod.Callback {
     private final Handler handler;
-    private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
     private final List<AnalyticsListener> analyticsListeners = new CopyOnWriteArrayList<>();
     private final Runnable endRunnable = this::onReachedEnd;
+    private final Runnable readyRunnable = this::onBuffered;
 
     private MediaSource mediaSource;
     private MediaPeriod mediaPeriod;
@@ -33,9 +44,12 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
     private boolean playWhenReady;
     private boolean loading;
     private float volume = 1f;
+    // The position in the current period: the ad's while playingAd, else the content's.
     private long positionMs;
     private long positionClockMs;
-    private long durationMs = C.TIME_UNSET;
+    private long contentPositionMs;
+    private long contentDurationMs = C.TIME_UNSET;
+    private long adDurationMs = C.TIME_UNSET;
     private boolean playingAd;
 
     SimpleExoPlayer(Context context, TrackSelector trackSelector) {
@@ -44,9 +58,19 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
     }
 
     public void prepare(MediaSource source) {
+        prepare(source, true);
+    }
+
+    private void prepare(MediaSource source, boolean resetPosition) {
         releaseSource();
         mediaSource = source;
-        durationMs = C.TIME_UNSET;
+        contentDurationMs = C.TIME_UNSET;
+        if (resetPosition) {
+            contentPositionMs = 0;
+        }
+        setPosition(contentPositionMs);
+        // A new source always reports loading on, even if the previous one was still loading.
+        loading = false;
         setLoading(true);
         setPlaybackState(STATE_BUFFERING);
         source.prepareSource(this, null);
@@ -62,11 +86,16 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
         if (source != mediaSource) {
             return;
         }
-        durationMs = C.usToMs(timeline.getDurationUs());
+        contentDurationMs = C.usToMs(timeline.getDurationUs());
+        adDurationMs = C.usToMs(timeline.getPrerollDurationUs());
+        if (adDurationMs != C.TIME_UNSET && mediaPeriod == null) {
+            playingAd = true;
+            setPosition(0);
+        }
         post(listener -> listener.onTimelineChanged(timeline, manifest, TIMELINE_CHANGE_REASON_PREPARED));
         if (mediaPeriod == null) {
-            mediaPeriod = source.createPeriod(new MediaSource.MediaPeriodId(0), null, positionMs * 1000);
-            mediaPeriod.prepare(this, positionMs * 1000);
+            mediaPeriod = source.createPeriod(new MediaSource.MediaPeriodId(0), null, contentPositionMs * 1000);
+            mediaPeriod.prepare(this, contentPositionMs * 1000);
         }
     }
 
@@ -76,25 +105,34 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
             return;
         }
         post(listener -> listener.onTracksChanged(period.getTrackGroups(), new TrackSelectionArray()));
-        setLoading(false);
-        setPlaybackState(STATE_READY);
+        handler.post(readyRunnable);
+    }
+
+    private void onBuffered() {
+        if (playbackState == STATE_BUFFERING) {
+            setLoading(false);
+            setPlaybackState(STATE_READY);
+        }
     }
 
     public void retry() {
         if (mediaSource != null && playbackState == STATE_IDLE) {
-            prepare(mediaSource);
+            prepare(mediaSource, false);
         }
     }
 
+    /** Seeks in the content; during the ad, the content starts there once the ad is over. */
     @Override
     public void seekTo(long positionMs) {
-        this.positionMs = Math.max(0, positionMs);
-        this.positionClockMs = SystemClock.elapsedRealtime();
-        post(listener -> listener.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK));
-        if (playbackState == STATE_ENDED && !reachedEnd()) {
-            setPlaybackState(STATE_READY);
+        contentPositionMs = Math.max(0, positionMs);
+        if (!playingAd) {
+            setPosition(contentPositionMs);
+            if (playbackState == STATE_ENDED && !reachedEnd()) {
+                setPlaybackState(STATE_READY);
+            }
+            scheduleEnd();
         }
-        scheduleEnd();
+        post(listener -> listener.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK));
     }
 
     @Override
@@ -103,6 +141,7 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
         if (isAdvancing()) {
             position += SystemClock.elapsedRealtime() - positionClockMs;
         }
+        long durationMs = currentDurationMs();
         return durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
     }
 
@@ -111,8 +150,7 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
         if (this.playWhenReady == playWhenReady) {
             return;
         }
-        positionMs = getCurrentPosition();
-        positionClockMs = SystemClock.elapsedRealtime();
+        setPosition(getCurrentPosition());
         this.playWhenReady = playWhenReady;
         notifyStateChanged();
         scheduleEnd();
@@ -133,14 +171,6 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
         return playingAd;
     }
 
-    /** Called by the IMA stand-in when its ad starts and ends. */
-    public void setPlayingAd(boolean playingAd) {
-        positionMs = getCurrentPosition();
-        positionClockMs = SystemClock.elapsedRealtime();
-        this.playingAd = playingAd;
-        scheduleEnd();
-    }
-
     public void setVolume(float volume) {
         this.volume = volume;
     }
@@ -149,9 +179,15 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
         return volume;
     }
 
+    /** A listener already added is not added twice. */
     @Override
     public void addListener(EventListener listener) {
-        listeners.add(listener);
+        listeners.addIfAbsent(listener);
+    }
+
+    @Override
+    public void removeListener(EventListener listener) {
+        listeners.remove(listener);
     }
 
     public void addAnalyticsListener(AnalyticsListener listener) {
@@ -160,7 +196,9 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
 
     @Override
     public void stop() {
-        positionMs = getCurrentPosition();
+        if (!playingAd) {
+            contentPositionMs = getCurrentPosition();
+        }
         releaseSource();
         setLoading(false);
         setPlaybackState(STATE_IDLE);
@@ -177,7 +215,9 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
 
     private void releaseSource() {
         handler.removeCallbacks(endRunnable);
+        handler.removeCallbacks(readyRunnable);
         playingAd = false;
+        adDurationMs = C.TIME_UNSET;
         if (mediaSource != null) {
             if (mediaPeriod != null) {
                 mediaSource.releasePeriod(mediaPeriod);
@@ -194,24 +234,45 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
         post(listener -> listener.onPlayerError(error));
     }
 
+    private long currentDurationMs() {
+        return playingAd ? adDurationMs : contentDurationMs;
+    }
+
     private boolean isAdvancing() {
-        return playbackState == STATE_READY && playWhenReady && !playingAd;
+        return playbackState == STATE_READY && playWhenReady;
     }
 
     private boolean reachedEnd() {
+        long durationMs = currentDurationMs();
         return durationMs != C.TIME_UNSET && getCurrentPosition() >= durationMs;
+    }
+
+    private void setPosition(long positionMs) {
+        this.positionMs = positionMs;
+        this.positionClockMs = SystemClock.elapsedRealtime();
     }
 
     private void scheduleEnd() {
         handler.removeCallbacks(endRunnable);
+        long durationMs = currentDurationMs();
         if (isAdvancing() && durationMs != C.TIME_UNSET) {
             handler.postDelayed(endRunnable, Math.max(0, durationMs - getCurrentPosition()));
         }
     }
 
+    /** The end of the ad moves on to the content, which buffers first; the end of the content ends. */
     private void onReachedEnd() {
-        if (isAdvancing() && reachedEnd()) {
-            positionMs = durationMs;
+        if (!isAdvancing() || !reachedEnd()) {
+            return;
+        }
+        if (playingAd) {
+            playingAd = false;
+            setPosition(contentPositionMs);
+            post(listener -> listener.onPositionDiscontinuity(DISCONTINUITY_REASON_AD_INSERTION));
+            setPlaybackState(STATE_BUFFERING);
+            handler.post(readyRunnable);
+        } else {
+            setPosition(contentDurationMs);
             setPlaybackState(STATE_ENDED);
         }
     }
@@ -231,8 +292,7 @@ public class SimpleExoPlayer implements Player, MediaSource.SourceInfoRefreshLis
         if (playbackState == state) {
             return;
         }
-        positionMs = getCurrentPosition();
-        positionClockMs = SystemClock.elapsedRealtime();
+        setPosition(getCurrentPosition());
         playbackState = state;
         notifyStateChanged();
         scheduleEnd();

@@ -1,14 +1,19 @@
 package app.model.teaser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.teaser.TeaserListAdapter;
+import com.cellit.cellitnews.ktvl.R;
+import com.zaltevio.android.video.VideoPlayerFragment;
 import net.telvanor.news.HostSupport;
 import net.telvanor.news.activity.MainActivity;
 import net.telvanor.news.api.model.FacadeTeaser;
@@ -19,10 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ServerSupport;
 
-/** The news feed tab: the landing page's teasers from /teaserdata; a tapped teaser opens its story. */
+/** The news feed tab: the landing page's teasers from /teaserdata; a tapped teaser opens its story; a live stream leads it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsfeedFragmentTest {
 
@@ -57,5 +63,30 @@ public class NewsfeedFragmentTest {
         Intent opened = HostSupport.awaitNextActivity(2000);
         assertEquals(StoryDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("s002", ((StoryTeaserViewModel) opened.getParcelableExtra("view_model")).getStoryUuid());
+
+        // the teaser has an image, so the story opens with its hero image and headline
+        assertTrue(((StoryTeaserViewModel) opened.getParcelableExtra("view_model")).hasHeroImage());
+        StoryDetailsActivity story = Robolectric.buildActivity(StoryDetailsActivity.class, opened).setup().get();
+        HostSupport.idleFor(3000);
+        TextView headline = story.findViewById(R.id.story_details_headline);
+        assertEquals("Road work closes Main Street bridge", headline.getText().toString());
+    }
+
+    @Test
+    public void aLiveStreamLeadsTheFeedInItsPlayer() throws Exception {
+        ServerSupport.start();
+        // the debug settings force the live stream on, as a tester would
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("settings_debug_enabled", true)
+                .putString("settings_debug_property_file_site_slug", "ktvl")
+                .putBoolean("settings_debug_livestream_newsfeed_feature_flag", true)
+                .putBoolean("settings_debug_livestream_newsfeed_force_endpoint_on", true).commit();
+        Intent start = HostSupport.launchToMain(8000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        HostSupport.idleFor(3000);
+
+        Fragment player = main.getSupportFragmentManager().findFragmentById(R.id.large_teaser_livestream_player_fragment);
+        assertTrue(String.valueOf(player), player instanceof VideoPlayerFragment);
+        assertNotNull(main.findViewById(R.id.livestream_close_button));
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer 2.10's BaseMediaSource, the base of the stand-in progressive and HLS
-// sources. Nothing is loaded or decoded: preparing reports a single period of unknown duration
-// whose period has no tracks.
+// sources. Nothing is loaded or decoded: preparing reports a single period whose period has no
+// tracks. Its length is a fixed placeholder, CONTENT_DURATION_US (30 seconds): the media is never
+// read, and the app's player model carries only the URL (the teasers' own durations stay with the
+// teasers), so no real length reaches the player.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -13,6 +15,8 @@ import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 public abstract class BaseMediaSource implements MediaSource {
+    private static final long CONTENT_DURATION_US = 30_000_000L;
+
     private final Uri uri;
 
     protected BaseMediaSource(Uri uri) {
@@ -33,7 +37,7 @@ public abstract class BaseMediaSource implements MediaSource {
 
     @Override
     public void prepareSource(SourceInfoRefreshListener listener, TransferListener mediaTransferListener) {
-        listener.onSourceInfoRefreshed(this, new SinglePeriodTimeline(C.TIME_UNSET, true, false), null);
+        listener.onSourceInfoRefreshed(this, new SinglePeriodTimeline(CONTENT_DURATION_US, true, false), null);
     }
 
     @Override

@@ -133,23 +133,22 @@ public final class NewsBriefDebugViewModel extends ViewModel {
         this.signUpState = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getEndpointUrl() : null);
         Integer emailCharacterLimit = model != null && (signUp = model.getSignUp()) != null ? signUp.getEmailCharacterLimit() : null;
         // String.valueOf on an Integer gives its digits, for example 150 gives "150". A missing
-        // value gives the text "null".
-        this.signUpAge = new ObservableField<>(String.valueOf(emailCharacterLimit));
+        // value leaves the field null, like the text fields.
+        this.signUpAge = new ObservableField<>(emailCharacterLimit != null ? String.valueOf(emailCharacterLimit) : null);
         this.signUpCountry = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getFormId() : null);
         Integer formPageId = model != null && (signUp = model.getSignUp()) != null ? signUp.getFormPageId() : null;
-        this.signUpAgeFrom = new ObservableField<>(String.valueOf(formPageId));
+        this.signUpAgeFrom = new ObservableField<>(formPageId != null ? String.valueOf(formPageId) : null);
         Integer emailFieldId = model != null && (signUp = model.getSignUp()) != null ? signUp.getEmailFieldId() : null;
-        this.signUpAgeTo = new ObservableField<>(String.valueOf(emailFieldId));
+        this.signUpAgeTo = new ObservableField<>(emailFieldId != null ? String.valueOf(emailFieldId) : null);
         this.followUpTitle = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getHeadline() : null);
         this.followUpMessage = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getDescription() : null);
         this.followUpSchedule = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getActionText() : null);
         this.settingsName = new ObservableField<>(model != null && (settings = model.getSettings()) != null ? settings.getHeader() : null);
         this.settingsSubscription = new ObservableField<>(model != null && (settings = model.getSettings()) != null ? settings.getFooter() : null);
         this.settingsFrequency = new ObservableField<>(model != null && (settings = model.getSettings()) != null ? settings.getButtonText() : null);
-        // minLaunchesBeforeShow is a primitive, so only a missing model leaves this null, and
-        // String.valueOf then gives "null".
+        // minLaunchesBeforeShow is a primitive, so only a missing model leaves this null.
         Integer minLaunches = model != null ? Integer.valueOf(model.getMinLaunchesBeforeShow()) : null;
-        this.newsBriefVersion = new ObservableField<>(String.valueOf(minLaunches));
+        this.newsBriefVersion = new ObservableField<>(minLaunches != null ? String.valueOf(minLaunches) : null);
     }
 
     // Builds a model from the edited fields and stores it as JSON override in the preferences

@@ -35,8 +35,9 @@ public class DebugSettingsActivityTest {
         NewsBriefDebugFragment editor = (NewsBriefDebugFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_newsbrief");
         ViewGroup fields = (ViewGroup) ((ViewGroup) editor.getView()).getChildAt(0);
         ((EditText) fields.getChildAt(0)).setText("Morning brief");
+        // with the sign-up model off, the number fields start empty and are saved as they are
         for (int numeric : new int[]{6, 8, 9, 16}) {
-            ((EditText) fields.getChildAt(numeric)).setText("3");
+            assertEquals("", ((EditText) fields.getChildAt(numeric)).getText().toString());
         }
         editor.getView().findViewById(R.id.action_button).performClick();
 

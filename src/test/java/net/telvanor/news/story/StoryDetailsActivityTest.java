@@ -1,11 +1,15 @@
 package net.telvanor.news.story;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ServerSupport;
 
-/** A story opened by its id (as a deep link or an alert opens it), loaded from /story/{id}. */
+/** A story opened by its id (as a deep link or an alert opens it), loaded from /story/{id}, and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryDetailsActivityTest {
 
@@ -39,6 +43,13 @@ public class StoryDetailsActivityTest {
         assertTrue(texts.toString(), texts.contains("More details will follow as the story develops."));
         // the footer offers the next story of the section the story belongs to
         assertTrue(texts.toString(), texts.contains("Road work closes Main Street bridge"));
+
+        // the share button sends the story's title and its link on the site
+        find(activity.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("City council approves new park budget\nhttps://ktvl.example/news/local/city-council-approves-new-park-budget",
+                send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -54,6 +65,21 @@ public class StoryDetailsActivityTest {
         assertTrue(texts.toString(), texts.contains("Tonight at six: the new park budget."));
         assertTrue(texts.toString(), texts.contains("Should the park get a dog area?"));
         assertTrue(texts.toString(), texts.contains("The council votes next week."));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> out) {

@@ -44,6 +44,8 @@ public class WeatherFragmentTest {
         assertEquals("97501", header.city.getText().toString());
         assertEquals("Partly Cloudy", header.conditions.getText().toString());
         assertEquals("61°", header.temperatureText.getText().toString());
+        // the conditions' icon is drawn from its code's drawable
+        ServerSupport.idleUntil(() -> header.icon.getDrawable() != null);
         RecyclerView hourly = weather.requireView().findViewById(R.id.weather_hourly_recycler);
         assertEquals(6, hourly.getAdapter().getItemCount());
         assertNotNull(weather.getChildFragmentManager().findFragmentById(R.id.weather_cast_container));

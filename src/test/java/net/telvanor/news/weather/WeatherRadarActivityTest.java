@@ -2,10 +2,12 @@ package net.telvanor.news.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -63,6 +65,8 @@ public class WeatherRadarActivityTest {
         WSIMapView mapView = map(activity).requireView().findViewById(R.id.map_view);
         assertEquals("Temperature", mapView.getWSIMap().getActiveRasterLayer().getName());
         assertEquals("legendstemperature", map(activity).getViewModel().getLegendName());
+        ImageView legend = map(activity).requireView().findViewById(R.id.basic_map_legend);
+        assertNotNull(legend.getDrawable());
         assertFalse(activity.isFinishing());
     }
 

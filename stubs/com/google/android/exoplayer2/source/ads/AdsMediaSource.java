@@ -1,12 +1,14 @@
 // Stand-in for ExoPlayer 2.10's AdsMediaSource: content with ads inserted by an AdsLoader. The
-// content source plays as it is; the ads loader is started on prepare and shows its ads over the
-// ad view group itself.
+// ads loader is started on prepare; the content's timeline is handed on only once the loader has
+// said what ad comes first, and then carries that preroll's length, so the player plays the ad and
+// then the content.
 package com.google.android.exoplayer2.source.ads;
 
 import android.net.Uri;
 import android.os.Handler;
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaPeriod;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -16,7 +18,8 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
 
-public final class AdsMediaSource implements MediaSource, MediaSource.SourceInfoRefreshListener {
+public final class AdsMediaSource implements MediaSource, MediaSource.SourceInfoRefreshListener,
+        AdsLoader.EventListener {
 
     public interface MediaSourceFactory {
         MediaSource createMediaSource(Uri uri);
@@ -29,6 +32,10 @@ public final class AdsMediaSource implements MediaSource, MediaSource.SourceInfo
     private final AdsLoader adsLoader;
     private final ViewGroup adUiViewGroup;
     private SourceInfoRefreshListener listener;
+    private Timeline contentTimeline;
+    private Object contentManifest;
+    private boolean prerollKnown;
+    private long prerollDurationUs = C.TIME_UNSET;
 
     public AdsMediaSource(MediaSource contentMediaSource, MediaSourceFactory adMediaSourceFactory,
                           AdsLoader adsLoader, ViewGroup adUiViewGroup) {
@@ -51,13 +58,41 @@ public final class AdsMediaSource implements MediaSource, MediaSource.SourceInfo
     @Override
     public void prepareSource(SourceInfoRefreshListener listener, TransferListener mediaTransferListener) {
         this.listener = listener;
-        adsLoader.start(adUiViewGroup);
+        adsLoader.start(this, adUiViewGroup);
         contentMediaSource.prepareSource(this, mediaTransferListener);
     }
 
     @Override
+    public void onPrerollLoaded(long durationUs) {
+        prerollKnown = true;
+        prerollDurationUs = durationUs;
+        maybePublishTimeline();
+    }
+
+    @Override
     public void onSourceInfoRefreshed(MediaSource source, Timeline timeline, Object manifest) {
-        listener.onSourceInfoRefreshed(this, timeline, manifest);
+        contentTimeline = timeline;
+        contentManifest = manifest;
+        maybePublishTimeline();
+    }
+
+    private void maybePublishTimeline() {
+        if (listener == null || contentTimeline == null || !prerollKnown) {
+            return;
+        }
+        Timeline content = contentTimeline;
+        long preroll = prerollDurationUs;
+        listener.onSourceInfoRefreshed(this, new Timeline() {
+            @Override
+            public long getDurationUs() {
+                return content.getDurationUs();
+            }
+
+            @Override
+            public long getPrerollDurationUs() {
+                return preroll;
+            }
+        }, contentManifest);
     }
 
     @Override
@@ -80,5 +115,7 @@ public final class AdsMediaSource implements MediaSource, MediaSource.SourceInfo
         contentMediaSource.releaseSource(this);
         adsLoader.stop();
         this.listener = null;
+        contentTimeline = null;
+        prerollKnown = false;
     }
 }
