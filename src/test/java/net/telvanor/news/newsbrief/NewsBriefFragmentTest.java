@@ -55,6 +55,8 @@ public class NewsBriefFragmentTest {
         binding.secondaryButton.performClick();
         HostSupport.idleFor(1000);
         assertEquals(View.GONE, binding.signUpGroup.getVisibility());
+        // the group hides the form it lists, so the confirmation stands alone
+        assertEquals(View.GONE, binding.emailInput.getVisibility());
         assertTrue(binding.confirmationStub.isInflated());
         assertTrue(ShadowLog.getLogsForTag("NewsBriefBlockingFragment").stream()
                 .noneMatch(log -> log.msg.contains("register failed")));
