@@ -13,6 +13,7 @@ import app.repository.NewsBriefRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import net.telvanor.news.newsbrief.NewsBriefModel;
 
@@ -132,14 +133,14 @@ public final class NewsBriefDebugViewModel extends ViewModel {
         this.signUpCity = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getNegativeButtonText() : null);
         this.signUpState = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getEndpointUrl() : null);
         Integer emailCharacterLimit = model != null && (signUp = model.getSignUp()) != null ? signUp.getEmailCharacterLimit() : null;
-        // String.valueOf on an Integer gives its digits, for example 150 gives "150". A missing
-        // value leaves the field null, like the text fields.
-        this.signUpAge = new ObservableField<>(emailCharacterLimit != null ? String.valueOf(emailCharacterLimit) : null);
+        // Objects.toString gives an Integer's digits, for example 150 gives "150". A missing value
+        // leaves the field null, like the text fields.
+        this.signUpAge = new ObservableField<>(Objects.toString(emailCharacterLimit, null));
         this.signUpCountry = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getFormId() : null);
         Integer formPageId = model != null && (signUp = model.getSignUp()) != null ? signUp.getFormPageId() : null;
-        this.signUpAgeFrom = new ObservableField<>(formPageId != null ? String.valueOf(formPageId) : null);
+        this.signUpAgeFrom = new ObservableField<>(Objects.toString(formPageId, null));
         Integer emailFieldId = model != null && (signUp = model.getSignUp()) != null ? signUp.getEmailFieldId() : null;
-        this.signUpAgeTo = new ObservableField<>(emailFieldId != null ? String.valueOf(emailFieldId) : null);
+        this.signUpAgeTo = new ObservableField<>(Objects.toString(emailFieldId, null));
         this.followUpTitle = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getHeadline() : null);
         this.followUpMessage = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getDescription() : null);
         this.followUpSchedule = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getActionText() : null);
@@ -148,7 +149,7 @@ public final class NewsBriefDebugViewModel extends ViewModel {
         this.settingsFrequency = new ObservableField<>(model != null && (settings = model.getSettings()) != null ? settings.getButtonText() : null);
         // minLaunchesBeforeShow is a primitive, so only a missing model leaves this null.
         Integer minLaunches = model != null ? Integer.valueOf(model.getMinLaunchesBeforeShow()) : null;
-        this.newsBriefVersion = new ObservableField<>(minLaunches != null ? String.valueOf(minLaunches) : null);
+        this.newsBriefVersion = new ObservableField<>(Objects.toString(minLaunches, null));
     }
 
     // Builds a model from the edited fields and stores it as JSON override in the preferences
