@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.FragmentStoryDetailsBinding;
 import app.teaser.TeaserListAdapter;
 import com.cellit.cellitnews.ktvl.R;
 import com.zaltevio.android.video.VideoPlayerFragment;
@@ -70,6 +74,16 @@ public class NewsfeedFragmentTest {
         HostSupport.idleFor(3000);
         TextView headline = story.findViewById(R.id.story_details_headline);
         assertEquals("Road work closes Main Street bridge", headline.getText().toString());
+
+        // its image caption starts folded away; the info button in the toolbar opens it
+        FragmentStoryDetailsBinding details = DataBindingUtil.getBinding(
+                story.getSupportFragmentManager().getFragments().get(0).requireView());
+        ImageView captionButton = story.findViewById(R.id.story_details_caption_button);
+        assertEquals(View.GONE, details.subtitleText.getVisibility());
+        assertNotNull(captionButton.getDrawable());
+        captionButton.performClick();
+        assertEquals(View.VISIBLE, details.subtitleText.getVisibility());
+        assertEquals("The Main Street bridge", details.subtitleText.getText().toString());
     }
 
     @Test

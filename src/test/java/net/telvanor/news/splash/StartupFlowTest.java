@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -153,6 +158,25 @@ public class StartupFlowTest {
         Intent main = nextActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(R.id.tab_weather, main.getIntExtra("deep_link_nav_model", 0));
+    }
+
+    @Test
+    public void withoutAConnectionTheSplashOffersARetryThatGoesOnOnceConnected() throws Exception {
+        prefs.edit().putBoolean("has_seen_widget_V1_spotlight_key", true).commit();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        FragmentActivity splash = launch(new Intent(Intent.ACTION_MAIN));
+        shadowOf(Looper.getMainLooper()).idle();
+        View retry = splash.findViewById(R.id.refresh_layout);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertNotNull(((ImageView) splash.findViewById(R.id.splash_refresh_button)).getDrawable());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        retry.performClick();
+        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
     private static FragmentActivity launch(Intent intent) {

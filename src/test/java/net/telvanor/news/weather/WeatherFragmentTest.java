@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,13 @@ public class WeatherFragmentTest {
         assertEquals("61°", header.temperatureText.getText().toString());
         // the conditions' icon is drawn from its code's drawable
         ServerSupport.idleUntil(() -> header.icon.getDrawable() != null);
+        // as has every other icon code of the weather service (0 to 47)
+        for (int code = 0; code <= 47; code++) {
+            ImageView icon = new ImageView(activity);
+            icon.setLayoutParams(new ViewGroup.LayoutParams(48, 48));
+            WeatherForecastItemViewModel.loadIcon(icon, code);
+            ServerSupport.idleUntil(() -> icon.getDrawable() != null);
+        }
         RecyclerView hourly = weather.requireView().findViewById(R.id.weather_hourly_recycler);
         assertEquals(6, hourly.getAdapter().getItemCount());
         assertNotNull(weather.getChildFragmentManager().findFragmentById(R.id.weather_cast_container));
