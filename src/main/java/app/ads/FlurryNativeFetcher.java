@@ -17,7 +17,8 @@ class FlurryNativeFetcher {
     private static FlurryNativeFetcher instance = new FlurryNativeFetcher();
 
     /**
-     * Every fetched ad is added. Only ads that fail are removed and destroyed here.
+     * Every fetched ad is added. Ads are removed once fetched or failed; only failed ads are
+     * destroyed here.
      */
     private Queue<FlurryAdNative> pendingAds = new LinkedList<>();
     /**
@@ -55,6 +56,7 @@ class FlurryNativeFetcher {
     private FlurryAdNativeListener nativeListener = new FlurryAdNativeListener() {
         @Override
         public synchronized void onFetched(FlurryAdNative fan) {
+            pendingAds.remove(fan);
             callback.onFetched(fan);
         }
 
