@@ -3,6 +3,7 @@ package app.ads;
 import android.view.View;
 
 import com.flurry.android.ads.FlurryAdNative;
+import com.flurry.android.ads.FlurryAdNativeAsset;
 
 public class GeminiAd {
 
@@ -18,21 +19,26 @@ public class GeminiAd {
     private boolean valid;
 
     /**
-     * A null ad leaves every field null and valid false. A non-null ad must carry all five assets,
-     * because getValue is called on each one without a check.
+     * A null ad leaves every field null and valid false. For a non-null ad, an asset that is
+     * missing leaves its field null.
      */
     public GeminiAd(FlurryAdNative flurryAd) {
         if (flurryAd != null) {
             this.flurryAd = flurryAd;
-            headline = flurryAd.getAsset("headline").getValue();
-            source = flurryAd.getAsset("source").getValue();
-            image = flurryAd.getAsset("secHqImage").getValue();
-            brandingLogo = flurryAd.getAsset("secBrandingLogo").getValue();
-            hqBrandingLogo = flurryAd.getAsset("secHqBrandingLogo").getValue();
+            headline = assetValue(flurryAd, "headline");
+            source = assetValue(flurryAd, "source");
+            image = assetValue(flurryAd, "secHqImage");
+            brandingLogo = assetValue(flurryAd, "secBrandingLogo");
+            hqBrandingLogo = assetValue(flurryAd, "secHqBrandingLogo");
             valid = true;
         } else {
             valid = false;
         }
+    }
+
+    private static String assetValue(FlurryAdNative ad, String name) {
+        FlurryAdNativeAsset asset = ad.getAsset(name);
+        return asset != null ? asset.getValue() : null;
     }
 
     public String getHeadline() {
