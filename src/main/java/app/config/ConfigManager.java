@@ -251,15 +251,18 @@ public class ConfigManager {
     }
 
     /**
-     * Order: a non-empty value in the placement's object, then "placementDefault", then
-     * defaultValue. defaultValue is also returned when nothing is loaded or on any error.
+     * Order: a non-empty value in the placement's object ("placementUnknown" when no placement is
+     * given), then "placementDefault", then defaultValue. defaultValue is also returned when
+     * nothing is loaded or on any error.
      */
     public String getConfigValue(String placementName, String key, String defaultValue) {
         try {
             if (configJson != null) {
                 JSONObject placementConfigJson = null;
-                if (placementName != null) {
+                if (!TextUtils.isEmpty(placementName)) {
                     placementConfigJson = configJson.optJSONObject(placementName);
+                } else {
+                    placementConfigJson = configJson.optJSONObject("placementUnknown");
                 }
                 if (placementConfigJson != null) {
                     String value = placementConfigJson.optString(key, null);
