@@ -33,7 +33,12 @@ public final class ConsentFetchTask extends AsyncTask<Void, Void, String> {
 	}
 
 	protected String fetchConsentResponse(Void[] params) {
-		String response = ConsentHttpKt.fetchFirstItem("https://consent.trustarc.com/iseuhandler/");
+		String response;
+		try {
+			response = ConsentHttpKt.fetchFirstItem("https://consent.trustarc.com/iseuhandler/");
+		} catch (Exception e) {
+			return null;
+		}
 		preferences.updateLocation(domainName, response);
 		return response;
 	}
