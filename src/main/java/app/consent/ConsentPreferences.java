@@ -40,7 +40,7 @@ public final class ConsentPreferences extends ContextWrapper {
 	public final void storeConsentJson(String json) {
 
 		SharedPreferences.Editor editor = this.consentPrefs.edit();
-		Log.e("all",json);
+		Log.e("all",String.valueOf(json));
 		Map<String, String> values = this.parseJsonMap(json);
 		Iterator<Map.Entry<String, String>> iterator = values.entrySet().iterator();
 
