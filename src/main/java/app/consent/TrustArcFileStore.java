@@ -44,10 +44,12 @@ public final class TrustArcFileStore extends ContextWrapper {
 			return;
 		}
 
-		// Both streams are closed; download failures are ignored
+		// Both streams are closed; a failed copy removes the partial file
 		try (InputStream source = input; FileOutputStream output = new FileOutputStream(file)) {
 			kotlin.io.ByteStreamsKt.copyTo(source, output, 8192);
-		} catch (Exception e) { }
+		} catch (Exception e) {
+			file.delete();
+		}
 	}
 
 	public final boolean hasIndexFile() {
