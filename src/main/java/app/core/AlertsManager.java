@@ -90,11 +90,14 @@ public class AlertsManager {
    */
   private void loadAlerts(String token) throws Exception{
     // Listen for the response from the service and create an Observable stream
+    boolean firstLoad = currentRequest == null;
     currentRequest = syncService.createCategoryTask(token);
     alertsObservable = currentRequest.getObservable().share();
 
     // Handle the requests that were queued before the alerts task was created
-    pendingRequests.subscribe(this::handlePending);
+    if (firstLoad) {
+      pendingRequests.subscribe(this::handlePending);
+    }
   }
 
   private void handlePending(Pair<DisposableObserver<List<AlertModel>>, Context> pair) throws Exception{
