@@ -48,7 +48,7 @@ public final class PrefsManager {
 
   public final String getStringOr(int resId, String defaultValue) {
     String key = this.app.getString(resId);
-    String value = this.getString(key);
+    String value = this.prefs.getString(key, defaultValue);
     return value != null ? value : defaultValue;
   }
 
