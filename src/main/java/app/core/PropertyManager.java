@@ -117,7 +117,7 @@ public class PropertyManager {
         // The first caller builds the instance through the app component. Later calls return that
         // same instance whatever context they pass.
         if (instance == null){
-            initInstance(Schedulers.io(), NewsApplication.getComponent(context.getApplicationContext()), context);
+            initInstance(Schedulers.io(), NewsApplication.getComponent(context.getApplicationContext()), context.getApplicationContext());
         }
 
         return PropertyManager.instance;
@@ -365,7 +365,7 @@ public class PropertyManager {
             slugDomainSubject.onComplete();
         }
 
-        if (!stationIdSubject.hasValue() && !TextUtils.isEmpty(property.getApp().getSiteSlug())) {
+        if (!stationIdSubject.hasValue() && !TextUtils.isEmpty(property.getApp().getStationId())) {
             stationIdSubject.onNext(this.property.getApp().getStationId());
             stationIdSubject.onComplete();
         }
