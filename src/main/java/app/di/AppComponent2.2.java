@@ -761,5 +761,23 @@ public final class AppComponent2 implements AppComponent {
                 return fragment;
             }
         }
+
+        private final class SplashActivitySubcomponentBuilder extends SplashActivityInjectorModule.Factory.Builder {
+            private FeatureSpotlightDialogFragment fragment;
+
+            @Override
+            public SplashActivityInjectorModule.Factory build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(FeatureSpotlightDialogFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new SplashActivityInjector(this);
+            }
+
+            @Override
+            public void seedInstance(FeatureSpotlightDialogFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
     }
 }
