@@ -111,6 +111,8 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NewsBriefInjectorModule.Factory.Builder> newsBriefFragmentBuilderProvider;
 
+    private StoryDetailsActivitySubcomponentImpl(StoryDetailsActivitySubcomponentBuilder builder) {}
+
     private final class StoryFragmentBuilder extends StoryInjectorModule.Factory.Builder {
       private StoryDetailsFragment storyFragment;
 
