@@ -112,6 +112,23 @@ public final class AppComponent2 implements AppComponent {
       }
     }
 
+    private final class FeatureFlagsDebugFragmentSubcomponentImpl implements FeatureFlagsDebugFragmentInjectorModule.Factory {
+      private FeatureFlagsDebugFragmentSubcomponentImpl(FeatureFlagsDebugFragmentSubcomponentBuilder builder) {
+      }
+
+      @Override
+      public void inject(FeatureFlagsDebugFragment fragment) {
+        injectFeatureFlagsDebugFragment(fragment);
+      }
+
+      private FeatureFlagsDebugFragment injectFeatureFlagsDebugFragment(
+          FeatureFlagsDebugFragment instance) {
+        BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponent2.this.viewModelFactoryProvider.get());
+        BaseDialogFragmentMembersInjector.injectViewModel(instance, AppComponent2.this.featureFlagsViewModel());
+        return instance;
+      }
+    }
+
     private final class ContentFragmentSubcomponentBuilder extends ContentFragmentInjectorModule.Factory.Builder {
       private ContentFragment fragment;
 
@@ -523,6 +540,23 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public void seedInstance(DebugSettingsActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class WeatherRadarActivitySubcomponentBuilder extends WeatherRadarActivityInjectorModule.Factory.Builder {
+    private WeatherRadarActivity activity;
+
+    @Override
+    public WeatherRadarActivityInjectorModule.Factory build() {
+      if(activity == null) {
+        throw new IllegalStateException(WeatherRadarActivity.class.getCanonicalName() + " must be set");
+      }
+      return new WeatherRadarActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(WeatherRadarActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
     }
   }
