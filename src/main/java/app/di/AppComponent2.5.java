@@ -85,6 +85,10 @@ public final class AppComponent2 implements AppComponent {
         private Provider<StartupPolicyInjectorModule.Factory.Builder> startupPolicyProvider;
         private Provider<DebugToolsInjectorModule.Factory.Builder> debugToolsProvider;
 
+        private FragmentInjectors(TrafficActivitySubcomponentBuilder builder) {
+            initializeProviders(builder);
+        }
+
         // Each provider hands out a fresh builder for its fragment's injector.
         private void initializeProviders(
                 TrafficActivitySubcomponentBuilder builder) {
