@@ -98,6 +98,8 @@ public final class AppComponent2 implements AppComponent {
             FeatureSpotlightDialogFragmentModule.FeatureSpotlightDialogFragmentSubcomponent.Builder>
         featureSpotlightDialogFragmentBuilderProvider;
 
+    private TrafficActivitySubcomponentImpl(TrafficActivitySubcomponentBuilder builder) {}
+
     private final class NewsBriefFragmentSubcomponentImpl
         implements NewsBriefFragmentModule.NewsBriefFragmentSubcomponent {
       /**
@@ -291,6 +293,24 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public void seedInstance(TrafficActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class SplashActivitySubcomponentBuilder
+      extends SplashActivityModule.SplashActivitySubcomponent.Builder {
+    private SplashActivity activity;
+
+    @Override
+    public SplashActivityModule.SplashActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SplashActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SplashActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
     }
   }
