@@ -130,6 +130,9 @@ public final class AppComponent2 implements AppComponent {
 		private javax.inject.Provider<StoryInjectorModule.Factory.Builder> storyFragmentBuilderProvider;
 		private javax.inject.Provider<SubscriptionsInjectorModule.Factory.Builder> subscriptionsFragmentBuilderProvider;
 
+		private SplashActivitySubcomponentImpl(SplashSubcomponentBuilder builder) {
+		}
+
 		private final class MapFragmentSubcomponentImpl implements ContentInjectorModule.Factory {
 			private MapFragmentSubcomponentImpl(MapFragmentSubcomponentBuilder builder) {
 			}
