@@ -30,6 +30,9 @@ public final class AppComponent2 implements AppComponent {
     private javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
     private javax.inject.Provider<SplashActivityBindingModule.SplashSubcomponentFactory.Builder> splashBuilderProvider;
 
+    private AppComponent2(AppComponentBuilderImpl builder) {
+    }
+
     /**
      * Builder for the main activity subcomponent. It is an inner class so the subcomponent it
      * creates can reach this component's providers. The activity must be set before build, or
@@ -86,6 +89,9 @@ public final class AppComponent2 implements AppComponent {
         private javax.inject.Provider<WeatherInjectorModule.WeatherSubcomponentFactory.Builder> weatherBuilderProvider;
         private javax.inject.Provider<SettingsInjectorModule.Factory.Builder> settingsBuilderProvider;
         private javax.inject.Provider<ProfileInjectorModule.ProfileSubcomponentFactory.Builder> fragmentBuilderProvider;
+
+        private MainActivitySubcomponentImpl(MainSubcomponentBuilder builder) {
+        }
 
         /**
          * Builder for SettingsFragment injection. It follows the same contract as the activity
