@@ -2741,8 +2741,8 @@ public final class AppComponent2 implements AppComponent {
    */
   private static final class AppComponentBuilderImpl implements AppComponent.Builder {
     private Application application;
-    private AppModule appModule, defaultAppModule;
-    private RepositoryModule dataModule, defaultDataModule;
+    private AppModule appModule;
+    private RepositoryModule dataModule;
 
     /**
      * Delegates to withApplication, so the interface method and the typed method store into
@@ -2772,12 +2772,12 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public AppComponent build() {
-      if (defaultAppModule == null) {
-        defaultAppModule = new AppModule();
+      if (appModule == null) {
+        appModule = new AppModule();
       }
 
-      if (defaultDataModule == null) {
-        defaultDataModule = new RepositoryModule();
+      if (dataModule == null) {
+        dataModule = new RepositoryModule();
       }
 
       // These checks run in a fixed order: application, then AppModule, then

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Application;
+
 import com.cellit.cellitnews.ktvl.R;
 
 import net.telvanor.news.splash.SplashActivity;
@@ -33,12 +35,13 @@ public class AppComponentTest {
     }
 
     @Test
-    public void theComponentIsNotBuiltWithoutItsModules() {
+    public void theComponentGetsDefaultModulesButNeedsTheApplication() {
+        assertNotNull(AppComponent2.builder().application(RuntimeEnvironment.getApplication()).build());
         try {
-            AppComponent2.builder().application(RuntimeEnvironment.getApplication()).build();
+            AppComponent2.builder().build();
             fail();
         } catch (IllegalStateException e) {
-            assertEquals(AppModule.class.getCanonicalName() + " must be set", e.getMessage());
+            assertEquals(Application.class.getCanonicalName() + " must be set", e.getMessage());
         }
     }
 }
