@@ -94,7 +94,7 @@ public abstract class BaseViewModelDialogFragment<T extends ViewModel> extends A
         }
 
         // Looks up the ViewModel by the injected instance's runtime class.
-        provider.get(viewModel.getClass());
+        this.viewModel = (T) provider.get(viewModel.getClass());
     }
 
     public void clearViewCache() {
