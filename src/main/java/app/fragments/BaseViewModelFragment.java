@@ -52,7 +52,7 @@ public abstract class BaseViewModelFragment<T extends ViewModel> extends Fragmen
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
-        provider.get(viewModel.getClass());
+        this.viewModel = (T) provider.get(viewModel.getClass());
     }
 
     /**
