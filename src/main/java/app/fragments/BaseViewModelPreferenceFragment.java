@@ -56,7 +56,7 @@ public abstract class BaseViewModelPreferenceFragment<T extends ViewModel> exten
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
-        provider.get(viewModel.getClass());
+        this.viewModel = (T) provider.get(viewModel.getClass());
     }
 
     public void clearViewCache() {
