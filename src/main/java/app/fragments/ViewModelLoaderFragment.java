@@ -42,7 +42,7 @@ public abstract class ViewModelLoaderFragment <T extends ViewModel> extends Load
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
-        provider.get(viewModel.getClass());
+        this.viewModel = (T) provider.get(viewModel.getClass());
     }
 
     public void clearViewCache() {
