@@ -89,6 +89,7 @@ public class NewsfeedFragment extends LoaderFragment implements SwipeRefreshLayo
    */
   private AtomicBoolean refreshAllowed;
   private MenuItem searchMenuItem;
+  private boolean loadInterrupted;
   private LinearLayoutManager layoutManager;
   private NetworkManager2 connectivity;
 
@@ -285,8 +286,18 @@ public class NewsfeedFragment extends LoaderFragment implements SwipeRefreshLayo
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+    if (loadInterrupted) {
+      loadInterrupted = false;
+      loadFeed();
+    }
+  }
+
+  @Override
   public void onStop() {
     super.onStop();
+    loadInterrupted = loadSubscription != null && binding.swipeRefresh.isRefreshing();
     cancelLoad();
   }
 
