@@ -107,7 +107,8 @@ public class NewsfeedViewModel {
 
   private void emitCachedTeasers() {
     NewsfeedViewModel self = this;
-    this.fetchTeaserLists().subscribe((List<FacadeTeaserList> list) -> self.emitTeasers(list));
+    this.fetchTeaserLists().subscribe((List<FacadeTeaserList> list) -> self.emitTeasers(list),
+            (Throwable error) -> self.teaserListsSubject.onError(error));
   }
 
   private void setVideoId(final String videoId) {
