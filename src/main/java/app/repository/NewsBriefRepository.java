@@ -71,7 +71,10 @@ public final class NewsBriefRepository {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    response.body().close();
+                    ResponseBody responseBody = response.body();
+                    if (responseBody != null) {
+                        responseBody.close();
+                    }
                 } else {
                     failureListener.invoke(new HttpException(response));
                 }
