@@ -59,25 +59,29 @@ public class SessionManager {
                     // notified only when a later fetch, started by another getSession call,
                     // succeeds.
                     h_2.a(TAG, "getSessionFromServer | Error retrieving sessionInfo, cannot currently send events. Error: " + e.toString());
-                    fetching = false;
+                    synchronized (SessionManager.this) {
+                        fetching = false;
+                    }
                 }
 
                 @Override
                 public void onResponse(HttpResponse response) {
                     h_2.d(TAG, "getSessionFromServer | got session!");
                     SessionInfo session = new SessionInfo(response.mMessage);
-                    if (session.isValid()) {
-                        h_2.d(TAG, "getSessionFromServer | New server session valid.");
-                        sessionInfo = session;
-                        for (SessionListener listener : listeners) {
-                            listener.onSessionReady(sessionInfo);
+                    synchronized (SessionManager.this) {
+                        if (session.isValid()) {
+                            h_2.d(TAG, "getSessionFromServer | New server session valid.");
+                            sessionInfo = session;
+                            for (SessionListener listener : listeners) {
+                                listener.onSessionReady(sessionInfo);
+                            }
+                            // The queue is emptied only after every listener has been called.
+                            listeners.clear();
+                        } else {
+                            h_2.a(TAG, "getSessionFromServer | Session invalid, not sending events.");
                         }
-                        // The queue is emptied only after every listener has been called.
-                        listeners.clear();
-                    } else {
-                        h_2.a(TAG, "getSessionFromServer | Session invalid, not sending events.");
+                        fetching = false;
                     }
-                    fetching = false;
                 }
             });
         } else {
