@@ -33,7 +33,9 @@ public abstract class SelectableAdapter<T> extends SimpleListAdapter<T> {
         if (index != localIndex && index != -1) {
             this.selectedIndex = index;
 
-            notifyItemChanged(localIndex, this.getItems().get(localIndex));
+            if (localIndex != -1) {
+                notifyItemChanged(localIndex, this.getItems().get(localIndex));
+            }
             notifyItemChanged(index, this.getItems().get(index));
             super.clickItem(index);
         }
