@@ -63,7 +63,7 @@ public class TeaserAdapter extends RecyclerView.Adapter<TeaserAdapter.TeaserView
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         // viewType is the layout id returned by getItemViewType. Any unmatched type, including -1,
-        // returns null.
+        // gets an empty row.
         if (viewType == R.layout.item_small_teaser) {
             SmallTeaserBinding builder = SmallTeaserBinding.inflate(layoutInflater, parent, false);
             return new SmallTeaserHolder(builder, listener);
@@ -86,7 +86,7 @@ public class TeaserAdapter extends RecyclerView.Adapter<TeaserAdapter.TeaserView
         } else if (viewType == FACADE_FOOTER_VIEW_TYPE) {
             return new TeaserViewHolder(createFooterView(parent));
         }
-        return null;
+        return new TeaserViewHolder(new View(parent.getContext()));
     }
 
     @Override
