@@ -20,9 +20,9 @@ public class SnackbarActivity extends AppCompatActivity {
     }
 
     protected void dismissSnackbar() {
-        // Skips dismissal when no snackbar exists or it is not marked as shown. The flag is
+        // Skips dismissal when no snackbar exists or it is neither shown nor queued. The flag is
         // cleared after dismissing.
-        if (snackbar != null && snackbarShown) {
+        if (snackbar != null && (snackbarShown || snackbar.isShownOrQueued())) {
             snackbar.dismiss();
             snackbarShown = false;
         }
