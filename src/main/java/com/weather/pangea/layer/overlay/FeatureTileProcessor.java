@@ -87,7 +87,7 @@ class FeatureTileProcessor implements TiledLayerProcessor<Collection<Feature>> {
                         .filter(FeatureTileProcessor::hasData)
                         .sorted(FeatureTileProcessor::compareZoom);
 
-        Observable<Feature> prunedFeatures = currentFeatures.b(FeatureTileProcessor::placeholderFeatures);
+        Observable<Feature> prunedFeatures = currentFeatures.concatMap(FeatureTileProcessor::placeholderFeatures);
         processFeatures(prunedFeatures, timeInfo);
     }
 
