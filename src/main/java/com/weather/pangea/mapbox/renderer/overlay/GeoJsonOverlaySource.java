@@ -72,6 +72,7 @@ class GeoJsonOverlaySource {
         // Once style is null, updateSource returns early until attach is called again.
         this.style = null;
         clearFeatures();
+        renderedFeatures.clear();
     }
 
     void attach(MapboxMap map,
