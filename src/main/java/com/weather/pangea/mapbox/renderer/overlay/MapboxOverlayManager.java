@@ -13,6 +13,7 @@ import com.weather.pangea.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -227,6 +228,7 @@ class MapboxOverlayManager implements RuntimeOverlayManager {
             OverlayGroup overlayGroup = (OverlayGroup)o;
             // It's possible that the group has been marked dirty, via a child or itself
             // Re-style all of the children
+            addMissingChildren(overlayGroup.getOverlays(), style, group.getLayerGroup());
             restyleOverlays(overlayGroup.getOverlays(), style);
         } else if (o.isDirty()) {
             OverlayStyler styler = stylers.get(o.getClass());
@@ -235,6 +237,19 @@ class MapboxOverlayManager implements RuntimeOverlayManager {
 
         // The style group is re-added to the target layer group even when nothing was restyled.
         group.addTo(layerGroup, renderContext);
+    }
+
+    private void addMissingChildren(Iterable<Overlay> children, Style style,
+                                    LayerGroup layerGroup) {
+        for (Overlay child : children) {
+            OverlayStyleGroup childGroup = overlayStates.get(child);
+            if (childGroup == null) {
+                applyOverlays(Collections.singletonList(child), style, layerGroup);
+            } else if (child instanceof OverlayGroup) {
+                addMissingChildren(((OverlayGroup)child).getOverlays(), style,
+                        childGroup.getLayerGroup());
+            }
+        }
     }
 
     private void restyleOverlays(Iterable<Overlay> os, Style style) {
