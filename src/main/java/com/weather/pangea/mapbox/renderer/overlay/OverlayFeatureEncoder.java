@@ -183,15 +183,15 @@ class OverlayFeatureEncoder {
     }
 
     /**
-     * Each channel, alpha included, is written as its 0-255 integer. For example, opaque red gives
-     * "rgba(255, 0, 0, 255)".
+     * Red, green and blue are written as 0-255 integers and alpha as a 0-1 fraction. For example,
+     * opaque red gives "rgba(255, 0, 0, 1.0)".
      */
     private void addColorProperty(String styleProperty, int color, Feature feature) {
         String css = "rgba("
                 + Color.red(color) + ", "
                 + Color.green(color) + ", "
                 + Color.blue(color) + ", "
-                + Color.alpha(color)
+                + (Color.alpha(color) / 255f)
                 + ")";
         addTextProperty(styleProperty, css, feature);
     }
