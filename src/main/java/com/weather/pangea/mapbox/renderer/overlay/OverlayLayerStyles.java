@@ -231,7 +231,7 @@ final class OverlayLayerStyles {
         
         PropertyFactory.f(stroke.getColor()),
         PropertyFactory.k(Pixel.toDp(stroke.getWidth(), context)),
-        PropertyFactory.l(stroke.getOpacity())
+        PropertyFactory.l(stroke.getOpacity() * globalOpacity)
     );
   }
 
