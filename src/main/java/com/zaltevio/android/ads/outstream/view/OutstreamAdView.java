@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.FrameLayout;
@@ -46,6 +47,10 @@ public class OutstreamAdView extends FrameLayout {
     private boolean animating = false;
 
     private boolean videoEnded = false;
+
+    private VideoPlayerFragment listenedFragment;
+
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener = this::checkVisibility;
 
     /**
      * Cleared after the first expand, so the view expands at most once per instance.
@@ -121,7 +126,9 @@ public class OutstreamAdView extends FrameLayout {
                 ft.replace(R.id.outstream_video_frame, vpFragment, TAG);
                 ft.commit();
             }
-            // Registered on every attach, including when the fragment was reused.
+            // Registered once per fragment instance, including when the fragment was reused.
+            if (vpFragment != listenedFragment) {
+            listenedFragment = vpFragment;
             vpFragment.addListener(new VideoStateListener() {
                 @Override
                 public void onContentEnded() {
@@ -158,11 +165,12 @@ public class OutstreamAdView extends FrameLayout {
                     }
                 }
             });
+            }
 
         }
 
         // Visibility is rechecked on every scroll of the view tree.
-        getViewTreeObserver().addOnScrollChangedListener(this::checkVisibility);
+        getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     }
 
     private void onCloseClicked(View v) {
@@ -233,6 +241,7 @@ public class OutstreamAdView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
 
         // Releases the player whenever the view leaves the window.
         FragmentManager fm = getFragmentManagerFromContext();
@@ -254,7 +263,8 @@ public class OutstreamAdView extends FrameLayout {
     private void expand() {
 
 //setup expanding
-        measure(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        measure(View.MeasureSpec.makeMeasureSpec(((View) getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The target height is measured before the layout height is forced to 0 for the first
         // frame.
         final int targtetHeight = getMeasuredHeight();
