@@ -51,6 +51,8 @@ public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
      * 1-based number among content items, so the item in slot 5 gets 5.
      */
     public void setItems(List<GalleryItem> items){
+        adCount = 0;
+        sourceItems.clear();
         List<GalleryItem> newList = new ArrayList<>();
 
         int itemIndex = 0;
