@@ -103,6 +103,7 @@ public class GalleryViewerFragment extends Fragment implements ViewPager.OnPageC
         // before the pager moves there.
         if(initialPresentation){
             viewerState.setSelectedPosition(pagerAdapter.getSourceIndex(viewerState.getSelectedPosition()));
+            initialPresentation = false;
         }
 
         // false jumps straight to the page without a smooth scroll.
