@@ -328,6 +328,7 @@ public final class AdVideoPlayer
 
         if (adsLoader != null) {
             adsLoader.release();
+            adsLoader = null;
         }
 
         if (overlayView != null) {
