@@ -68,7 +68,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             model = savedInstanceState.getParcelable(ARG_MODEL);
             overlayModel = savedInstanceState.getParcelable(ARG_OVERLAY_MODEL);
         } else if (getArguments() != null) {
-            model = getArguments().getParcelable(ARG_MODEL);
+            model = model != null ? model : getArguments().getParcelable(ARG_MODEL);
             overlayModel = getArguments().getParcelable(ARG_OVERLAY_MODEL);
         }
 
