@@ -72,20 +72,23 @@ public class VideoStateMachine {
     }
 
     /**
-     * Sends abandon for an ad that is neither None nor Ended, and for content that started but
-     * never ended. Both states then return to None through the unchecked setters, so listeners get
+     * Sends abandon for an ad that is neither None, Ended nor Abandoned, and for content that
+     * started but neither ended nor was abandoned. Both states then return to None through the
+     * unchecked setters, so listeners get
      * state-change calls even when nothing changed.
      */
     void reset() {
-        if (adState != 0 && adState != 4) {
+        if (adState != 0 && adState != 4 && adState != 6) {
             notifyAdAbandoned();
         }
-        if (contentStarted && !contentEndNotified) {
+        if (contentStarted && !contentEndNotified && contentState != 6) {
             notifyContentAbandoned();
         }
         setContentState(0);
         setAdState(0);
         adStarted = false;
+        adPaused = false;
+        pendingContentResume = false;
         contentStarted = false;
         contentEndNotified = false;
     }
