@@ -92,6 +92,8 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<WatchInjectorModule.Factory.Builder> watchFragmentBuilderProvider;
         private Provider<ContentInjectorModule.Factory.Builder> mapFragmentBuilderProvider;
 
+        private WeatherRadarActivitySubcomponentImpl(WeatherRadarSubcomponentBuilder builder) {}
+
         /**
          * Injects StartupPolicyDialogFragment. The injector keeps no state of its own; everything
          * it sets is fetched from the enclosing component on each inject call.
