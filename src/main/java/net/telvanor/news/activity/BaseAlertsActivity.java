@@ -340,9 +340,8 @@ public abstract class BaseAlertsActivity extends AppCompatActivity implements Sn
             snackbar.setActionTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_white));
         }
 
-        // Shows when nothing is showing and this is either the first snackbar or an error message.
-        // Otherwise the instance is updated without being shown.
-        if (!snackbarShown && (existingSnackbar || errorMessage)) {
+        // Shows when nothing is showing.
+        if (!snackbarShown) {
             // show only when not already visible
             snackbar.show();
             snackbarShown = true;
