@@ -276,7 +276,7 @@ class MainActivity: ViewModelActivity<MainNavigationViewModel>(), ExploreFragmen
                 1 -> {}
 
                 2 -> {
-                    (fragment as ExploreFragment).showLandingPage(landingModel)
+                    (fragment as ExploreFragment).showLandingPage(getLandingModel())
                 }
 
                 3 -> {}
