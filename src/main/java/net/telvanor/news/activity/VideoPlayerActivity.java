@@ -84,12 +84,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoState
             // TAG is the key used below to find this fragment again after recreation.
             ft.replace(R.id.video_frame, fragment, TAG);
             ft.commit();
-        } else if (analyticsTracker != null) {
+        } else {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG);
 
             if (fragment instanceof VideoPlayerFragment) {
                 ((VideoPlayerFragment) fragment).addListener(this);
-                ((VideoPlayerFragment) fragment).addListener(analyticsTracker);
+                if (analyticsTracker != null) {
+                    ((VideoPlayerFragment) fragment).addListener(analyticsTracker);
+                }
             }
         }
     }
