@@ -35,7 +35,7 @@ public abstract class ViewModelActivity<T extends ViewModel> extends InjectableA
         super.onCreate(savedInstanceState);
 
         // Looks the view model up by the injected instance's class. It throws NullPointerException
-        // if viewModel was not injected, and the returned instance is not stored.
-        ViewModelProviders.of(this, viewModelFactory).get(getViewModel().getClass());
+        // if viewModel was not injected, and the returned instance replaces the injected one.
+        viewModel = (T) ViewModelProviders.of(this, viewModelFactory).get(getViewModel().getClass());
     }
 }
