@@ -250,8 +250,8 @@ public class FacadeStory extends BaseModel implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The write order must be mirrored exactly by readFromParcel. effectivePublishDate must be
-		// non-null here, since getTime is called on it.
+		// The write order must be mirrored exactly by readFromParcel. A null effectivePublishDate is
+		// written as Long.MIN_VALUE.
 		dest.writeString(getUuid());
 		dest.writeInt(type);
 		dest.writeString(slug);
@@ -262,7 +262,7 @@ public class FacadeStory extends BaseModel implements Parcelable {
 		dest.writeString(title);
 		dest.writeString(byLine);
 		dest.writeString(richText);
-		dest.writeLong(effectivePublishDate.getTime());
+		dest.writeLong(effectivePublishDate != null ? effectivePublishDate.getTime() : Long.MIN_VALUE);
 		dest.writeList(media);
 		dest.writeString(navigationPath);
 		dest.writeString(siteUrl);
@@ -280,7 +280,8 @@ public class FacadeStory extends BaseModel implements Parcelable {
 		title = source.readString();
 		byLine = source.readString();
 		richText = source.readString();
-		effectivePublishDate = new Date(source.readLong());
+		long publishTime = source.readLong();
+		effectivePublishDate = publishTime != Long.MIN_VALUE ? new Date(publishTime) : null;
 		// readList appends, so this relies on media and tags being fresh empty lists. Their field
 		// initializers run before this constructor body.
 		source.readList(media, BaseGalleryItem.class.getClassLoader());
