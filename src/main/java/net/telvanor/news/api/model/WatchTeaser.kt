@@ -27,8 +27,8 @@ data class WatchTeaser(
 
     companion object {
         /**
-         * Items match by uuid; since equals also compares only uuid, areContentsTheSame is true
-         * for any matching pair.
+         * Items match by uuid; areContentsTheSame compares the displayed fields, since equals
+         * compares only uuid.
          */
         val diffCallback = object : DiffUtil.ItemCallback<WatchTeaser>() {
             override fun areItemsTheSame(oldItem: WatchTeaser, newItem: WatchTeaser): Boolean {
@@ -36,7 +36,15 @@ data class WatchTeaser(
             }
 
             override fun areContentsTheSame(oldItem: WatchTeaser, newItem: WatchTeaser): Boolean {
-                return oldItem == newItem
+                return oldItem.title == newItem.title &&
+                    oldItem.videoUrl == newItem.videoUrl &&
+                    oldItem.daiVideoUrl == newItem.daiVideoUrl &&
+                    oldItem.thumbUrl == newItem.thumbUrl &&
+                    oldItem.storyUuid == newItem.storyUuid &&
+                    oldItem.storyUrl == newItem.storyUrl &&
+                    oldItem.videoType == newItem.videoType &&
+                    oldItem.duration == newItem.duration &&
+                    oldItem.updatedDate == newItem.updatedDate
             }
         }
     }
@@ -48,5 +56,5 @@ data class WatchTeaser(
         return false
     }
 
-    override fun hashCode() = (uuid.hashCode() + videoUrl.hashCode())
+    override fun hashCode() = uuid.hashCode()
 }
