@@ -171,9 +171,9 @@ public final class NewsBriefDebugViewModel extends ViewModel {
         }
 
         String ageText = this.signUpAge.get();
-        // A missing field gives Integer.MAX_VALUE. Any other text must parse as an int; otherwise
-        // Integer.parseInt throws NumberFormatException and nothing is saved.
-        int age = ageText != null ? Integer.parseInt(ageText) : Integer.MAX_VALUE;
+        // A missing field gives Integer.MAX_VALUE. Empty or non-numeric text is treated the same
+        // way.
+        int age = parseIntOr(ageText, Integer.MAX_VALUE);
         String city = this.signUpCity.get();
         if (city == null) {
             city = "";
@@ -196,9 +196,9 @@ public final class NewsBriefDebugViewModel extends ViewModel {
 
         String ageFromText = this.signUpAgeFrom.get();
         // Missing form page id and email field id default to 0, not to MAX_VALUE.
-        int ageFrom = ageFromText != null ? Integer.parseInt(ageFromText) : 0;
+        int ageFrom = parseIntOr(ageFromText, 0);
         String ageToText = this.signUpAgeTo.get();
-        int ageTo = ageToText != null ? Integer.parseInt(ageToText) : 0;
+        int ageTo = parseIntOr(ageToText, 0);
         // Arguments follow constructor order, not field order: zipCode comes third and age fourth.
         // The trailing list always starts empty.
         NewsBriefModel.SignUp signUp = new NewsBriefModel.SignUp(firstName, lastName, zipCode, age, city, email, state, country, ageFrom, ageTo, (List) (new ArrayList()));
@@ -228,20 +228,30 @@ public final class NewsBriefDebugViewModel extends ViewModel {
             subscription = "";
         }
 
-        // A second read of settingsSubscription, so both Settings text arguments get the same
-        // value.
-        String subscriptionCopy = this.settingsSubscription.get();
+        // The button text comes from settingsFrequency.
+        String subscriptionCopy = this.settingsFrequency.get();
         if (subscriptionCopy == null) {
             subscriptionCopy = "";
         }
 
         NewsBriefModel.Settings settings = new NewsBriefModel.Settings(name, subscriptionCopy, subscription);
         String versionText = this.newsBriefVersion.get();
-        // A missing value gives Integer.MAX_VALUE; any other text must be a valid int.
-        int version = versionText != null ? Integer.parseInt(versionText) : Integer.MAX_VALUE;
+        // A missing, empty or non-numeric value gives Integer.MAX_VALUE.
+        int version = parseIntOr(versionText, Integer.MAX_VALUE);
         NewsBriefModel overrideModel = new NewsBriefModel(signUp, followUp, settings, version);
         // Every save writes the whole model again under the same key.
         this.prefsManager.putString("news_brief_override_model", this.moshiAdapter.toJson(overrideModel));
         this.prefsManager.apply();
+    }
+
+    private static int parseIntOr(String text, int fallback) {
+        if (text == null) {
+            return fallback;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }
