@@ -107,7 +107,7 @@ public class ExploreFragment extends Fragment implements Reloadable, ExploreNavF
             showNavFragment(navModel);
         }
 
-        if (sectionModel != null) {
+        if (savedInstanceState == null && sectionModel != null) {
             showSectionPage(sectionModel);
         }
     }
@@ -178,8 +178,8 @@ public class ExploreFragment extends Fragment implements Reloadable, ExploreNavF
                 // The tracking event is sent only when a page model was resolved.
                 if (pageModel != null) {
                     NewsApplication.get(getContext()).trackEvent("Category", "View", pageModel.getTitle());
+                    showSectionPage(pageModel);
                 }
-                showSectionPage(pageModel);
                 break;
         }
     }
