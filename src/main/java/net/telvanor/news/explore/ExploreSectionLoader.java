@@ -72,8 +72,8 @@ public class ExploreSectionLoader {
     }
 
     private void subscribeSources() {
-        fetchTeaserLists().subscribe(this::emitTeaserLists);
-        fetchTeasers().subscribe(this::emitTeasers);
+        fetchTeaserLists().subscribe(this::emitTeaserLists, getTeaserListsSubject()::onError);
+        fetchTeasers().subscribe(this::emitTeasers, getTeasersSubject()::onError);
     }
 
     private void emitTeaserLists(List<FacadeTeaserList> lists) throws Exception {
@@ -125,8 +125,9 @@ public class ExploreSectionLoader {
     private Observable<List<FacadeTeaser>> fetchTeasers() {
         // Each fetch replaces teaserSync with a new task, the one that refresh later resets.
         startTeaserSync();
+        MoreTeasersSyncTask task = teaserSync;
 
-        return teaserSync.getObservable().doOnSubscribe(this::onTeasersRequested).subscribeOn(scheduler);
+        return task.getObservable().doOnSubscribe(disposable -> onTeasersRequested(task, disposable)).subscribeOn(scheduler);
     }
 
     public void startTeaserSync() {
@@ -134,8 +135,8 @@ public class ExploreSectionLoader {
         teaserSync = syncFactory.createChannelTask(sectionKey, sectionModel.getDomain() + sectionModel.getPath(), 18, getTotalNumberOfTeasers());
     }
 
-    private void onTeasersRequested(Disposable d) throws Exception {
-        syncCallback.runTask(teaserSync);
+    private void onTeasersRequested(MoreTeasersSyncTask task, Disposable d) throws Exception {
+        syncCallback.runTask(task);
     }
 
     private void onTeaserListRequested(LandingPageSyncTask task, Disposable d) throws Exception {
