@@ -190,6 +190,11 @@ public class SearchActivity extends AppCompatActivity implements TeaserAdapter.I
 
     private void performSearch(){
 
+        // The controller only exists once the property is known.
+        if(searchController == null){
+            return;
+        }
+
         // Without a connection nothing is started, so the GlobalScope onStart and onStop calls
         // stay paired.
         if(!accessChecker.isConnected()) {
