@@ -52,6 +52,7 @@ public class SearchController {
     // A task that already holds its result answers at once; otherwise it is run and its result kept.
     private SingleSource fetchResults(SearchSyncTask task) throws Exception{
         if(task.isLoaded()) {
+            storeResults(task.getValue());
             return Single.just(task.getValue());
         } else {
             syncManager.runTask(task);
