@@ -56,6 +56,8 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 	private DisposableObserver nextTeaserDisposable;
 	private DisposableObserver<FacadeStory> storyDisposable;
 	private boolean firstTransaction = true;
+	private boolean storyLoading;
+	private boolean teaserLoading;
 
 	/**
 	 * Static so the start methods can hand a source to the new instance. Cleared only when the
@@ -157,6 +159,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 			}
 
 			public void a(FacadeStory story) {
+				StoryDetailsActivity.this.storyLoading = false;
 				StoryDetailsActivity.this.story = story;
 				StoryDetailsActivity.this.updateTeaserFromStory();
 				StoryDetailsActivity.this.loadSectionTeasers(story);
@@ -172,6 +175,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 			}
 		};
 
+		storyLoading = true;
 		prepareStoryObservable(storyObservable, storyDetailsSyncTask).subscribe(storyDisposable);
 	}
 
@@ -274,6 +278,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 			}
 
 			public void onError(Throwable error) {
+				teaserLoading = false;
 				if (firstTransaction) {
 					reportAlertClosed(3);
 				} else {
@@ -282,14 +287,17 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 					if (fragment != null) {
 						fragment.setDecoratedFooter(decoratedNextTeaserViewModel);
 					}
+					reportAlertClosed(3);
 				}
 
 			}
 
 			public void onComplete() {
+				teaserLoading = false;
 				reportAlertClosed(1);
 			}
 		};
+		teaserLoading = true;
 		// With neither source set, nothing subscribes and no fragment is shown from here.
 		if (pendingTeaserSource == null) {
 			if (pendingTeaserListSource != null) {
@@ -461,9 +469,19 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 
 
 	@Override
+	protected void onStart() {
+		super.onStart();
+		if (storyLoading && storyDisposable != null && storyDisposable.isDisposed()) {
+			cancelScrollTimer();
+		} else if (teaserLoading && nextTeaserDisposable != null && nextTeaserDisposable.isDisposed()) {
+			loadNextTeaser();
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
-		// Lookups and the story fetch are disposed on stop, and nothing here restarts them.
+		// Lookups and the story fetch are disposed on stop and restarted in onStart if unfinished.
 		disposeTeaserObserver();
 		if (storyDisposable != null) {
 			storyDisposable.dispose();
