@@ -458,6 +458,10 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
             getAppBarLayout().addOnOffsetChangedListener(offsetChangedListener);
         }
         viewModel.observeUserInfo();
+        // Restart a load that onStop disposed before the story arrived.
+        if (story == null && storyObserver == null) {
+            loadStory();
+        }
     }
 
     private void disposeStoryObserver() {
