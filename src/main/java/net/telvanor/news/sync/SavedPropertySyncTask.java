@@ -61,6 +61,7 @@ public class SavedPropertySyncTask extends SyncTask<OldProperty> {
         // gives null, and the bundled asset is used instead.
         OldProperty property = loadCachedProperty();
         emitter.onNext(property == null ? loadDefaultProperty() : property);
+        emitter.onComplete();
     }
 
     /**
