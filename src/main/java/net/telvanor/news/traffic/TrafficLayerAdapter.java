@@ -51,49 +51,51 @@ public class TrafficLayerAdapter extends ArrayAdapter<String> {
     @NonNull
     @Override
     public View getView(final int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        // A row is built and bound only when convertView is null. A recycled view is returned as
-        // it is.
+        // A row is built when convertView is null or of the other kind, and bound on every call.
         final String item = getItem(position);
 
-        if (convertView == null){
-
-            // The switch row is picked by position alone, so the last entry of the list must be
-            // the "all layers" label.
-            if (position == this.getCount() - 1){
-                // The last row is a switch, the other rows are checkboxes
+        // The switch row is picked by position alone, so the last entry of the list must be
+        // the "all layers" label.
+        if (position == this.getCount() - 1){
+            // The last row is a switch, the other rows are checkboxes
+            if (convertView == null || convertView.findViewById(R.id.switch_for_map_layers) == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_with_switch, parent, false);
-
-                TextView layerName = convertView.findViewById(R.id.switch_item_name);
-                Switch layerSwitch = convertView.findViewById(R.id.switch_for_map_layers);
-
-                layerName.setText(item);
-
-                layerSwitch.setChecked(allLayersChecked);
-
-                convertView.setOnClickListener(v -> onSwitchClicked(layerSwitch, v));
-                layerSwitch.setClickable(false);
-            } else {
-
-                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_map_layer, parent, false);
-
-                TextView layerName = convertView.findViewById(R.id.map_layer_name);
-                CheckBox layerCheckBox = convertView.findViewById(R.id.map_layer_checkbox);
-
-                // Only checkboxes created here are tracked. Boxes never inflated are not unchecked
-                // by selectItem.
-                checkBoxes.add(layerCheckBox);
-
-                layerName.setText(item);
-
-                if (selectedPosition == position){
-                    layerCheckBox.setChecked(true);
-                }
-
-                // The position is captured when the row is inflated.
-                convertView.setOnClickListener(v -> onItemClicked(layerCheckBox, position, v));
-                layerCheckBox.setClickable(false);
-
             }
+
+            TextView layerName = convertView.findViewById(R.id.switch_item_name);
+            Switch layerSwitch = convertView.findViewById(R.id.switch_for_map_layers);
+
+            layerName.setText(item);
+
+            layerSwitch.setChecked(allLayersChecked);
+
+            convertView.setOnClickListener(v -> onSwitchClicked(layerSwitch, v));
+            layerSwitch.setClickable(false);
+        } else {
+
+            boolean inflated = false;
+            if (convertView == null || convertView.findViewById(R.id.map_layer_checkbox) == null) {
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_map_layer, parent, false);
+                inflated = true;
+            }
+
+            TextView layerName = convertView.findViewById(R.id.map_layer_name);
+            CheckBox layerCheckBox = convertView.findViewById(R.id.map_layer_checkbox);
+
+            // Only checkboxes created here are tracked. Boxes never inflated are not unchecked
+            // by selectItem.
+            if (inflated) {
+                checkBoxes.add(layerCheckBox);
+            }
+
+            layerName.setText(item);
+
+            layerCheckBox.setChecked(selectedPosition == position);
+
+            // The position is captured when the row is bound.
+            convertView.setOnClickListener(v -> onItemClicked(layerCheckBox, position, v));
+            layerCheckBox.setClickable(false);
+
         }
 
         return convertView;
