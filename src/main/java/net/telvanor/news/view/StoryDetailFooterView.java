@@ -23,7 +23,7 @@ public class StoryDetailFooterView extends LinearLayout {
     private StoryDetailFooterBinding layoutBinding;
 
     public StoryDetailFooterView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public StoryDetailFooterView(Context context, AttributeSet attrs) {
