@@ -36,29 +36,27 @@ public class MapLayerAdapter extends ArrayAdapter<String> {
 		CheckBox checkBox;
 
 		layerName = getItem(position);
-		// Name, check state and click handler are bound only when a row is first inflated. A
-		// reused convertView is returned as it is.
+		// Name, check state and click handler are bound on every call, so a reused convertView
+		// shows the layer at this position.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(getContext())
 			                            .inflate(R.layout.item_map_layer, parent, false);
-			layerNameView = convertView.findViewById(R.id.map_layer_name);
-			checkBox = convertView.findViewById(R.id.map_layer_checkbox);
-			checkBoxes.add(checkBox);
-
-			layerNameView.setText(layerName);
-
-			if (selectedIndex == position) {
-				checkBox.setChecked(true);
-			}
-
-			convertView.setOnClickListener(view -> {
-				onItemClick(checkBox, position, view);
-			});
-
-			// Taps go through the row's click listener, which keeps the one-checked rule. A
-			// directly clickable box could be toggled off on its own.
-			checkBox.setClickable(false);
+			checkBoxes.add(convertView.findViewById(R.id.map_layer_checkbox));
 		}
+		layerNameView = convertView.findViewById(R.id.map_layer_name);
+		checkBox = convertView.findViewById(R.id.map_layer_checkbox);
+
+		layerNameView.setText(layerName);
+
+		checkBox.setChecked(selectedIndex == position);
+
+		convertView.setOnClickListener(view -> {
+			onItemClick(checkBox, position, view);
+		});
+
+		// Taps go through the row's click listener, which keeps the one-checked rule. A
+		// directly clickable box could be toggled off on its own.
+		checkBox.setClickable(false);
 
 		return convertView;
 	}
