@@ -96,6 +96,10 @@ public final class RadarViewModel extends ViewModel {
             // Reads the current flavor and sectionUrls values, so both must be set before
             // sectionUrlsChanged emits. setSectionUrls stores the URLs first for this reason.
             public final LiveData<Section> sectionsFor(Boolean it) {
+                if (!Boolean.TRUE.equals(it)) {
+                    return new MutableLiveData<Section>();
+                }
+
                 PropertyRepository repository = RadarViewModel.this.getPropertyRepository();
                 Object value = RadarViewModel.getFlavor(RadarViewModel.this).getValue();
                 if (value == null) {
@@ -113,8 +117,8 @@ public final class RadarViewModel extends ViewModel {
                 return repository.getSectionsByUrls(currentFlavor, (List)value);
             }
         });
-        // The Boolean carried by sectionUrlsChanged is not checked, so a false value still
-        // triggers a section load.
+        // A false value carried by sectionUrlsChanged yields an empty source and no section
+        // load.
         result = Transformations.switchMap(this.sectionUrlsChanged, mapping);
         Intrinsics.checkNotNullExpressionValue(result, "Transformations\n        …ls.value!!)\n            }");
         this.sectionResult = result;
