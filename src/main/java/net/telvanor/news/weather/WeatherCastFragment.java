@@ -95,7 +95,7 @@ public class WeatherCastFragment extends LoaderFragment {
         binding.thumbnail.setOnClickListener(this::onPlayClicked);
 
         // load the property
-        viewModel.getPropertyLiveData().observe(this, this::onPropertyReceived);
+        viewModel.getPropertyLiveData().observe(getViewLifecycleOwner(), this::onPropertyReceived);
 
         // return the root view
         return binding.getRoot();
@@ -167,7 +167,7 @@ public class WeatherCastFragment extends LoaderFragment {
         // Binds the view model to the layout; its thumbnail getter needs the video set. Ads then
         // follow every content URL emission, including a null URL.
         binding.setCast(this.viewModel);
-        viewModel.weatherContentUrl.observe(this, this::loadAd);
+        viewModel.weatherContentUrl.observe(getViewLifecycleOwner(), this::loadAd);
     }
 
     /**
@@ -210,7 +210,9 @@ public class WeatherCastFragment extends LoaderFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The video and ads are saved so a recreated fragment can bind without refetching.
+        // The property name, video and ads are saved so a recreated fragment can bind without refetching.
+        outState.putString("extra_property_name",
+                getArguments() != null ? getArguments().getString("extra_property_name") : null);
         outState.putParcelable("view_model", viewModel.getVideo());
         outState.putParcelable("ads", ads);
         super.onSaveInstanceState(outState);
