@@ -131,7 +131,7 @@ public class WeatherFragment extends ViewModelLoaderFragment<WeatherViewModel>
                             RadarFragment.newInstance(new LatLng(property.getLatitude(), property.getLongitude()),
                                     property.getWeatherDfpAdUnit(), null));
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         weatherShown = true;
     }
 
