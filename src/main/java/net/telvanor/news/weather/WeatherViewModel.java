@@ -68,10 +68,11 @@ public class WeatherViewModel extends ViewModel {
 
 	/**
 	 * A task that is already loaded yields its stored value without running again. weatherData is
-	 * assigned only on the path that runs the task.
+	 * assigned on both paths.
 	 */
 	private SingleSource fetchWeather(WeatherSyncTask task) throws Exception {
 		if (task.isLoaded()) {
+			setWeatherData(task.getValue());
 			return Single.just(task.getValue());
 		}
 
