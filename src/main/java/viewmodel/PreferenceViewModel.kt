@@ -104,7 +104,7 @@ class PreferenceViewModel(application: Application) : AndroidViewModel(applicati
             }
         }
 
-        if (!vendorAssets.value.equals("", ignoreCase = false)) {
+        if (!vendorAssets.value.isNullOrEmpty()) {
             finished.postValue(true)
         } else {
             finished.postValue(false)
