@@ -519,6 +519,15 @@ public class WatchFragment extends LoaderFragment
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A first load cancelled by onStop is started again.
+        if (teasersObserver == null && dataSource != null && dataSource.hasNoResponse()) {
+            loadTeasers();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Disposing also nulls teasersObserver, so the next onLoadMore starts a fresh load instead
@@ -528,7 +537,9 @@ public class WatchFragment extends LoaderFragment
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putParcelable("extra_watch_view_model", dataSource.getResponse());
+        if (dataSource != null) {
+            outState.putParcelable("extra_watch_view_model", dataSource.getResponse());
+        }
         outState.putParcelable("model", model);
         if (adapter != null) {
             // This is the adapter position, which counts the header row. onActivityCreated reads
