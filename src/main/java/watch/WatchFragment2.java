@@ -43,6 +43,7 @@ public final class WatchFragment2 extends BaseViewModelFragment<WatchViewModel> 
     private WatchTeaserAdapter2 teaserAdapter;
     private VideoAnalyticsTracker analyticsTracker;
     private String siteSlug;
+    private boolean playerListenersAdded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -159,11 +160,17 @@ public final class WatchFragment2 extends BaseViewModelFragment<WatchViewModel> 
 
         VideoPlayerFragment player = (VideoPlayerFragment) getChildFragmentManager().findFragmentByTag(TAG);
         if (player != null) {
+            if (!playerListenersAdded) {
+                player.addListener(this);
+                player.addListener(analyticsTracker);
+                playerListenersAdded = true;
+            }
             player.setModel(model);
         } else {
             player = VideoPlayerFragment.newInstance(model, null);
             player.addListener(this);
             player.addListener(analyticsTracker);
+            playerListenersAdded = true;
             getChildFragmentManager().beginTransaction()
                     .replace(binding.playerContainer.getId(), player, TAG)
                     .commit();
