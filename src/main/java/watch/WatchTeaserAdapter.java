@@ -181,7 +181,9 @@ public class WatchTeaserAdapter extends RecyclerView.Adapter<WatchTeaserAdapter.
 
     public void setSelectedPosition(int newSelectedPosition) {
         // Converts a teaser index into an adapter position.
+        int prev = selectedPosition;
         selectedPosition = newSelectedPosition + 1;
+        notifyItemChanged(prev);
         notifyItemChanged(selectedPosition);
     }
 
