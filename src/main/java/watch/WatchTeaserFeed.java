@@ -80,7 +80,7 @@ public class WatchTeaserFeed extends BaseObservable {
     }
 
     boolean hasNextTeaser() {
-        if (response == null) {
+        if (response == null || response.getTeasers() == null) {
             return false;
         }
         // True while at least one teaser lies after the cursor. With 5 teasers, index 3 gives true
@@ -91,7 +91,7 @@ public class WatchTeaserFeed extends BaseObservable {
     @Nullable
     OldWatchTeaser nextTeaser() {
         if (response == null ||
-                (response.getTeasers() != null && teaserIndex >= response.getTeasers().size() - 1)) {
+                (response.getTeasers() == null || teaserIndex >= response.getTeasers().size() - 1)) {
             return null;
         }
         // Pre-increment, so the cursor ends on the teaser it returns.
