@@ -83,9 +83,10 @@ public class WeatherCastViewModel {
     }
 
     private SingleSource fetchVideo(WeatherVideoSyncTask task) throws Exception {
-        // A task that already holds a result is returned as-is, without running it or calling
-        // storeVideo. Otherwise the task is run and its observed result passes through storeVideo.
+        // A task that already holds a result is returned without running it. Either way the
+        // result passes through storeVideo.
         if (task.isLoaded()) {
+            storeVideo(task.getValue());
             return Single.just(task.getValue());
         } else {
             syncTracker.runTask(task);
