@@ -66,6 +66,7 @@ public class ExploreSectionFragment extends LoaderFragment implements
     private AtomicBoolean refreshEnabled;
     private boolean modelReloaded;
     private DisposableObserver<List<FacadeTeaser>> moreLoadObserver;
+    private boolean loadInterrupted;
     private NetworkManager2 networkMonitor;
 
     private SnackbarHelper snackbarListener;
@@ -389,9 +390,20 @@ public class ExploreSectionFragment extends LoaderFragment implements
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A load that onStop disposed while the spinner ran is started again.
+        if (loadInterrupted) {
+            loadInterrupted = false;
+            loadInitialTeasers();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
+        loadInterrupted = binding.swipeRefreshLayout.isRefreshing();
         cancelInitialLoad();
         cancelMoreLoad();
 

@@ -219,10 +219,19 @@ public class WeatherCastFragment extends LoaderFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A request that onStop disposed before the video arrived is made again.
+        if (videoSubscriber == null && viewModel.getVideo() == null) {
+            loadVideo();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // A pending request is disposed here, so its callbacks never touch the views after the
-        // fragment stops.
+        // fragment stops; onStart makes it again.
         cancelVideoRequest();
     }
 
