@@ -1,6 +1,7 @@
 package app.model.teaser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,11 +14,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.FragmentStoryDetailsBinding;
 import app.teaser.TeaserListAdapter;
 import com.cellit.cellitnews.ktvl.R;
 import com.zaltevio.android.video.VideoPlayerFragment;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import net.telvanor.news.HostSupport;
 import net.telvanor.news.activity.MainActivity;
 import net.telvanor.news.api.model.FacadeTeaser;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ServerSupport;
 
@@ -84,6 +89,42 @@ public class NewsfeedFragmentTest {
         captionButton.performClick();
         assertEquals(View.VISIBLE, details.subtitleText.getVisibility());
         assertEquals("The Main Street bridge", details.subtitleText.getText().toString());
+    }
+
+    @Test
+    public void aFirstLoadStoppedByLeavingTheAppIsMadeAgainOnReturn() throws Exception {
+        ServerSupport.start();
+        // the feed's background work waits until the test lets it run
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            NewsfeedFragment feed = feed(controller.get());
+            SwipeRefreshLayout spinner = feed.getView().findViewById(R.id.swipe_refresh);
+            assertTrue(spinner.isRefreshing());
+            // the user leaves while the feed is loading, and comes back later
+            controller.pause().stop();
+            io.triggerActions();
+            controller.start().resume();
+            for (int i = 0; i < 30 && spinner.isRefreshing(); i++) {
+                io.triggerActions();
+                HostSupport.idleFor(100);
+            }
+
+            assertNotNull(((RecyclerView) feed.getView().findViewById(R.id.recycler_view)).getAdapter());
+            assertFalse(spinner.isRefreshing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    private static NewsfeedFragment feed(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewsfeedFragment) {
+                return (NewsfeedFragment) fragment;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -39,8 +39,13 @@ public class DebugSettingsActivityTest {
         for (int numeric : new int[]{6, 8, 9, 16}) {
             assertEquals("", ((EditText) fields.getChildAt(numeric)).getText().toString());
         }
+        // a number typed and cleared again, and the settings button's own text
+        ((EditText) fields.getChildAt(6)).setText("150");
+        ((EditText) fields.getChildAt(6)).setText("");
+        ((EditText) fields.getChildAt(15)).setText("Manage");
         editor.getView().findViewById(R.id.action_button).performClick();
 
         assertEquals("Morning brief", screen.getViewModel().getNewsBrief().getSignUp().getHeadline());
+        assertEquals("Manage", screen.getViewModel().getNewsBrief().getSettings().getButtonText());
     }
 }

@@ -1,26 +1,33 @@
 package net.telvanor.news.story;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import net.telvanor.news.HostSupport;
+import net.telvanor.news.api.model.FacadeStory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ServerSupport;
 
@@ -65,6 +72,42 @@ public class StoryDetailsActivityTest {
         assertTrue(texts.toString(), texts.contains("Tonight at six: the new park budget."));
         assertTrue(texts.toString(), texts.contains("Should the park get a dog area?"));
         assertTrue(texts.toString(), texts.contains("The council votes next week."));
+    }
+
+    @Test
+    public void aStoryStillLoadingWhenTheUserLeavesIsShownOnReturn() throws Exception {
+        ServerSupport.start();
+        // the story's background work waits until the test lets it run
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailsActivity.class)
+                    .putExtra("view_model", new StoryTeaserViewModel("s001", null));
+            ActivityController<StoryDetailsActivity> controller = Robolectric.buildActivity(StoryDetailsActivity.class, intent).setup();
+            controller.pause().stop();
+            io.triggerActions();
+            controller.start().resume();
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < 30 && !texts.contains("Newsroom Staff"); i++) {
+                io.triggerActions();
+                HostSupport.idleFor(100);
+                texts.clear();
+                collectTexts(controller.get().getWindow().getDecorView(), texts);
+            }
+
+            assertTrue(texts.toString(), texts.contains("City council approves new park budget"));
+            assertTrue(texts.toString(), texts.contains("Newsroom Staff"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void aStoryWithoutAPublishDateIsParcelled() {
+        Parcel parcel = Parcel.obtain();
+        new FacadeStory().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertNull(FacadeStory.CREATOR.createFromParcel(parcel).getEffectivePublishDate());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
