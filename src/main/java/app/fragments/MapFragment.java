@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,8 +123,7 @@ public final class MapFragment extends BaseViewModelFragment<MapViewModel> imple
         updateRasterLayersDefault(this, (String)null, 1, (Object)null);
         updateGeoOverlaysDefault(this, (List<String>)null, 1, (Object)null);
         WSIMapView mapView = mBinding.mapView;
-        // 8388691 = Gravity.BOTTOM | Gravity.START
-        mapView.getWSIMap().setAttributionGravityMargins(8388691, 0, 0, 0, 0);
+        mapView.getWSIMap().setAttributionGravityMargins(Gravity.BOTTOM | Gravity.START, 0, 0, 0, 0);
         mapView = mBinding.mapView;
         mapView.getWSIMap().setDelegate((WSIMapDelegate)this);
         mapView = mBinding.mapView;

@@ -64,7 +64,7 @@ public final class SplashActivity extends InjectableActivity {
   // true when the activity was launched from the recent apps list (FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)
   private final boolean cancelScrollTimer() {
     Intent intent = this.getIntent();
-    return (intent.getFlags() & 1048576) == 1048576;
+    return (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY;
   }
 
   private final void showSplashFragment(Bundle bundle) {

@@ -167,7 +167,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 
 			public void onError(Throwable error) {
 				Logger.logError(TAG, "Error in Story Observer", error);
-				Toast.makeText(StoryDetailsActivity.this.getApplicationContext(), R.string.story_details_error, 1).show();
+				Toast.makeText(StoryDetailsActivity.this.getApplicationContext(), R.string.story_details_error, Toast.LENGTH_LONG).show();
 				StoryDetailsActivity.this.finish();
 			}
 
@@ -229,10 +229,9 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 		StoryDetailsFragment fragment = StoryDetailsFragment.newInstance(teaserViewModel, story, pendingNextTeaserLoad ? new StoryTeaserDecoratedFooterViewModel(null, decorateCode) : decoratedNextTeaserViewModel, dfpAdUnit, ads);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// The first fragment is added without a back stack entry, so back leaves the activity.
-		// Later ones slide in on the back stack, so back returns to the previous story. 4097 is
-		// FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
+		// Later ones slide in on the back stack, so back returns to the previous story.
 		if (firstTransaction) {
-			transaction.setTransition(4097);
+			transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 			transaction.replace(R.id.story_details_container, fragment, StoryDetailsFragment.TAG);
 			transaction.commit();
 			firstTransaction = false;
