@@ -201,7 +201,7 @@ public class SearchActivity extends AppCompatActivity implements TeaserAdapter.I
             showNoConnection();
         }
         else {
-            // This onStart is matched by onStop in the error and g_ callbacks.
+            // This onStart is matched by onStop in the error and completion callbacks.
             GlobalScope.INSTANCE.onStart();
             showLoading();
             // Runs before resultsObserver is reassigned, so a() is called on the earlier observer

@@ -119,9 +119,9 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 		// status 1. Otherwise it appears when the next-teaser lookup ends.
 		if (teaserViewModel.getStoryType() == -1) {
 			pendingNextTeaserLoad = true;
-			cancelScrollTimer();
+			loadStory();
 		} else if (savedInstanceState != null || (pendingTeaserSource == null && pendingTeaserListSource == null)) {
-			reportAlertClosed(1);
+			showStoryFragment(1);
 		} else {
 			loadNextTeaser();
 		}
@@ -142,7 +142,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 		pendingNextTeaserLoad = true;
 		this.ads = ads;
 		story = null;
-		cancelScrollTimer();
+		loadStory();
 
 	}
 
@@ -150,15 +150,15 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 	 * Fetches the full story for the current teaser. On success the teaser is refreshed and
 	 * section teasers load. On error a toast is shown and the activity finishes.
 	 */
-	private void cancelScrollTimer() {
+	private void loadStory() {
 		StoryDetailsSyncTask storyDetailsSyncTask = storyService.createStoryDetailsTask(teaserViewModel.getStoryUuid(), teaserViewModel.getExtras());
 		Observable<FacadeStory> storyObservable = storyDetailsSyncTask.getObservable().share();
 		storyDisposable = new DisposableObserver<FacadeStory>() {
 			public void onNext(FacadeStory story) {
-				a(story);
+				onStoryLoaded(story);
 			}
 
-			public void a(FacadeStory story) {
+			public void onStoryLoaded(FacadeStory story) {
 				StoryDetailsActivity.this.storyLoading = false;
 				StoryDetailsActivity.this.story = story;
 				StoryDetailsActivity.this.updateTeaserFromStory();
@@ -222,7 +222,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 		syncService.runTask(task);
 	}
 
-	private void reportAlertClosed(int decorateCode) {
+	private void showStoryFragment(int decorateCode) {
 
 		// While a next teaser is still pending, the footer is a placeholder with the given code
 		// and no teaser. Otherwise the cached footer is used, which may be null.
@@ -245,22 +245,22 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 
 	/**
 	 * The previous lookup is disposed first so it cannot overwrite the footer. A valid teaser
-	 * gives status 4, none or an invalid one gives 2, and an error gives 3. g_ shows the fragment
+	 * gives status 4, none or an invalid one gives 2, and an error gives 3. onComplete shows the fragment
 	 * with status 1.
 	 */
 	private void loadNextTeaser() {
 		disposeTeaserObserver();
 		nextTeaserDisposable = new DisposableObserver<FacadeTeaser>() {
 			public void onNext(FacadeTeaser nextTeaser) {
-				a(nextTeaser);
+				onNextTeaserLoaded(nextTeaser);
 			}
 
-			public void a(FacadeTeaser nextTeaser) {
+			public void onNextTeaserLoaded(FacadeTeaser nextTeaser) {
 				StoryDetailsFragment fragment = (StoryDetailsFragment) StoryDetailsActivity.this.getSupportFragmentManager().findFragmentByTag(StoryDetailsFragment.TAG);
 				if (nextTeaser != null && nextTeaser.isValid()) {
 					StoryDetailsActivity.this.decoratedNextTeaserViewModel = new StoryTeaserDecoratedFooterViewModel(new StoryTeaserViewModel(nextTeaser), 4);
 					// Only a fragment still showing a placeholder is updated here. Otherwise the
-					// cached footer is used by the next reportAlertClosed.
+					// cached footer is used by the next showStoryFragment.
 					if (StoryDetailsActivity.this.pendingNextTeaserLoad) {
 						StoryDetailsActivity.this.pendingNextTeaserLoad = false;
 						if (fragment != null) {
@@ -279,21 +279,21 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 			public void onError(Throwable error) {
 				teaserLoading = false;
 				if (firstTransaction) {
-					reportAlertClosed(3);
+					showStoryFragment(3);
 				} else {
 					StoryDetailsFragment fragment = (StoryDetailsFragment) StoryDetailsActivity.this.getSupportFragmentManager().findFragmentByTag(StoryDetailsFragment.TAG);
 					decoratedNextTeaserViewModel = new StoryTeaserDecoratedFooterViewModel(null, 3);
 					if (fragment != null) {
 						fragment.setDecoratedFooter(decoratedNextTeaserViewModel);
 					}
-					reportAlertClosed(3);
+					showStoryFragment(3);
 				}
 
 			}
 
 			public void onComplete() {
 				teaserLoading = false;
-				reportAlertClosed(1);
+				showStoryFragment(1);
 			}
 		};
 		teaserLoading = true;
@@ -321,7 +321,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 	public void onStoryLinkOpened(StoryTeaserViewModel nextTeaserViewModel) {
 		if (nextTeaserViewModel != null) {
 			setTeaserViewModel(nextTeaserViewModel);
-			cancelScrollTimer();
+			loadStory();
 		}
 
 	}
@@ -471,7 +471,7 @@ public class StoryDetailsActivity extends InjectableActivity implements Snackbar
 	protected void onStart() {
 		super.onStart();
 		if (storyLoading && storyDisposable != null && storyDisposable.isDisposed()) {
-			cancelScrollTimer();
+			loadStory();
 		} else if (teaserLoading && nextTeaserDisposable != null && nextTeaserDisposable.isDisposed()) {
 			loadNextTeaser();
 		}
