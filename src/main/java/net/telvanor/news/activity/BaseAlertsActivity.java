@@ -119,7 +119,7 @@ public abstract class BaseAlertsActivity extends AppCompatActivity implements Sn
                     // no link to open, only log the click
                     if (alertModel == null || alertModel.getPrimaryLink() == null) {
                         // Logs a click with a null query when there is nothing to open.
-                        onQueryChanged((String) null);
+                        reportAlertClicked((String) null);
                         return;
                     }
 
@@ -127,7 +127,7 @@ public abstract class BaseAlertsActivity extends AppCompatActivity implements Sn
 
                     // not a valid story, so exit
                     if (TextUtils.isEmpty(storyUuid)) {
-                        onQueryChanged((String) null);
+                        reportAlertClicked((String) null);
                         return;
                     }
 
@@ -138,7 +138,7 @@ public abstract class BaseAlertsActivity extends AppCompatActivity implements Sn
                     Ads ads = propertyManager.getAdsForSection(section);
 
                     // log alert click
-                    onQueryChanged(alertModel.getPrimaryLink().getUrl());
+                    reportAlertClicked(alertModel.getPrimaryLink().getUrl());
 
                     // push that story
                     openStory(storyUuid, adUnit, ads);
@@ -214,7 +214,7 @@ public abstract class BaseAlertsActivity extends AppCompatActivity implements Sn
         StoryDetailsActivity.startWithUuid(this, uuid, null, adUnit, ads);
     }
 
-    private void onQueryChanged(String query) {
+    private void reportAlertClicked(String query) {
         NewsApplication.getAnalyticsManager(getApplicationContext().getApplicationContext()).trackEvent(
                 "Alert", "click", query);
     }

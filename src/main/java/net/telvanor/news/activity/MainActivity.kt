@@ -96,7 +96,7 @@ class MainActivity: ViewModelActivity<MainNavigationViewModel>(), ExploreFragmen
                 binding.viewPager.setCurrentItem(viewModel.getSelectedTab(), false)
 
                 //Change toolbar items as per tab selected
-                reportAlertClosed(tabID)
+                updateToolbar(tabID)
 
                 for(i in 0 until adapter.count){
                     adapter.getFragmentAt(i)?.let {
@@ -142,7 +142,7 @@ class MainActivity: ViewModelActivity<MainNavigationViewModel>(), ExploreFragmen
     }
 
     //Updates the toolbar for the given tab
-    private fun reportAlertClosed(tabId: Int) {
+    private fun updateToolbar(tabId: Int) {
         val actionBar = supportActionBar
         if (actionBar != null) {
             when (tabId) {
@@ -157,8 +157,8 @@ class MainActivity: ViewModelActivity<MainNavigationViewModel>(), ExploreFragmen
                 }
 
                 R.id.tab_explore -> {
-                    // The toolbar is shown on Explore only after a query has set the deep link as
-                    // handled; otherwise it stays hidden.
+                    // The toolbar is shown on Explore only after a section path has set the deep
+                    // link as handled; otherwise it stays hidden.
                     if(viewModel.isDeepLinkHandled()){
                         actionBar.setDisplayHomeAsUpEnabled(true)
                         actionBar.show()
@@ -196,7 +196,7 @@ class MainActivity: ViewModelActivity<MainNavigationViewModel>(), ExploreFragmen
         // been created yet.
         adapter.notifyDataChangedAtPosition(viewModel.getSelectedTab())
         // brings back proper action bar
-        reportAlertClosed(viewModel.getTabId())
+        updateToolbar(viewModel.getTabId())
     }
 
     private fun getSectionTitle(): String {
@@ -357,12 +357,12 @@ class MainActivity: ViewModelActivity<MainNavigationViewModel>(), ExploreFragmen
     }
 
     /**
-     * A non-null query becomes the deep link and marks it handled, which turns on the Explore
+     * A non-null path becomes the deep link and marks it handled, which turns on the Explore
      * toolbar and its section title; null clears both.
      */
-    override fun onQueryChanged(query: String?) {
-        if (query != null) {
-            viewModel.setDeepLinkUri(EmbedParser.toSiteUri(query))
+    override fun onSectionPathChanged(path: String?) {
+        if (path != null) {
+            viewModel.setDeepLinkUri(EmbedParser.toSiteUri(path))
             viewModel.setDeepLinkHandled(true)
         } else {
             viewModel.setDeepLinkUri(null)

@@ -79,7 +79,7 @@ public class ExploreFragment extends Fragment implements Reloadable, ExploreNavF
      */
     private boolean handleBackPress(String path) {
         if (listener != null) {
-            listener.onQueryChanged(path);
+            listener.onSectionPathChanged(path);
         }
 
         if (path == null) {
@@ -333,6 +333,6 @@ public class ExploreFragment extends Fragment implements Reloadable, ExploreNavF
     }
 
     public interface ExploreFragmentListener {
-        void onQueryChanged(String category);
+        void onSectionPathChanged(String path);
     }
 }

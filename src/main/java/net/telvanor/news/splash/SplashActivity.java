@@ -41,7 +41,7 @@ public final class SplashActivity extends InjectableActivity {
     boolean fromPush = this.getIntent().getBooleanExtra("extra_from_push_notification", false);
     // Counts as deeplinking only with a data URI that has a path, and only when the activity was
     // not launched from history. Reopening from recents therefore does not replay an old link.
-    boolean isDeeplinking = this.getIntent() != null && this.getIntent().getData() != null && (this.getIntent().getData() == null || this.getIntent().getData().getPath() != null) && !this.cancelScrollTimer();
+    boolean isDeeplinking = this.getIntent() != null && this.getIntent().getData() != null && (this.getIntent().getData() == null || this.getIntent().getData().getPath() != null) && !this.isLaunchedFromHistory();
     Bundle bundle = new Bundle();
     bundle.putBoolean("extra_is_deeplinking", isDeeplinking);
     // The URI and push flag are put in only when deeplinking. extra_is_deeplinking is always
@@ -62,7 +62,7 @@ public final class SplashActivity extends InjectableActivity {
   }
 
   // true when the activity was launched from the recent apps list (FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)
-  private final boolean cancelScrollTimer() {
+  private final boolean isLaunchedFromHistory() {
     Intent intent = this.getIntent();
     return (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY;
   }

@@ -49,7 +49,7 @@ public class TrafficActivity extends ViewModelActivity<TrafficViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_traffic);
-        // The ad manager must point at this activity before onQueryChanged asks it for a banner.
+        // The ad manager must point at this activity before loadBanner asks it for a banner.
         AdsSdk.getAdManager().setContext(this);
 
         // The screen is tracked only on first creation, not when the activity is recreated with
@@ -65,7 +65,7 @@ public class TrafficActivity extends ViewModelActivity<TrafficViewModel> {
         setupToolbar();
         viewModel.getPropertyLiveData().observe(this, this::onPropertyResult);
         viewModel.getSectionLiveData().observe(this, this::onSectionChanged);
-        viewModel.getContentUrlLiveData().observe(this, this::onQueryChanged);
+        viewModel.getContentUrlLiveData().observe(this, this::loadBanner);
         // Setting the flavor starts the property load through the view model. Flows are marked
         // enabled to match the TrafficFlows overlay the first map fragment is given.
         viewModel.setFlavor(FlavorConfig.Companion.getFlavor());
@@ -162,11 +162,11 @@ public class TrafficActivity extends ViewModelActivity<TrafficViewModel> {
     }
 
     /**
-     * query is the content URL from the view model and is null when targeting is disabled. Every
+     * contentUrl is the content URL from the view model and is null when targeting is disabled. Every
      * change requests a new medium-rectangle banner. A loaded banner replaces the container's
      * contents, and a failure hides the container.
      */
-    private void onQueryChanged(String query) {
+    private void loadBanner(String contentUrl) {
         final DfpBannerOptions dfpBannerOptions = new DfpBannerOptions.DfpBannerOptionsBuilder(AdSize.MEDIUM_RECTANGLE,
                 new AdRequestManager.DfpAdListener() {
                     @Override
@@ -184,7 +184,7 @@ public class TrafficActivity extends ViewModelActivity<TrafficViewModel> {
                 })
                 .withAdUnitSuffix(viewModel.getAdUnitSuffix())
                 .withRectUuid(viewModel.getMediumRectangleUuid())
-                .withContentUrl(query)
+                .withContentUrl(contentUrl)
                 .build();
         AdsSdk.getAdManager().loadBannerAd(dfpBannerOptions);
     }

@@ -55,7 +55,7 @@ public class WeatherLayerDialogFragment extends DialogFragment {
      * The host must be a WeatherRadarActivity.
      */
     private void applySelection(DialogInterface dialog, int which) {
-        ((WeatherRadarActivity) getActivity()).reportAlertClosed(selectedPosition);
+        ((WeatherRadarActivity) getActivity()).onLayerSelected(selectedPosition);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class WeatherRadarActivity extends ViewModelActivity<RadarViewModel> {
         viewModel.getSectionResult().observe(this, this::onSectionChanged);
 
         // radar url observer
-        viewModel.getRadarUrl().observe(this, this::onQueryChanged);
+        viewModel.getRadarUrl().observe(this, this::loadBanner);
 
         viewModel.setFlavor(FlavorConfig.Companion.getFlavor());
 
@@ -112,7 +112,7 @@ public class WeatherRadarActivity extends ViewModelActivity<RadarViewModel> {
      * Radar (loaded). This keeps exactly one flag set, matching the radio index in
      * showLayersPopup.
      */
-    protected void reportAlertClosed(int layerId) {
+    protected void onLayerSelected(int layerId) {
         String layer;
 
         // update view model loaded, pending and refreshing states
@@ -169,7 +169,7 @@ public class WeatherRadarActivity extends ViewModelActivity<RadarViewModel> {
         }
     }
 
-    private void onQueryChanged(String url) {
+    private void loadBanner(String url) {
         // Runs on every radar URL emission, and each call requests a fresh banner.
         DfpBannerOptions options = new DfpBannerOptions.DfpBannerOptionsBuilder(
                 AdSize.MEDIUM_RECTANGLE,
