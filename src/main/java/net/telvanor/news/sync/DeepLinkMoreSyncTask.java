@@ -24,10 +24,10 @@ public class DeepLinkMoreSyncTask extends PagedSyncTask<FacadeTeaser> {
      * @param pageSize  The number of teasers to retrieve for each
      *                  page.
      */
-    DeepLinkMoreSyncTask(final int pageOffset, final String source, final String sectionId, final int pageSize, final int offset, final int ttl) {
+    DeepLinkMoreSyncTask(final int initialPage, final String source, final String sectionId, final int pageSize, final int offset, final int ttl) {
         // The cache id holds sectionId and pageSize only, e.g. "DeepLinkMoreSyncTask:top(20)";
-        // source, offset and pageOffset are not in it. Locale.US keeps %d in ASCII digits.
-        super(pageOffset, String.format(Locale.US, "DeepLinkMoreSyncTask:%s(%d)", sectionId, pageSize), ttl);
+        // source, offset and initialPage are not in it. Locale.US keeps %d in ASCII digits.
+        super(initialPage, String.format(Locale.US, "DeepLinkMoreSyncTask:%s(%d)", sectionId, pageSize), ttl);
 
         this.source = source;
         this.sectionId = sectionId;

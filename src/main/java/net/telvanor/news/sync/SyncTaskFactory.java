@@ -30,8 +30,8 @@ public class SyncTaskFactory {
         return new MoreTeasersSyncTask(network, properties, page, pageSize, teasers);
     }
 
-    public DeepLinkMoreSyncTask createScheduleTask(int pageSize, String startDate, String endDate, int page, int pageOffset, int maxSize) {
-        return new DeepLinkMoreSyncTask(pageSize, startDate, endDate, page, pageOffset, maxSize);
+    public DeepLinkMoreSyncTask createScheduleTask(int initialPage, String source, String sectionId, int pageSize, int pageOffset, int maxSize) {
+        return new DeepLinkMoreSyncTask(initialPage, source, sectionId, pageSize, pageOffset, maxSize);
     }
 
     public StoryDetailsSyncTask createStoryDetailsTask(String storyId, Map<String, String> options) {
@@ -41,8 +41,8 @@ public class SyncTaskFactory {
     /**
      * network is passed on as the task's channel. The other arguments keep their order.
      */
-    public WatchSyncTask createWatchTask(int pageSize, String section, String network, int page, int pageOffset, int maxSize) {
-        return new WatchSyncTask(pageSize, section, network, page, pageOffset, maxSize);
+    public WatchSyncTask createWatchTask(int initialPage, String section, String network, int pageSize, int pageOffset, int maxSize) {
+        return new WatchSyncTask(initialPage, section, network, pageSize, pageOffset, maxSize);
     }
 
     public WeatherSyncTask createWeatherTask(String url) {

@@ -26,13 +26,13 @@ public class WatchSyncTask extends PagedSyncTask<OldWatchTeaser> {
     private final int pageSize;
     private final int offset;
 
-    WatchSyncTask(int pageSize, String section, String channel, int page, int pageOffset, int maxSize) {
-        // The name holds the channel and the page index.
-        super(pageSize, String.format(Locale.US, "WatchSyncTask:%s(%d)",
-                channel, page), maxSize);
+    WatchSyncTask(int initialPage, String section, String channel, int pageSize, int pageOffset, int maxSize) {
+        // The name holds the channel and the page size.
+        super(initialPage, String.format(Locale.US, "WatchSyncTask:%s(%d)",
+                channel, pageSize), maxSize);
         this.section = section;
         this.channel = channel;
-        this.pageSize = page;
+        this.pageSize = pageSize;
         this.offset = pageOffset;
     }
 
