@@ -57,7 +57,7 @@ public class GalleryViewerActivity extends SnackbarActivity implements GalleryVi
             }
 
             // dfp ad unit to use
-            adUnit = model.getTitle();
+            adUnit = model.getAdUnit();
 
             // build the fragment
             GalleryViewerFragment fragment = GalleryViewerFragment.newInstance(model);

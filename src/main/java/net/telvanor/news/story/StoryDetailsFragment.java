@@ -618,9 +618,9 @@ public class StoryDetailsFragment extends ViewModelLoaderFragment<StoryDetailVie
 
         GalleryViewerModel model = new GalleryViewerModel.GalleryViewerModelBuilder(
                 ((StoryDetailViewModel) viewModel).getMedia())
-                .withTitle(viewModel.getDfpAdUnit())
+                .withAdUnit(viewModel.getDfpAdUnit())
                 .withSelectedIndex(selectedIndex)
-                .withSubtitle(viewModel.getTrackingPath()).build();
+                .withContentUrl(viewModel.getTrackingPath()).build();
 
         Intent galleryIntent = new Intent(requireContext(), GalleryViewerActivity.class);
         galleryIntent.putExtra("model", model);

@@ -60,7 +60,7 @@ public class ImageEmbedView extends FrameLayout {
             NewsApplication.getAnalytics(getContext()).trackEvent("Galleries", "View", "Image Embed");
 
             GalleryViewerModel galleryViewerModel = new GalleryViewerModel.GalleryViewerModelBuilder(mediaItem)
-                    .withTitle(presenter.getDfpAdUnit())
+                    .withAdUnit(presenter.getDfpAdUnit())
                     .build();
 
             Intent intent = new Intent(getContext(), GalleryViewerActivity.class);

@@ -40,7 +40,7 @@ public class GalleryViewerActivityTest {
         items.add(video);
         items.add(image);
         GalleryViewerModel model = new GalleryViewerModel.GalleryViewerModelBuilder(items)
-                .withTitle("/news/local")
+                .withAdUnit("/news/local")
                 .build();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryViewerActivity.class)
                 .putExtra("model", model);

@@ -45,7 +45,7 @@ public class GalleryViewerModel implements Parcelable {
      * offset, limit and total have no builder methods; they are 0 unless read from a parcel.
      */
     private int selectedIndex, offset, limit, total;
-    private String title, subtitle;
+    private String adUnit, contentUrl;
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
@@ -55,8 +55,8 @@ public class GalleryViewerModel implements Parcelable {
         parcel.writeInt(offset);
         parcel.writeInt(limit);
         parcel.writeInt(total);
-        parcel.writeString(title);
-        parcel.writeString(subtitle);
+        parcel.writeString(adUnit);
+        parcel.writeString(contentUrl);
     }
 
     private void readFromParcel(Parcel in){
@@ -66,8 +66,8 @@ public class GalleryViewerModel implements Parcelable {
         offset = in.readInt();
         limit = in.readInt();
         total = in.readInt();
-        title = in.readString();
-        subtitle = in.readString();
+        adUnit = in.readString();
+        contentUrl = in.readString();
     }
 
     @Override
@@ -132,12 +132,12 @@ public class GalleryViewerModel implements Parcelable {
         return total;
     }
 
-    public String getTitle(){
-        return this.title;
+    public String getAdUnit(){
+        return this.adUnit;
     }
 
-    public String getSubtitle(){
-        return this.subtitle;
+    public String getContentUrl(){
+        return this.contentUrl;
     }
 
 
@@ -180,13 +180,13 @@ public class GalleryViewerModel implements Parcelable {
             return this;
         }
 
-        public GalleryViewerModelBuilder withTitle(String title){
-            model.title=title;
+        public GalleryViewerModelBuilder withAdUnit(String adUnit){
+            model.adUnit=adUnit;
             return this;
         }
 
-        public GalleryViewerModelBuilder withSubtitle(String subtitle){
-            model.subtitle=subtitle;
+        public GalleryViewerModelBuilder withContentUrl(String contentUrl){
+            model.contentUrl=contentUrl;
             return this;
         }
 

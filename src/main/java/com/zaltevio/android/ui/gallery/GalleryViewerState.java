@@ -46,10 +46,10 @@ public class GalleryViewerState {
     }
 
     /**
-     * The ad unit suffix comes from the model's title, and the content URL from its subtitle.
+     * The ad unit suffix and the content URL come from the model.
      */
     String getAdUnit(){
-        return model.getTitle();
+        return model.getAdUnit();
     }
 
     public GalleryViewerModel getModel() {
@@ -77,6 +77,6 @@ public class GalleryViewerState {
     }
 
     String getContentUrl(){
-        return model.getSubtitle();
+        return model.getContentUrl();
     }
 }
