@@ -76,12 +76,12 @@ public class FragmentNewsBriefSettingsBindingImpl extends FragmentNewsBriefSetti
     @SuppressWarnings("unchecked")
     private static ObservableField<String>[] fieldsOf(NewsBriefDebugViewModel viewModel) {
         return new ObservableField[] {
-            viewModel.getSignUpFirstName(), viewModel.getSignUpLastName(), viewModel.getSignUpEmail(),
-            viewModel.getSignUpZipCode(), viewModel.getSignUpCity(), viewModel.getSignUpState(),
-            viewModel.getSignUpAge(), viewModel.getSignUpCountry(), viewModel.getSignUpAgeFrom(),
-            viewModel.getSignUpAgeTo(), viewModel.getFollowUpTitle(), viewModel.getFollowUpMessage(),
-            viewModel.getFollowUpSchedule(), viewModel.getSettingsName(), viewModel.getSettingsSubscription(),
-            viewModel.getSettingsFrequency(), viewModel.getNewsBriefVersion()
+            viewModel.getSignUpHeadline(), viewModel.getSignUpDescription(), viewModel.getSignUpActionText(),
+            viewModel.getSignUpEmailHint(), viewModel.getSignUpNegativeButtonText(), viewModel.getSignUpEndpointUrl(),
+            viewModel.getSignUpEmailCharacterLimit(), viewModel.getSignUpFormId(), viewModel.getSignUpFormPageId(),
+            viewModel.getSignUpEmailFieldId(), viewModel.getFollowUpHeadline(), viewModel.getFollowUpDescription(),
+            viewModel.getFollowUpActionText(), viewModel.getSettingsHeader(), viewModel.getSettingsFooter(),
+            viewModel.getSettingsButtonText(), viewModel.getMinLaunchesBeforeShow()
         };
     }
 

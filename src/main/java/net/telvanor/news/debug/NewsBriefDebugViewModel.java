@@ -26,90 +26,90 @@ public final class NewsBriefDebugViewModel extends ViewModel {
     private final PrefsManager prefsManager;
     private final JsonAdapter<NewsBriefModel> moshiAdapter;
     private final NewsBriefModel newsBrief;
-    private final ObservableField<String> signUpFirstName;
-    private final ObservableField<String> signUpLastName;
-    private final ObservableField<String> signUpEmail;
-    private final ObservableField<String> signUpZipCode;
-    private final ObservableField<String> signUpCity;
-    private final ObservableField<String> signUpState;
-    private final ObservableField<String> signUpAge;
-    private final ObservableField<String> signUpCountry;
-    private final ObservableField<String> signUpAgeFrom;
-    private final ObservableField<String> signUpAgeTo;
-    private final ObservableField<String> followUpTitle;
-    private final ObservableField<String> followUpMessage;
-    private final ObservableField<String> followUpSchedule;
-    private final ObservableField<String> settingsName;
-    private final ObservableField<String> settingsSubscription;
-    private final ObservableField<String> settingsFrequency;
-    private final ObservableField<String> newsBriefVersion;
+    private final ObservableField<String> signUpHeadline;
+    private final ObservableField<String> signUpDescription;
+    private final ObservableField<String> signUpActionText;
+    private final ObservableField<String> signUpEmailHint;
+    private final ObservableField<String> signUpNegativeButtonText;
+    private final ObservableField<String> signUpEndpointUrl;
+    private final ObservableField<String> signUpEmailCharacterLimit;
+    private final ObservableField<String> signUpFormId;
+    private final ObservableField<String> signUpFormPageId;
+    private final ObservableField<String> signUpEmailFieldId;
+    private final ObservableField<String> followUpHeadline;
+    private final ObservableField<String> followUpDescription;
+    private final ObservableField<String> followUpActionText;
+    private final ObservableField<String> settingsHeader;
+    private final ObservableField<String> settingsFooter;
+    private final ObservableField<String> settingsButtonText;
+    private final ObservableField<String> minLaunchesBeforeShow;
 
-    public final ObservableField<String> getSignUpFirstName() {
-        return this.signUpFirstName;
+    public final ObservableField<String> getSignUpHeadline() {
+        return this.signUpHeadline;
     }
 
-    public final ObservableField<String> getSignUpLastName() {
-        return this.signUpLastName;
+    public final ObservableField<String> getSignUpDescription() {
+        return this.signUpDescription;
     }
 
-    public final ObservableField<String> getSignUpEmail() {
-        return this.signUpEmail;
+    public final ObservableField<String> getSignUpActionText() {
+        return this.signUpActionText;
     }
 
-    public final ObservableField<String> getSignUpZipCode() {
-        return this.signUpZipCode;
+    public final ObservableField<String> getSignUpEmailHint() {
+        return this.signUpEmailHint;
     }
 
-    public final ObservableField<String> getSignUpCity() {
-        return this.signUpCity;
+    public final ObservableField<String> getSignUpNegativeButtonText() {
+        return this.signUpNegativeButtonText;
     }
 
-    public final ObservableField<String> getSignUpState() {
-        return this.signUpState;
+    public final ObservableField<String> getSignUpEndpointUrl() {
+        return this.signUpEndpointUrl;
     }
 
-    public final ObservableField<String> getSignUpAge() {
-        return this.signUpAge;
+    public final ObservableField<String> getSignUpEmailCharacterLimit() {
+        return this.signUpEmailCharacterLimit;
     }
 
-    public final ObservableField<String> getSignUpCountry() {
-        return this.signUpCountry;
+    public final ObservableField<String> getSignUpFormId() {
+        return this.signUpFormId;
     }
 
-    public final ObservableField<String> getSignUpAgeFrom() {
-        return this.signUpAgeFrom;
+    public final ObservableField<String> getSignUpFormPageId() {
+        return this.signUpFormPageId;
     }
 
-    public final ObservableField<String> getSignUpAgeTo() {
-        return this.signUpAgeTo;
+    public final ObservableField<String> getSignUpEmailFieldId() {
+        return this.signUpEmailFieldId;
     }
 
-    public final ObservableField<String> getFollowUpTitle() {
-        return this.followUpTitle;
+    public final ObservableField<String> getFollowUpHeadline() {
+        return this.followUpHeadline;
     }
 
-    public final ObservableField<String> getFollowUpMessage() {
-        return this.followUpMessage;
+    public final ObservableField<String> getFollowUpDescription() {
+        return this.followUpDescription;
     }
 
-    public final ObservableField<String> getFollowUpSchedule() {
-        return this.followUpSchedule;
+    public final ObservableField<String> getFollowUpActionText() {
+        return this.followUpActionText;
     }
 
-    public final ObservableField<String> getSettingsName() {
-        return this.settingsName;
+    public final ObservableField<String> getSettingsHeader() {
+        return this.settingsHeader;
     }
 
-    public final ObservableField<String> getSettingsSubscription() {
-        return this.settingsSubscription;
+    public final ObservableField<String> getSettingsFooter() {
+        return this.settingsFooter;
     }
 
-    public final ObservableField<String> getSettingsFrequency() {
-        return this.settingsFrequency;
+    public final ObservableField<String> getSettingsButtonText() {
+        return this.settingsButtonText;
     }
 
-    public final ObservableField<String> getNewsBriefVersion() {
-        return this.newsBriefVersion;
+    public final ObservableField<String> getMinLaunchesBeforeShow() {
+        return this.minLaunchesBeforeShow;
     }
 
     public NewsBriefDebugViewModel(NewsBriefRepository newsBriefRepository, PrefsManager prefsManager) {
@@ -126,119 +126,119 @@ public final class NewsBriefDebugViewModel extends ViewModel {
         NewsBriefModel.FollowUp followUp;
         NewsBriefModel.Settings settings;
         // Each field starts with the current model's value, or null when that part is missing
-        this.signUpFirstName = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getHeadline() : null);
-        this.signUpLastName = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getDescription() : null);
-        this.signUpEmail = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getActionText() : null);
-        this.signUpZipCode = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getEmailHint() : null);
-        this.signUpCity = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getNegativeButtonText() : null);
-        this.signUpState = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getEndpointUrl() : null);
+        this.signUpHeadline = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getHeadline() : null);
+        this.signUpDescription = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getDescription() : null);
+        this.signUpActionText = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getActionText() : null);
+        this.signUpEmailHint = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getEmailHint() : null);
+        this.signUpNegativeButtonText = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getNegativeButtonText() : null);
+        this.signUpEndpointUrl = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getEndpointUrl() : null);
         Integer emailCharacterLimit = model != null && (signUp = model.getSignUp()) != null ? signUp.getEmailCharacterLimit() : null;
         // Objects.toString gives an Integer's digits, for example 150 gives "150". A missing value
         // leaves the field null, like the text fields.
-        this.signUpAge = new ObservableField<>(Objects.toString(emailCharacterLimit, null));
-        this.signUpCountry = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getFormId() : null);
+        this.signUpEmailCharacterLimit = new ObservableField<>(Objects.toString(emailCharacterLimit, null));
+        this.signUpFormId = new ObservableField<>(model != null && (signUp = model.getSignUp()) != null ? signUp.getFormId() : null);
         Integer formPageId = model != null && (signUp = model.getSignUp()) != null ? signUp.getFormPageId() : null;
-        this.signUpAgeFrom = new ObservableField<>(Objects.toString(formPageId, null));
+        this.signUpFormPageId = new ObservableField<>(Objects.toString(formPageId, null));
         Integer emailFieldId = model != null && (signUp = model.getSignUp()) != null ? signUp.getEmailFieldId() : null;
-        this.signUpAgeTo = new ObservableField<>(Objects.toString(emailFieldId, null));
-        this.followUpTitle = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getHeadline() : null);
-        this.followUpMessage = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getDescription() : null);
-        this.followUpSchedule = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getActionText() : null);
-        this.settingsName = new ObservableField<>(model != null && (settings = model.getSettings()) != null ? settings.getHeader() : null);
-        this.settingsSubscription = new ObservableField<>(model != null && (settings = model.getSettings()) != null ? settings.getFooter() : null);
-        this.settingsFrequency = new ObservableField<>(model != null && (settings = model.getSettings()) != null ? settings.getButtonText() : null);
+        this.signUpEmailFieldId = new ObservableField<>(Objects.toString(emailFieldId, null));
+        this.followUpHeadline = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getHeadline() : null);
+        this.followUpDescription = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getDescription() : null);
+        this.followUpActionText = new ObservableField<>(model != null && (followUp = model.getFollowUp()) != null ? followUp.getActionText() : null);
+        this.settingsHeader = new ObservableField<>(model != null && (settings = model.getSettings()) != null ? settings.getHeader() : null);
+        this.settingsFooter = new ObservableField<>(model != null && (settings = model.getSettings()) != null ? settings.getFooter() : null);
+        this.settingsButtonText = new ObservableField<>(model != null && (settings = model.getSettings()) != null ? settings.getButtonText() : null);
         // minLaunchesBeforeShow is a primitive, so only a missing model leaves this null.
         Integer minLaunches = model != null ? Integer.valueOf(model.getMinLaunchesBeforeShow()) : null;
-        this.newsBriefVersion = new ObservableField<>(Objects.toString(minLaunches, null));
+        this.minLaunchesBeforeShow = new ObservableField<>(Objects.toString(minLaunches, null));
     }
 
     // Builds a model from the edited fields and stores it as JSON override in the preferences
     public final void saveOverride() {
         // Missing text fields become "", so the model never receives null strings.
-        String firstName = this.signUpFirstName.get();
-        if (firstName == null) {
-            firstName = "";
+        String headline = this.signUpHeadline.get();
+        if (headline == null) {
+            headline = "";
         }
 
-        String lastName = this.signUpLastName.get();
-        if (lastName == null) {
-            lastName = "";
+        String description = this.signUpDescription.get();
+        if (description == null) {
+            description = "";
         }
 
-        String zipCode = this.signUpZipCode.get();
-        if (zipCode == null) {
-            zipCode = "";
+        String emailHint = this.signUpEmailHint.get();
+        if (emailHint == null) {
+            emailHint = "";
         }
 
-        String ageText = this.signUpAge.get();
+        String emailCharacterLimitText = this.signUpEmailCharacterLimit.get();
         // A missing field gives Integer.MAX_VALUE. Empty or non-numeric text is treated the same
         // way.
-        int age = parseIntOr(ageText, Integer.MAX_VALUE);
-        String city = this.signUpCity.get();
-        if (city == null) {
-            city = "";
+        int emailCharacterLimit = parseIntOr(emailCharacterLimitText, Integer.MAX_VALUE);
+        String negativeButtonText = this.signUpNegativeButtonText.get();
+        if (negativeButtonText == null) {
+            negativeButtonText = "";
         }
 
-        String email = this.signUpEmail.get();
-        if (email == null) {
-            email = "";
+        String actionText = this.signUpActionText.get();
+        if (actionText == null) {
+            actionText = "";
         }
 
-        String state = this.signUpState.get();
-        if (state == null) {
-            state = "";
+        String endpointUrl = this.signUpEndpointUrl.get();
+        if (endpointUrl == null) {
+            endpointUrl = "";
         }
 
-        String country = this.signUpCountry.get();
-        if (country == null) {
-            country = "";
+        String formId = this.signUpFormId.get();
+        if (formId == null) {
+            formId = "";
         }
 
-        String ageFromText = this.signUpAgeFrom.get();
+        String formPageIdText = this.signUpFormPageId.get();
         // Missing form page id and email field id default to 0, not to MAX_VALUE.
-        int ageFrom = parseIntOr(ageFromText, 0);
-        String ageToText = this.signUpAgeTo.get();
-        int ageTo = parseIntOr(ageToText, 0);
-        // Arguments follow constructor order, not field order: zipCode comes third and age fourth.
+        int formPageId = parseIntOr(formPageIdText, 0);
+        String emailFieldIdText = this.signUpEmailFieldId.get();
+        int emailFieldId = parseIntOr(emailFieldIdText, 0);
+        // Arguments follow constructor order, not field order: emailHint comes third and
+        // emailCharacterLimit fourth.
         // The trailing list always starts empty.
-        NewsBriefModel.SignUp signUp = new NewsBriefModel.SignUp(firstName, lastName, zipCode, age, city, email, state, country, ageFrom, ageTo, (List) (new ArrayList()));
-        String title = this.followUpTitle.get();
-        if (title == null) {
-            title = "";
+        NewsBriefModel.SignUp signUp = new NewsBriefModel.SignUp(headline, description, emailHint, emailCharacterLimit, negativeButtonText, actionText, endpointUrl, formId, formPageId, emailFieldId, (List) (new ArrayList()));
+        String followUpHeadline = this.followUpHeadline.get();
+        if (followUpHeadline == null) {
+            followUpHeadline = "";
         }
 
-        String message = this.followUpMessage.get();
-        if (message == null) {
-            message = "";
+        String followUpDescription = this.followUpDescription.get();
+        if (followUpDescription == null) {
+            followUpDescription = "";
         }
 
-        String schedule = this.followUpSchedule.get();
-        if (schedule == null) {
-            schedule = "";
+        String followUpActionText = this.followUpActionText.get();
+        if (followUpActionText == null) {
+            followUpActionText = "";
         }
 
-        NewsBriefModel.FollowUp followUp = new NewsBriefModel.FollowUp(title, message, schedule);
-        String name = this.settingsName.get();
-        if (name == null) {
-            name = "";
+        NewsBriefModel.FollowUp followUp = new NewsBriefModel.FollowUp(followUpHeadline, followUpDescription, followUpActionText);
+        String header = this.settingsHeader.get();
+        if (header == null) {
+            header = "";
         }
 
-        String subscription = this.settingsSubscription.get();
-        if (subscription == null) {
-            subscription = "";
+        String footer = this.settingsFooter.get();
+        if (footer == null) {
+            footer = "";
         }
 
-        // The button text comes from settingsFrequency.
-        String subscriptionCopy = this.settingsFrequency.get();
-        if (subscriptionCopy == null) {
-            subscriptionCopy = "";
+        String buttonText = this.settingsButtonText.get();
+        if (buttonText == null) {
+            buttonText = "";
         }
 
-        NewsBriefModel.Settings settings = new NewsBriefModel.Settings(name, subscriptionCopy, subscription);
-        String versionText = this.newsBriefVersion.get();
+        NewsBriefModel.Settings settings = new NewsBriefModel.Settings(header, buttonText, footer);
+        String minLaunchesText = this.minLaunchesBeforeShow.get();
         // A missing, empty or non-numeric value gives Integer.MAX_VALUE.
-        int version = parseIntOr(versionText, Integer.MAX_VALUE);
-        NewsBriefModel overrideModel = new NewsBriefModel(signUp, followUp, settings, version);
+        int minLaunches = parseIntOr(minLaunchesText, Integer.MAX_VALUE);
+        NewsBriefModel overrideModel = new NewsBriefModel(signUp, followUp, settings, minLaunches);
         // Every save writes the whole model again under the same key.
         this.prefsManager.putString("news_brief_override_model", this.moshiAdapter.toJson(overrideModel));
         this.prefsManager.apply();
