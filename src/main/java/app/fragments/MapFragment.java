@@ -112,7 +112,7 @@ public final class MapFragment extends BaseViewModelFragment<MapViewModel> imple
             if (overlayTypes == null) {
                 overlayTypes = new ArrayList<>();
             }
-            viewModel.setOverlayTypes((List<String>)overlayTypes);
+            viewModel.setOverlayTypes(overlayTypes);
         }
     }
 

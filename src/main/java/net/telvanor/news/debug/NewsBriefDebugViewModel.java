@@ -12,7 +12,6 @@ import app.core.PrefsManager;
 import app.repository.NewsBriefRepository;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 import net.telvanor.news.newsbrief.NewsBriefModel;
@@ -202,7 +201,7 @@ public final class NewsBriefDebugViewModel extends ViewModel {
         // Arguments follow constructor order, not field order: emailHint comes third and
         // emailCharacterLimit fourth.
         // The trailing list always starts empty.
-        NewsBriefModel.SignUp signUp = new NewsBriefModel.SignUp(headline, description, emailHint, emailCharacterLimit, negativeButtonText, actionText, endpointUrl, formId, formPageId, emailFieldId, (List) (new ArrayList()));
+        NewsBriefModel.SignUp signUp = new NewsBriefModel.SignUp(headline, description, emailHint, emailCharacterLimit, negativeButtonText, actionText, endpointUrl, formId, formPageId, emailFieldId, new ArrayList<>());
         String followUpHeadline = this.followUpHeadline.get();
         if (followUpHeadline == null) {
             followUpHeadline = "";
