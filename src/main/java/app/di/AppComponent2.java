@@ -2754,7 +2754,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * The value is stored as dataModule, which is the field build checks for RepositoryModule.
+     * The value is stored as dataModule, which is the field build uses for RepositoryModule.
      */
     @Override
     public AppComponent.Builder repositoryModule(final RepositoryModule repositoryModule) {
@@ -2763,7 +2763,7 @@ public final class AppComponent2 implements AppComponent {
 
     /**
      * The interface names this networkModule, but the value is stored as appModule. It is the
-     * field build checks for AppModule.
+     * field build uses for AppModule.
      */
     @Override
     public AppComponent.Builder networkModule(final AppModule networkModule) {
@@ -2780,19 +2780,9 @@ public final class AppComponent2 implements AppComponent {
         dataModule = new RepositoryModule();
       }
 
-      // These checks run in a fixed order: application, then AppModule, then
-      // RepositoryModule. When several are missing, the exception names only the first one
-      // in that order.
+      // The two modules have defaults above; only the application must be set.
       if (application == null) {
         throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
-      }
-
-      if (appModule == null) {
-        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
-      }
-
-      if (dataModule == null) {
-        throw new IllegalStateException(RepositoryModule.class.getCanonicalName() + " must be set");
       }
 
       // All three required values are non-null at this point. The component is constructed
