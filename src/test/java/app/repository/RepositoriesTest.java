@@ -39,8 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import net.telvanor.news.api.adapter.PropertyJsonAdapter;
 import resource.DataState;
+import resource.Resource;
 import resource.ResourceStatus;
+import resource.Success;
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import server.NewsServer;
@@ -89,6 +94,14 @@ public class RepositoriesTest {
         assertEquals("ktvl", loaded.getData().getSiteSlug());
         assertEquals("/news/local", ServerSupport.await(repository.getSectionByName("demo", "Local"), s -> true).getUrl());
         assertTrue(repository.isNewWatchEnabled("demo"));
+    }
+
+    @Test
+    public void aPropertyWrittenOutAndReadBackKeepsItsA9Ids() throws Exception {
+        Resource<Property> fetched = ServerSupport.await(retrofit.create(PropertyApi.class).getProperty("demo"), r -> r != null);
+        JsonAdapter<Property> json = new Moshi.Builder().add(new PropertyJsonAdapter()).build().adapter(Property.class);
+        Property readBack = json.fromJson(json.toJson(((Success<Property>) fetched).getData()));
+        assertEquals("a9-banner", readBack.getSections().get(0).getA9BannerUuid());
     }
 
     @Test

@@ -376,8 +376,8 @@ public final class PropertyJsonAdapter {
 
     /**
      * Ads are written only when the section exists and has at least one A9 id. The first placement
-     * carries the banner id and the second the medium-rectangle id. Absent ids and ad units become
-     * empty strings.
+     * carries the banner id and the second the medium-rectangle id, each under the size that
+     * bannerA9Of and mediumRectangleA9Of look for. Absent ids and ad units become empty strings.
      */
     private PropertyJson.PropertyJsonAds adsFromSection(Section section) {
         return section == null || (section.getA9BannerUuid() == null && section.getA9MediumRectangleUuid() == null) ? null :
@@ -385,12 +385,12 @@ public final class PropertyJsonAdapter {
                         section.getGeminiAdUnit() != null ? section.getGeminiAdUnit() : "",
                         section.getDfpAdUnit() != null ? section.getDfpAdUnit() : "",
                         (List) CollectionsKt.listOf(new PropertyJson.PropertyJsonAdPlacement[]{
-                                new PropertyJson.PropertyJsonAdPlacement("", "", "", new PropertyJson.PropertyJsonPartners(
+                                new PropertyJson.PropertyJsonAdPlacement("banner", "", "", new PropertyJson.PropertyJsonPartners(
                                         new PropertyJson.PropertyJsonA9(
                                                 (section.getA9BannerUuid() != null) ? section.getA9BannerUuid() : ""
                                         )
                                 )),
-                                new PropertyJson.PropertyJsonAdPlacement("", "", "", new PropertyJson.PropertyJsonPartners(
+                                new PropertyJson.PropertyJsonAdPlacement("mediumRectangle", "", "", new PropertyJson.PropertyJsonPartners(
                                         new  PropertyJson.PropertyJsonA9(
                                                 section.getA9MediumRectangleUuid() != null ? section.getA9MediumRectangleUuid() : ""
                                         )
