@@ -266,8 +266,8 @@ public class TeaserListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Mappings are rebuilt from the new lists before the teaser is searched for, and only a
-     * removal is announced.
+     * Mappings are rebuilt from the new lists before the teaser is searched for. A teaser that the
+     * new lists no longer hold has no row to name, so the whole list is announced as changed.
      */
     public void updateAndRemoveTeaser(List<FacadeTeaserList> teaserLists, FacadeTeaser itemToRemove) {
         this.teaserLists = teaserLists;
@@ -277,6 +277,8 @@ public class TeaserListAdapter extends RecyclerView.Adapter {
 
         if (indexToRemove >= 0 && indexToRemove < mappings.values().size()) {
             notifyItemRemoved(indexToRemove);
+        } else {
+            notifyDataSetChanged();
         }
     }
 
