@@ -9,7 +9,7 @@ import net.telvanor.news.api.model.PushTopic;
 public interface PushTopicDao {
   public LiveData<List<PushTopic>> observeTopics(String property);
   
-  public void unsubscribe(String property, String topic);
+  public void unsubscribe(String topic, String property);
   
   /**
    * Takes any number of topics, including none, in one call.
