@@ -84,14 +84,14 @@ public final class LivestreamEmbedView extends FrameLayout {
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // Timers run only while the view is visible. Hiding it removes every pending callback from
-        // the handler.
+        // Timers run only while the view is visible. Hiding it removes its pending timer from the
+        // window's handler, which other views share.
         if (visibility == View.VISIBLE) {
             this.scheduleExpiration();
         } else {
             Handler handler = this.getHandler();
             if (handler != null) {
-                handler.removeCallbacksAndMessages((Object)null);
+                handler.removeCallbacks(this.expirationCallback);
             }
         }
     }

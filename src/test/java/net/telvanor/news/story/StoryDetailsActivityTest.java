@@ -18,9 +18,11 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.telvanor.news.HostSupport;
 import net.telvanor.news.api.model.FacadeStory;
+import net.telvanor.news.view.LivestreamEmbedView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,22 @@ public class StoryDetailsActivityTest {
         assertTrue(texts.toString(), texts.contains("Tonight at six: the new park budget."));
         assertTrue(texts.toString(), texts.contains("Should the park get a dog area?"));
         assertTrue(texts.toString(), texts.contains("The council votes next week."));
+    }
+
+    @Test
+    public void aHiddenLivestreamEmbedLeavesTheScreensOtherPostedWorkAlone() throws Exception {
+        ServerSupport.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailsActivity.class)
+                .putExtra("view_model", new StoryTeaserViewModel("s001", null));
+        StoryDetailsActivity activity = Robolectric.buildActivity(StoryDetailsActivity.class, intent).setup().get();
+        LivestreamEmbedView embed = new LivestreamEmbedView(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(embed);
+        AtomicBoolean ran = new AtomicBoolean();
+        activity.getWindow().getDecorView().postDelayed(() -> ran.set(true), 500);
+
+        embed.setVisibility(View.GONE);
+        HostSupport.idleFor(1000);
+        assertTrue(ran.get());
     }
 
     @Test
