@@ -96,6 +96,14 @@ public final class LivestreamEmbedView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A detached view drops its pending timer; attaching again restarts it from
+        // onVisibilityChanged.
+        this.removeCallbacks(this.expirationCallback);
+    }
+
     public LivestreamEmbedView(Context context) {
         this(context, null);
     }
