@@ -183,8 +183,8 @@ public class AdRequestManager {
     }
 
     public void loadGeminiAd(GeminiAdRequest request) {
-        // FlurryNativeFetcher keeps one shared callback, so overlapping requests all report to the
-        // most recent one.
+        // FlurryNativeFetcher keeps each ad's callback, so overlapping requests each get their own
+        // result.
         FlurryNativeFetcher.getInstance().fetchAd(context, request.getAdSpace(),
                 new FlurryNativeFetcher.FetchCallback() {
                     @Override

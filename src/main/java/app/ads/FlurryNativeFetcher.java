@@ -7,7 +7,9 @@ import com.flurry.android.ads.FlurryAdNative;
 import com.flurry.android.ads.FlurryAdNativeListener;
 
 import java.util.LinkedList;
+import java.util.Map;
 import java.util.Queue;
+import java.util.WeakHashMap;
 
 import logging.Logger;
 
@@ -22,10 +24,10 @@ class FlurryNativeFetcher {
      */
     private Queue<FlurryAdNative> pendingAds = new LinkedList<>();
     /**
-     * One shared callback. Each fetchAd replaces it, so results from earlier fetches that are
-     * still pending go to the latest caller.
+     * Each ad's own caller, so overlapping fetches each get their own result. Weak keys let an ad
+     * that is no longer referenced drop its entry.
      */
-    private FetchCallback callback;
+    private Map<FlurryAdNative, FetchCallback> callbacks = new WeakHashMap<>();
 
     static FlurryNativeFetcher getInstance() {
         return instance;
@@ -36,12 +38,11 @@ class FlurryNativeFetcher {
     }
 
     synchronized void fetchAd(Context context, String adSpace, FetchCallback callback) {
-        this.callback = callback;
-        // With a null context, nothing is fetched and the callback is never called, although it
-        // has already been replaced.
+        // With a null context, nothing is fetched and the callback is never called.
         if (context != null) {
             Logger.info(logTag, "Fetching Ad now");
             FlurryAdNative flurryAdNative = new FlurryAdNative(context, adSpace);
+            callbacks.put(flurryAdNative, callback);
             flurryAdNative.setListener(nativeListener);
             pendingAds.add(flurryAdNative);
             flurryAdNative.fetchAd();
@@ -57,7 +58,7 @@ class FlurryNativeFetcher {
         @Override
         public synchronized void onFetched(FlurryAdNative fan) {
             pendingAds.remove(fan);
-            callback.onFetched(fan);
+            callbacks.get(fan).onFetched(fan);
         }
 
         @Override
@@ -105,8 +106,8 @@ class FlurryNativeFetcher {
                 fan.destroy();
                 pendingAds.remove(fan);
             }
-            // The callback is notified even when the ad was not in the queue.
-            callback.onFetchFailed();
+            // The ad's callback is notified even when the ad was not in the queue.
+            callbacks.get(fan).onFetchFailed();
         }
     };
 

@@ -69,6 +69,27 @@ public class AdSlotTest {
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void overlappingGeminiRequestsEachGetTheirOwnResult() {
+        final List<String> results = new ArrayList<>();
+        for (final String slot : Arrays.asList("first", "second")) {
+            AdsSdk.getAdManager().loadGeminiAd(new GeminiAdRequest("gemini-news", new AdRequestManager.GeminiAdListener() {
+                @Override
+                public void onGeminiLoaded(GeminiAd ad) {
+                    results.add(slot);
+                }
+
+                @Override
+                public void onGeminiFailed() {
+                    results.add(slot);
+                }
+            }));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("first", "second"), results);
+    }
+
     /** From the app's start: the splash, feed, weather, story, radar and traffic slots each ask for one unit below the app's ad path. */
     @Test
     @Config(shadows = WeatherRadarActivityTest.PlayServicesInstalled.class, instrumentedPackages = "com.google.android.gms.common")
