@@ -320,7 +320,7 @@ public class WatchFragment extends LoaderFragment
             player = VideoPlayerFragment.newInstance(model, null);
             player.addListener(this);
             player.addListener(analyticsTracker);
-            FragmentTransaction fragmentTransaction = requireFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.watch_player_frame, player, TAG);
             fragmentTransaction.commit();
         }
@@ -343,7 +343,7 @@ public class WatchFragment extends LoaderFragment
     private VideoPlayerFragment getPlayerFragment() {
         // The lookup returns null until the transaction in playTeaser has run, because commit() is
         // asynchronous.
-        Fragment fragment = requireFragmentManager().findFragmentByTag(TAG);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(TAG);
         if (fragment instanceof VideoPlayerFragment) {
             return (VideoPlayerFragment) fragment;
         }

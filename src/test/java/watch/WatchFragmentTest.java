@@ -30,7 +30,7 @@ public class WatchFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         ServerSupport.idleUntil(() -> watch(activity) != null
-                && activity.getSupportFragmentManager().findFragmentByTag(WatchFragment.TAG) instanceof VideoPlayerFragment);
+                && watch(activity).getChildFragmentManager().findFragmentByTag(WatchFragment.TAG) instanceof VideoPlayerFragment);
         WatchFragment watch = watch(activity);
         TextView nowPlaying = watch.requireView().findViewById(R.id.watch_title);
         assertEquals("Live clip 2", nowPlaying.getText().toString());
