@@ -38,7 +38,7 @@ class OverlayPipeline {
         // Stored so restyle can attach again. Each call attaches the styler to the current
         // clusters again.
         this.overlayConsumer = Preconditions.checkNotNull(overlayConsumer, "overlayConsumer cannot be null");
-        stylePipeline.styleResults(filterPipeline.getClusters(), overlayConsumer);
+        stylePipeline.bind(filterPipeline.getClusters(), overlayConsumer);
     }
 
     /**
@@ -75,7 +75,7 @@ class OverlayPipeline {
         // Old overlays for these features are cleared before styling is attached again to the
         // current clusters.
         stylePipeline.clearFeatureOverlays(features);
-        stylePipeline.styleResults(filterPipeline.getClusters(), overlayConsumer);
+        stylePipeline.bind(filterPipeline.getClusters(), overlayConsumer);
     }
 
     void resetFeatures(Iterable<Feature> features) {
